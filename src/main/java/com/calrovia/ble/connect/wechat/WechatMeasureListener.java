@@ -1,0 +1,29 @@
+package com.calrovia.ble.connect.wechat;
+
+import com.calrovia.ble.common.log.MessageLogger;
+import com.calrovia.ble.connect.measure.MeasureCallback;
+
+/**
+ * WeChat measurement callback.
+ * Forwards received measurement data to the owning session.
+ */
+class WechatMeasureListener extends MeasureCallback {
+
+    /** Back-reference to the owning session. */
+    final WechatSession owner;
+
+    WechatMeasureListener(WechatSession session) {
+        this.owner = session;
+    }
+
+    @Override
+    public void onMeasureData(String logInfo, String data) {
+        // Null or empty data is logged and dropped, so processMeasureData never gets an empty
+        // string.
+        if (data == null || data.length() == 0) {
+            MessageLogger.log(this, "Error,failed to receive wechat protocol measure data...." + data, 1);
+            return;
+        }
+        owner.processMeasureData(data);
+    }
+}

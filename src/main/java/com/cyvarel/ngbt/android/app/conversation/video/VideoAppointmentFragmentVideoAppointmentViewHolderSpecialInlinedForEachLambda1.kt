@@ -1,0 +1,9 @@
+package com.cyvarel.ngbt.android.app.conversation.video
+
+import android.view.View
+
+internal class VideoAppointmentFragmentVideoAppointmentViewHolderSpecialInlinedForEachLambda1(private val holder: VideoAppointmentFragment.VideoAppointmentViewHolder)
+    : View.OnClickListener
+{
+    override fun onClick(v: View) = holder.onMicOnBtnClick(v)
+}

@@ -1,0 +1,67 @@
+package com.cyvarel.ngbt.android.app.di.modules.api
+
+import com.cyvarel.ngbt.android.app.network.api.SandboxApiService
+
+import dagger.Provides
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Named
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * No provider here is scoped, so each injection of the sandbox service creates a new client and
+ * Retrofit.
+ */
+@dagger.Module
+object SandboxApiModule {
+    @Provides
+    fun getSandboxApiService(
+            @Named(SANDBOX_API_NAME) retrofit: Retrofit
+    ): SandboxApiService {
+        return retrofit.create(SandboxApiService::class.java)
+    }
+
+    @Provides
+    @Named(SANDBOX_API_NAME)
+    fun getRetrofit(
+        @Named(SANDBOX_API_NAME) okHttpClient: OkHttpClient,
+        callAdapterFactory: CallAdapter.Factory,
+        converterFactory: Converter.Factory
+    ): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(URL_BASE)
+            .client(okHttpClient)
+            .addCallAdapterFactory(callAdapterFactory)
+            .addConverterFactory(converterFactory)
+            .build()
+    }
+
+    /**
+     * Built from scratch rather than from the default builder, so requests skip the host and
+     * header interceptors and are only logged.
+     */
+    @Provides
+    @Named(SANDBOX_API_NAME)
+    fun getOkHttpClient(httpLoggingInterceptor: HttpLoggingInterceptor): OkHttpClient {
+        return OkHttpClient.Builder()
+            .addInterceptor(httpLoggingInterceptor)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .build()
+    }
+
+    private const val SANDBOX_API_NAME = "SandboxApi"
+    /**
+     * Fixed base URL that does not depend on ServerManager. Retrofit requires the base URL to end
+     * in a slash, but OkHttp adds one when the URL is only a host.
+     */
+    private const val URL_BASE = "https://mock-service.example"
+}

@@ -1,0 +1,41 @@
+package com.cyvarel.ngbt.android.app.goals.chart
+
+import android.content.Context
+import android.text.SpannableString
+
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.network.entity.goals.phasemanagement.GoalTrackingEntity
+
+/**
+ * Chart of days feeling well against days in the reporting period, drawn as "current/goal" plus a
+ * description.
+ */
+class FeelingWellChartManager(context: Context, sizeType: GoalChartSizeType)
+    : GoalsChartManager<GoalTrackingEntity>(context, sizeType) {
+
+    override fun getCurrentValue(model: GoalTrackingEntity?): Int {
+        return model?.daysFeelingWell ?: DEFAULT_CURRENT_VALUE
+    }
+
+    override fun getGoalValue(model: GoalTrackingEntity?): Int {
+        // Defaults to 1, not 0, when no model is given.
+        return model?.daysInReportingPeriod ?: DEFAULT_GOAL_VALUE
+    }
+
+    override fun getCenterText(model: GoalTrackingEntity?, currentValue: Int, goalValue: Int): SpannableString {
+        val descriptionStr = context.getString(R.string.feeling_well_value_description)
+        val firstValue = context.getString(R.string.string_format_decimal, currentValue)
+        val secondValue = context.getString(R.string.string_format_decimal, goalValue)
+        val centerSpanText = SpannableString(firstValue + "/" + secondValue + descriptionStr)
+        //Apply value text color
+        tuneValueText(centerSpanText, firstValue.length)
+        // End of "current/goal", e.g. "12/30" gives 2 + 1 + 2 = 5, where the description span
+        // begins.
+        val secondValuePosition = (firstValue.length + 1 + secondValue.length)
+        // Span starts at the slash, so the slash gets the goal size and hint colour.
+        tuneGoalText(centerSpanText, firstValue.length, secondValuePosition)
+        tuneDescriptionText(centerSpanText, secondValuePosition)
+
+        return centerSpanText
+    }
+}

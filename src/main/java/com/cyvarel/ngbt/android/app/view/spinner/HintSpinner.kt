@@ -1,0 +1,74 @@
+package com.cyvarel.ngbt.android.app.view.spinner
+
+import android.content.Context
+import android.content.res.TypedArray
+import android.util.AttributeSet
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.utils.formatters.SpinnerFormatter
+
+open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet) : Spinner(context, attrs) {
+
+    /**
+     * Stays false until initParams reads the attribute, which defaults to true when the attribute
+     * is absent from the layout.
+     */
+    private var isHintEnabled = false
+
+    override fun initParams(typedArray: TypedArray) {
+        super.initParams(typedArray)
+        isHintEnabled = typedArray.getBoolean(R.styleable.Spinner_isHintEnabled, true)
+    }
+
+    fun update(collection: Collection<SpinnerItem<*>>,
+               comparator: Comparator<out SpinnerItem<*>>?,
+               formatter: SpinnerFormatter<out SpinnerItem<*>>?,
+               item: SpinnerItem<*>?,
+               hintItem: SpinnerItem<*>?) {
+        // The hint is prepended before the superclass sorts, so a comparator can move it away from
+        // HINT_POSITION; the hint stays at row 0 only when the comparator keeps it first.
+        if (hintItem != null) {
+            val list = mutableListOf<SpinnerItem<*>>()
+            list.add(hintItem)
+            list.addAll(collection)
+
+            super.update(list, comparator, formatter, item)
+        } else {
+            super.update(collection, comparator, formatter, item)
+        }
+    }
+
+    fun updateSilent(collection: Collection<SpinnerItem<*>>,
+                     comparator: Comparator<out SpinnerItem<*>>?,
+                     formatter: SpinnerFormatter<out SpinnerItem<*>>?,
+                     item: SpinnerItem<*>?,
+                     hintItem: SpinnerItem<*>?) {
+        if (hintItem != null) {
+            val list = mutableListOf<SpinnerItem<*>>()
+            list.add(hintItem)
+            list.addAll(collection)
+
+            super.updateSilent(list, comparator, formatter, item)
+        } else {
+            super.updateSilent(collection, comparator, formatter, item)
+        }
+    }
+
+    /**
+     * Called from the superclass init block, so isHintEnabled must already be set by initParams at
+     * that point; initParams runs first inside init.
+     */
+    override fun createAdapter(textViewResourceId: Int): SpinnerArrayAdapter =
+            if (isHintEnabled) {
+                HintSpinnerArrayAdapter(context, textViewResourceId, mutableListOf(), this)
+            } else {
+                super.createAdapter(textViewResourceId)
+            }
+
+    companion object {
+        /**
+         * Both adapters assume the hint occupies this row; it holds only when a hint item was
+         * passed to update.
+         */
+        const val HINT_POSITION = 0
+    }
+}
