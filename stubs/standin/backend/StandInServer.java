@@ -106,6 +106,11 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final java.util.Set<String> open = new java.util.HashSet<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
+    private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "stand-in backend");
+        t.setDaemon(true);
+        return t;
+    });
 
     private StandInServer(int port) throws IOException {
         seed = (ObjectNode) json.readTree(StandInServer.class.getResourceAsStream("seed.json") != null
@@ -113,7 +118,7 @@ public final class StandInServer {
                 : Files.newInputStream(Paths.get("stubs/standin/backend/seed.json")));
         resolveDates(seed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
+        http.setExecutor(workers);
         http.createContext("/", this::serve);
         routes();
         http.start();
@@ -144,7 +149,10 @@ public final class StandInServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        workers.shutdownNow();
+    }
 
     public static void main(String[] args) {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
@@ -198,6 +206,7 @@ public final class StandInServer {
             ObjectNode r = ((ObjectNode) c.body).deepCopy();
             merge(c.profile(), (ObjectNode) r.deepCopy().without(java.util.Arrays.asList("Weight", "DateOfProcedure", "MainLanguage")));
             c.profile().put("Language", r.path("MainLanguage").asText(c.profile().path("Language").asText())).set("ProcedureDate", r.get("DateOfProcedure"));
+            if (r.path("ProcedureId").isTextual()) c.profile().set("ProcedureId", first(seed.withArray("Procedures"), n -> same(n, "Key", r.path("ProcedureId").asText()), null));
             if (r.path("Weight").asDouble() > 0 && c.list("Weights").size() == 0)
                 add(c.list("Weights"), "Id", o("Value", r.path("Weight").asDouble(), "SourceType", "Manual", "Date", now()));
             c.profile().put("RegistrationCompleted", true).put("NextRegistrationStep", 0);
