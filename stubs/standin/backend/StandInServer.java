@@ -297,7 +297,7 @@ public final class StandInServer {
             if (!exceeded) add(c.list("Activities"), "Id", a.put("Date", date(time(a.get("Date")))));
             return o("IsDailyActivityLimitExceeded", exceeded);
         });
-        on("POST", API + "Patient/DeleteActivity", c -> result(remove(c.list("Activities"), n -> same(n, "Id", c.q("activityId"))), "Activity deleted"));
+        on("POST", API + "Patient/DeleteActivity", c -> removed(remove(c.list("Activities"), n -> same(n, "Id", c.q("activityId"))), "Activity"));
         on("GET", API + "Patient/GetActivityTracker", this::activityTracker);
         on("GET", API + "Patient/GetPatientWeights", c -> page(c, sorted(c.list("Weights"), "Date", true).stream().map(w -> weightView(c, w)).collect(Collectors.toList())));
         on("POST", API + "Patient/UpdatePatientWeight", c -> {
@@ -335,7 +335,7 @@ public final class StandInServer {
             return result(removable, removable ? "Removed" : "This item can't be removed");
         });
         on("POST", API + "Patient/AddMediaToFavourite", c -> { c.data("FavouriteMedia").put(c.b("Id"), c.b("ItemType")); return result(true, "Added"); });
-        on("DELETE", API + "Patient/DeleteMediaFromFavourite", c -> result(c.data("FavouriteMedia").remove(c.q("Id")) != null, "Removed"));
+        on("DELETE", API + "Patient/DeleteMediaFromFavourite", c -> removed(c.data("FavouriteMedia").remove(c.q("Id")) != null, "Favourite"));
         on("GET", API + "Patient/GetLanguages", c -> o("Languages", seed.withArray("Languages")));
         on("GET", API + "Patient/GetOwerViewVideoInstructions", c -> seed.get("VideoInstructions"));
         on("GET", API + "Patient/GetMyAppointmentsCount", c -> {
@@ -372,7 +372,7 @@ public final class StandInServer {
         });
         on("POST", API + "Patient/AddNewCustomFood", c -> saveCustomFood(c, null));
         on("PATCH", API + "Patient/EditCustomFoodEntry", c -> saveCustomFood(c, food(c.parts).path("FoodId").asText()));
-        on("DELETE", API + "Patient/DeleteCustomFood", c -> result(remove(c.list("CustomFoods"), n -> same(n, "FoodId", c.q("foodId"))), "Custom food deleted"));
+        on("DELETE", API + "Patient/DeleteCustomFood", c -> removed(remove(c.list("CustomFoods"), n -> same(n, "FoodId", c.q("foodId"))), "Custom food"));
         on("POST", API + "Patient/AddFoodToEating", c -> {
             JsonNode f = need(first(allFoods(c), n -> c.body.path("FoodId").asInt() > 0 ? same(n, "FoodId", c.b("FoodId"))
                     : same(n, "NutritionixId", c.b("NutritionixId")) || same(n, "FoodName", c.b("FoodName")), null), "food");
@@ -385,21 +385,21 @@ public final class StandInServer {
             logged.put("Calories", logged.path("BaseCalories").asDouble() * servings).put("Servings", servings).put("Meal", c.b("Meal").isEmpty() ? logged.path("Meal").asText() : c.b("Meal"));
             return result(true, "Food entry changed");
         });
-        on("DELETE", API + "Patient/DeleteFoodEntry", c -> result(remove(c.list("FoodLog"), n -> same(n, "LoggedFoodId", c.q("loggedFoodId"))), "Food entry deleted"));
+        on("DELETE", API + "Patient/DeleteFoodEntry", c -> removed(remove(c.list("FoodLog"), n -> same(n, "LoggedFoodId", c.q("loggedFoodId"))), "Food entry"));
         on("POST", API + "Patient/AddFoodToFavorite", c -> {
             JsonNode f = first(allFoods(c), n -> c.body.path("FoodId").asInt() > 0 ? same(n, "FoodId", c.b("FoodId")) : same(n, "NutritionixId", c.b("NutritionixId")) || same(n, "FoodName", c.b("FoodName")), null);
             c.list("FavoriteFoods").add(f != null ? f.deepCopy() : ((ObjectNode) c.body.deepCopy()));
             return result(true, "Added to favorites");
         });
-        on("DELETE", API + "Patient/DeleteFoodFromFavorite", c -> result(remove(c.list("FavoriteFoods"), n -> c.qi("foodId") > 0 ? same(n, "FoodId", c.q("foodId"))
-                : same(n, "NutritionixId", c.q("nutritionixId")) && same(n, "FoodName", c.q("FoodName"))), "Removed from favorites"));
+        on("DELETE", API + "Patient/DeleteFoodFromFavorite", c -> removed(remove(c.list("FavoriteFoods"), n -> c.qi("foodId") > 0 ? same(n, "FoodId", c.q("foodId"))
+                : same(n, "NutritionixId", c.q("nutritionixId")) && same(n, "FoodName", c.q("FoodName"))), "Favorite food"));
         on("GET", API + "Patient/GetFoodDiary", this::foodDiary);
         on("POST", API + "Patient/AddFluid", c -> add(c.list("Fluids"), "FluidId", ((ObjectNode) c.body.deepCopy())));
         on("POST", API + "Patient/UpdateFluid", c -> {
             remove(c.list("Fluids"), n -> same(n, "FluidId", c.b("FluidId")));
             return add(c.list("Fluids"), "FluidId", ((ObjectNode) c.body.deepCopy()));
         });
-        on("GET", API + "Patient/DeleteFluid", c -> result(remove(c.list("Fluids"), n -> same(n, "FluidId", c.q("id"))), "Fluid deleted"));
+        on("GET", API + "Patient/DeleteFluid", c -> removed(remove(c.list("Fluids"), n -> same(n, "FluidId", c.q("id"))), "Fluid"));
 
         // Meal planner
         on("GET", API + "Patient/GetMealPlanner", c -> currentPlanner(c));
@@ -514,7 +514,7 @@ public final class StandInServer {
                 any |= remove(c.list("Attachments"), n -> same(n, "Id", id.asText()));
                 files.remove("attachment-" + id.asText());
             }
-            return result(any, "Attachments deleted");
+            return removed(any, "Attachment");
         });
 
         // Levers, goals, phase, tips
@@ -574,7 +574,7 @@ public final class StandInServer {
             if (!c.b("Statement").isEmpty()) g.put("Statement", c.b("Statement"));
             return saveGoal(c, g, c.body.path("Parameters")).path("GoalId").asInt();
         });
-        on("POST", API + "Patient/DeactivateProfilingGoal", c -> result(remove(activeGoals(c), g -> same(g, "GoalId", c.q("goalId"))), "Goal deactivated"));
+        on("POST", API + "Patient/DeactivateProfilingGoal", c -> removed(remove(activeGoals(c), g -> same(g, "GoalId", c.q("goalId"))), "Active goal"));
         on("GET", API + "Patient/GetCustomGoalDraft", c -> seed.get("CustomGoalDraft"));
         on("POST", API + "Patient/CreateCustomGoal", c -> {
             ObjectNode g = ((ObjectNode) seed.get("CustomGoalDraft").deepCopy()).put("GoalId", ids.incrementAndGet()).put("ShortName", c.b("Title"))
@@ -696,7 +696,8 @@ public final class StandInServer {
         return p.put("HasAccessToMessages", access).put("CalendarVisible", access).put("UpcomingAppointmentSectionAvailable", access)
                 .put("FitnessGroupClassesExists", items(seed.withArray("Slots")).stream().anyMatch(s -> s.has("GroupClassId") && same(s, "ClassType", "FITNESS")))
                 .put("NutritionGroupClassesExists", items(seed.withArray("Slots")).stream().anyMatch(s -> s.has("GroupClassId") && same(s, "ClassType", "NUTRITION")))
-                .put("FitbitLinked", p.path("FitBitIsLinked").asBoolean()).put("SupportEmail", seed.path("Support").path("Email").asText());
+                .put("FitbitLinked", p.path("FitBitIsLinked").asBoolean()).put("SupportEmail", seed.path("Support").path("Email").asText())
+                .put("IsNeedToBeRedirectToEatingHabbits", !p.path("HealthBackgroundCompleted").asBoolean());
     }
 
     private Object registerStepOne(Call c) {
@@ -1418,6 +1419,11 @@ public final class StandInServer {
 
     private ObjectNode result(boolean success, String message) {
         return o("success", success, "message", message);
+    }
+
+    /** The answer to a removal: success when something was removed. */
+    private ObjectNode removed(boolean any, String what) {
+        return result(any, any ? what + " removed" : "No such " + what.toLowerCase(Locale.ROOT));
     }
 
     /** Builds an object from name/value pairs. */
