@@ -5,7 +5,7 @@ package com.calrovia.ble.connect;
 
 import com.calrovia.ble.common.event.ConnectEventBus;
 import com.calrovia.ble.common.event.type.ConnectEvent;
-import com.calrovia.ble.common.log.category.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 
 class DiscoverTimeoutTask implements Runnable {

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.calrovia.ble.PairCallback;
 import com.calrovia.ble.core.ProcessResultCallback;
-import com.calrovia.ble.core.log.message.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.bean.HandlerMessage;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.DeviceConfigInfoType;

@@ -11,8 +11,8 @@ import com.calrovia.ble.bean.WeightData_A2;
 import com.calrovia.ble.bean.WeightData_A3;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.call.DataDecoder;
-import com.calrovia.ble.core.service.MessageLogger;
-import com.calrovia.ble.core.service.log.LogMessageType;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.GattUuids;
 
 import java.util.UUID;

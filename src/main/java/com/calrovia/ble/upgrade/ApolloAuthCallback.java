@@ -1,8 +1,8 @@
 package com.calrovia.ble.upgrade;
 
 import com.calrovia.ble.common.log.ActionLogManager;
-import com.calrovia.ble.common.log.MessageLogger;
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.callback.BaseCallback;

@@ -1,6 +1,6 @@
 package com.calrovia.ble.upgrade;
 
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.config.connection.ConnectCallback;

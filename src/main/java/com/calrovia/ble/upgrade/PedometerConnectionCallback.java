@@ -1,14 +1,14 @@
 package com.calrovia.ble.upgrade;
 
-import com.calrovia.ble.common.log.MessageLogger;
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.config.connection.ConnectCallback;
 import com.calrovia.ble.config.data.PacketResponseType;
 import com.calrovia.ble.config.step.ConnectStep;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.util.ServiceFormatter;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;

@@ -16,8 +16,8 @@ import android.os.Message;
 
 import com.calrovia.ble.LsBleManager;
 import com.calrovia.ble.common.WorkerStatus;
-import com.calrovia.ble.common.log.MessageLogger;
-import com.calrovia.ble.common.log.category.LogMessageType;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.common.file.FileParseListener;
 import com.calrovia.ble.common.file.FileParser;
 import com.calrovia.ble.common.push.command.PushCommand;

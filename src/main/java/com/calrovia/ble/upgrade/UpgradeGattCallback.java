@@ -12,7 +12,7 @@ import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.config.step.ConnectStep;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.util.UuidFormatter;
 
 import java.util.UUID;

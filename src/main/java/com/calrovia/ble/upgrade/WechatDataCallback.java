@@ -1,6 +1,6 @@
 package com.calrovia.ble.upgrade;
 
-import com.calrovia.ble.common.log.MessageLogger;
+import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.config.callback.BaseCallback;
 
 /**

@@ -5,8 +5,8 @@ import com.a.a.i;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.bean.PedometerAlarmClock;
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.calrovia.ble.util.ByteFormatter;
-import com.calrovia.ble.util.ProfileUtils;
+import com.calrovia.ble.call.ByteFormatter;
+import com.calrovia.ble.call.ProfileUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.config.ProtocolManager;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.util.PacketParser;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 

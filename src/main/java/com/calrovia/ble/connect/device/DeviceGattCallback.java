@@ -7,12 +7,12 @@ import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.bluetooth.gatt.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.common.WorkerStatus;
 import com.calrovia.ble.common.log.DisconnectReporter;
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.connect.packet.PacketResponseType;
 import com.calrovia.ble.connect.state.ConnectStep;
 import com.calrovia.ble.connect.worker.ConnectCallback;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.util.UuidFormatter;
 
 import java.util.UUID;

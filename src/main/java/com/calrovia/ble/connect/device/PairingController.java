@@ -8,7 +8,7 @@ import android.os.Message;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.log.LogInfo;
-import com.calrovia.ble.core.log.constant.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.bean.DeviceFeature;
 import com.calrovia.ble.bean.LsDeviceInfo;
@@ -38,7 +38,7 @@ import com.calrovia.ble.config.connect.BaseConnectWorker;
 import com.calrovia.ble.config.connect.ConnectCallback;
 import com.calrovia.ble.config.connect.wechat.PendingPacket;
 import com.calrovia.ble.gatt.operation.callback.GattEventListener;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -2,7 +2,7 @@ package com.calrovia.ble.connect.device;
 
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 
 /**
  * Task to handle reconnect/close requests.

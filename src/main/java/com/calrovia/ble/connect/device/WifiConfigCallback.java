@@ -13,7 +13,7 @@ import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 
 import java.util.UUID;
 

@@ -10,13 +10,13 @@ package com.calrovia.ble.connect.wechat;
 
 import android.os.Message;
 
-import com.calrovia.ble.common.log.MessageLogger;
+import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.b.a.PacketData;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.call.ByteFormatter;
-import com.calrovia.ble.call.DataParser;
+import com.calrovia.ble.protocol.parse.DataParser;
 import com.calrovia.ble.core.parser.AckStatus;
 import com.calrovia.ble.core.parser.BaseProtocolHandler;
 import com.calrovia.ble.state.ConnectStep;

@@ -41,7 +41,7 @@ import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.log.LogInfo;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.DisconnectReporter;
-import com.calrovia.ble.core.log.model.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.log.model.TelephonyMessage;
 import com.calrovia.ble.core.upgrade.UpgradeManager;
 import com.calrovia.ble.core.push.CommandSender;

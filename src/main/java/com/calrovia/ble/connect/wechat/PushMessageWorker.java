@@ -34,7 +34,7 @@ import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.gatt.BluetoothStateMonitor;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.util.BluetoothUUID;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 
 import java.util.List;
 import java.util.Queue;

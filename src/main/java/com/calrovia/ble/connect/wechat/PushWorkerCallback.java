@@ -21,7 +21,7 @@ import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.message.MultiPacketSplitter;
 import com.calrovia.ble.message.response.ResponseParser;
 import com.calrovia.ble.util.BluetoothUUID;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 
 import java.util.Queue;
 import java.util.UUID;

@@ -7,7 +7,7 @@
 package com.calrovia.ble.connect.wechat;
 
 import com.calrovia.ble.OnDeviceUpgradeListener;
-import com.calrovia.ble.common.log.message.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 
 /**

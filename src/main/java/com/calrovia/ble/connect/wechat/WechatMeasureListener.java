@@ -1,6 +1,6 @@
 package com.calrovia.ble.connect.wechat;
 
-import com.calrovia.ble.common.log.MessageLogger;
+import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.connect.measure.MeasureCallback;
 
 /**

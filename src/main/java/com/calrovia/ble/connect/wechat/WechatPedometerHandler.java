@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.calrovia.ble.common.log.MessageLogger;
+import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.connect.packet.PacketResponseType;
 import com.calrovia.ble.config.proto.PacketUtils;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 
 import java.util.ArrayList;
 

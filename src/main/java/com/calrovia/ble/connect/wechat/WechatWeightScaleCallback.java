@@ -10,7 +10,7 @@ package com.calrovia.ble.connect.wechat;
 
 import com.calrovia.ble.common.WorkerStatus;
 import com.calrovia.ble.common.log.DisconnectReporter;
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;

@@ -11,13 +11,13 @@ package com.calrovia.ble.connect.wechat;
 import android.os.Message;
 
 import com.calrovia.ble.common.log.DisconnectReporter;
-import com.calrovia.ble.common.log.MessageLogger;
-import com.calrovia.ble.common.log.message.LogMessageType;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.b.a.PacketResponseType;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.call.ByteFormatter;
-import com.calrovia.ble.call.DataParser;
+import com.calrovia.ble.protocol.parse.DataParser;
 import com.calrovia.ble.call.DeviceAddressUtils;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.ProtocolManager;

@@ -4,7 +4,7 @@
  */
 package com.calrovia.ble.connect.wechat;
 
-import com.calrovia.ble.common.log.message.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 
 /**
  * Delayed task that resends the pending write command.

@@ -5,6 +5,7 @@ import com.calrovia.ble.bean.BasketballData;
 import com.calrovia.ble.bean.BloodGlucoseData;
 import com.calrovia.ble.bean.BodyBuildingData;
 import com.calrovia.ble.bean.CyclingData;
+import com.calrovia.ble.bean.DeviceFeature;
 import com.calrovia.ble.bean.FootballData;
 import com.calrovia.ble.bean.GamingData;
 import com.calrovia.ble.bean.HandlerMessage;
@@ -36,9 +37,11 @@ import com.calrovia.ble.bean.SportsWalkingState;
 import com.calrovia.ble.bean.SwimmingData;
 import com.calrovia.ble.bean.VolleyballData;
 import com.calrovia.ble.bean.WeightData_A2;
+import com.calrovia.ble.bean.WeightInitForA6;
 import com.calrovia.ble.bean.YogaData;
 import com.calrovia.ble.bean.constant.BloodGlucoseMeasureUnit;
 import com.calrovia.ble.bean.constant.FlashInfoType;
+import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bean.constant.PedometerSportsType;
 import com.calrovia.ble.bean.constant.PedometerTargetState;
 import com.calrovia.ble.bean.constant.VibrationMode;
@@ -1385,6 +1388,59 @@ public class DataParser {
 			e.printStackTrace();
 		}
 		return result;
+	}
+
+
+	/**
+	 * The profile of an A6 setting request by its two-byte operation type.
+	 */
+	public static PacketProfile getPacketProfile(int type) {
+		return PacketProfile.getPacketCmd(type);
+	}
+
+	/**
+	 * The A6 feature characteristic: bit 0 of the first byte says the scale takes a bind, bit 1
+	 * an unbind.
+	 */
+	public static DeviceFeature parseFeature(byte[] value) {
+		DeviceFeature feature = new DeviceFeature();
+		if (value != null && value.length > 0) {
+			feature.setBind((value[0] & 0x01) != 0);
+			feature.setUnbind((value[0] & 0x02) != 0);
+		}
+		return feature;
+	}
+
+	/**
+	 * The init request of an A6 scale: the two-byte command, then the option byte naming the fields
+	 * it wants (bit 0 MTU, 1 slave latency, 2 supervisory timeout, 3 UTC, 4 time zone, 5 time
+	 * stamp), the same bits the init reply carries. Null when the option byte is missing.
+	 */
+	public static WeightInitForA6 parseWeightInit(byte[] content) {
+		if (content == null || content.length < 3) {
+			return null;
+		}
+		int options = content[2] & 0xFF;
+		WeightInitForA6 init = new WeightInitForA6();
+		if ((options & 0x01) != 0) {
+			init.setMtu(0);
+		}
+		if ((options & 0x02) != 0) {
+			init.setSlaveLatency(0);
+		}
+		if ((options & 0x04) != 0) {
+			init.setSupervisoryTimeOut(0);
+		}
+		if ((options & 0x08) != 0) {
+			init.setUtc(0);
+		}
+		if ((options & 0x10) != 0) {
+			init.setTimeZone(0);
+		}
+		if ((options & 0x20) != 0) {
+			init.setTimeStamp(0, 0, 0, 0, 0, 0);
+		}
+		return init;
 	}
 
 }

@@ -19,9 +19,9 @@ import com.calrovia.ble.config.parser.BloodPressureParser;
 import com.calrovia.ble.config.worker.ConnectCallback;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.log.DisconnectReporter;
-import com.calrovia.ble.core.log.model.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
-import com.calrovia.ble.util.ByteFormatter;
+import com.calrovia.ble.call.ByteFormatter;
 
 import java.util.UUID;
 

@@ -25,7 +25,7 @@ import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.cache.ConnectionCache;
 import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.MessageLogger;
-import com.calrovia.ble.core.log.model.LogMessageType;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.gatt.BluetoothStateMonitor;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;

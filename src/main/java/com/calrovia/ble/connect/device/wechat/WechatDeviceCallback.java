@@ -2,8 +2,8 @@ package com.calrovia.ble.connect.device.wechat;
 
 import android.os.Message;
 
-import com.calrovia.ble.common.log.MessageLogger;
-import com.calrovia.ble.common.log.type.LogMessageType;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.common.setting.DeviceSettingCenter;
 import com.calrovia.ble.connect.DeviceProtocolFactory;
 import com.calrovia.ble.config.GattUuids;

@@ -2,7 +2,7 @@ package com.calrovia.ble.connect.device.wechat;
 
 import android.os.Message;
 
-import com.calrovia.ble.common.log.MessageLogger;
+import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.connect.packet.DataPackage;
 import com.calrovia.ble.bean.constant.DisconnectStatus;

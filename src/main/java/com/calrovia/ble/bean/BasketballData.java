@@ -1,0 +1,4 @@
+package com.calrovia.ble.bean;
+
+public class BasketballData extends SportsModeData {
+}

@@ -1,0 +1,38 @@
+package com.calrovia.ble.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PedometerSleepData {
+
+	private String deviceId;
+	private String broadcastId;
+	private long utc;
+	private int deltaUtc;
+	private int remainCount;
+	private final List<Integer> sleeps = new ArrayList<Integer>();
+
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public void setBroadcastId(String broadcastId) {
+		this.broadcastId = broadcastId;
+	}
+
+	public void setUtc(long utc) {
+		this.utc = utc;
+	}
+
+	public void setDeltaUtc(int deltaUtc) {
+		this.deltaUtc = deltaUtc;
+	}
+
+	public void setRemainCount(int remainCount) {
+		this.remainCount = remainCount;
+	}
+
+	public void addSleeps(int value) {
+		sleeps.add(value);
+	}
+}

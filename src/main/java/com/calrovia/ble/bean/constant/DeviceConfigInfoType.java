@@ -1,0 +1,19 @@
+package com.calrovia.ble.bean.constant;
+
+/**
+ * Kind of configuration record read from or written to a device.
+ */
+public enum DeviceConfigInfoType {
+	A5_PEDOMETER_USER_INFO,
+	A5_PEDOMETER_ALARM_CLOCK,
+	PEDOMETER_INCOMING_CALL_MESSAGE,
+	A5_HEART_RATE_DETECTION,
+	A5_PEDOMETER_SEDENTARY,
+	A5_PEDOMETER_ANTI_LOST,
+	A6_WEIGHT_SCALE_USER_INFO,
+	A6_WEIGHT_SCALE_TARGET,
+	A6_WEIGHT_SCALE_TIME,
+	A6_WEIGHT_SCALE_UNIT,
+	CLEAR_USER_RECORDS,
+	UPDATE_DEVICE_UNIT
+}
