@@ -60,10 +60,6 @@ public class WeightData_A2 {
 		this.weight = weight;
 	}
 
-	public float getResistance_1() {
-		return resistance_1;
-	}
-
 	public void setResistance_1(float resistance_1) {
 		this.resistance_1 = resistance_1;
 	}

@@ -29,10 +29,6 @@ public class WeightData_A3 extends WeightData_A2 {
 		this.utc = utc;
 	}
 
-	public int getUserId() {
-		return userId;
-	}
-
 	public void setUserId(int userId) {
 		this.userId = userId;
 	}

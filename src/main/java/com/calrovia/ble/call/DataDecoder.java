@@ -62,27 +62,16 @@ public final class DataDecoder {
 	}
 
 	/**
-	 * The body composition together with the fields of the weight measurement it belongs to.
+	 * Adds the body composition to the weight measurement it belongs to and gives that record; a
+	 * new one when there is no weight measurement. Null when the bytes are too short.
 	 */
 	public static WeightData_A2 decodeAppendA2(WeightData_A2 weight, byte[] value) {
-		WeightData_A2 data = new WeightData_A2();
-		if (weight != null) {
-			copyWeight(weight, data);
-			data.setResistance_1(weight.getResistance_1());
-			data.setResistance_2(weight.getResistance_2());
-		}
+		WeightData_A2 data = weight != null ? weight : new WeightData_A2();
 		return decodeComposition(data, value, 0) ? data : null;
 	}
 
 	public static WeightData_A3 decodeAppendA3(WeightData_A3 weight, byte[] value) {
-		WeightData_A3 data = new WeightData_A3();
-		if (weight != null) {
-			copyWeight(weight, data);
-			data.setUtc(weight.getUtc());
-			data.setUserId(weight.getUserId());
-			data.setImpedance(weight.getImpedance());
-			data.setAppendMeasurement(weight.isAppendMeasurement());
-		}
+		WeightData_A3 data = weight != null ? weight : new WeightData_A3();
 		return decodeComposition(data, value, 0) ? data : null;
 	}
 
@@ -216,16 +205,6 @@ public final class DataDecoder {
 		data.setBoneDensity(readUnsignedShort(value, offset + 6) * 0.1);
 		data.setBasalMetabolism(readUnsignedShort(value, offset + 8));
 		return true;
-	}
-
-	private static void copyWeight(WeightData_A2 from, WeightData_A2 to) {
-		to.setWeight(from.getWeight());
-		to.setDeviceSelectedUnit(from.getDeviceSelectedUnit());
-		to.setDate(from.getDate());
-		to.setUserNo(from.getUserNo());
-		to.setWeightStatus(from.getWeightStatus());
-		to.setImpedanceStatus(from.getImpedanceStatus());
-		to.setHasAppendMeasurement(from.isHasAppendMeasurement());
 	}
 
 	private static int readUnsignedShort(byte[] value, int offset) {
