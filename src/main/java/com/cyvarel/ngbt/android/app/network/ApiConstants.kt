@@ -25,14 +25,13 @@ object ApiConstants {
     const val DEFAULT_ASCII_LOCALE = "en_US"
 
     const val DATE_PATTERN_WITHOUT_TIMEZONE = "yyyy-MM-dd'T'HH:mm:ss"
+    private const val TIME_ZONE_PATTERN = "ZZZZZ"
     /**
-     * Resolves to "yyyy-MM-dd'T'HH:mm:ss ZZZZZ". Const strings are inlined at compile time, so
-     * using TIME_ZONE_PATTERN before its declaration is fine here.
+     * Resolves to "yyyy-MM-dd'T'HH:mm:ss ZZZZZ".
      */
     const val DATE_PATTERN_WITH_TIMEZONE = "$DATE_PATTERN_WITHOUT_TIMEZONE " + TIME_ZONE_PATTERN
     const val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm $TIME_ZONE_PATTERN"
     const val DAY_PATTERN = "yyyy-MM-dd"
-    private const val TIME_ZONE_PATTERN = "ZZZZZ"
 
     /**
      * ZZZZZ prints the offset with a colon, such as "+02:00"; Locale.US keeps the digits ASCII
