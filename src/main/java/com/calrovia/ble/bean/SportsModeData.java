@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sport-mode record shared by the ball-game, gym, yoga, cycling and gaming data: totals, heart rate, speed and the active/paused periods.
+ * Sport-mode record shared by the ball-game, gym, yoga, cycling and gaming data: totals, heart
+ * rate, speed and the active/paused periods.
  */
 public class SportsModeData {
 

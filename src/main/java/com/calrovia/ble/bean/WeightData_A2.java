@@ -1,7 +1,8 @@
 package com.calrovia.ble.bean;
 
 /**
- * Weight measurement of an A2 scale, with the body composition its append measurement adds; the weight is in kg whatever unit the scale shows.
+ * Weight measurement of an A2 scale, with the body composition its append measurement adds; the
+ * weight is in kg whatever unit the scale shows.
  */
 public class WeightData_A2 {
 

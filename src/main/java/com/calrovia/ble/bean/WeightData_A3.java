@@ -1,7 +1,8 @@
 package com.calrovia.ble.bean;
 
 /**
- * Weight measurement of an A3 scale: the A2 fields plus its UTC, user id, single impedance and append flag.
+ * Weight measurement of an A3 scale: the A2 fields plus its UTC, user id, single impedance and
+ * append flag.
  */
 public class WeightData_A3 extends WeightData_A2 {
 
@@ -9,7 +10,6 @@ public class WeightData_A3 extends WeightData_A2 {
 	private int userId;
 	private double impedance;
 	private boolean appendMeasurement;
-
 
 	/** The A2 impedance status code carries over unchanged. */
 	public int getImpedanceStatus(int a2ImpedanceStatus) {

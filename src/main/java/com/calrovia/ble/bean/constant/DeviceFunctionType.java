@@ -1,7 +1,8 @@
 package com.calrovia.ble.bean.constant;
 
 /**
- * Function that the function switch packet turns on or off; command is the two-byte type written after the packet command.
+ * Function that the function switch packet turns on or off; command is the two-byte type written
+ * after the packet command.
  */
 public enum DeviceFunctionType {
 	HEARTBEAT(1),

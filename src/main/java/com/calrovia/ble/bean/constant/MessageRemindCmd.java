@@ -1,7 +1,8 @@
 package com.calrovia.ble.bean.constant;
 
 /**
- * Reminder code a wearable shows for a message kind; incoming calls are code 1, the code reminder type 1 is sent with unchanged.
+ * Reminder code a wearable shows for a message kind; incoming calls are code 1, the code reminder
+ * type 1 is sent with unchanged.
  */
 public enum MessageRemindCmd {
 	DefaultMessage(0),
