@@ -7,8 +7,8 @@ import com.cyvarel.ngbt.android.app.network.service.token.GetTokenServiceListene
  * Supplies a fresh GetTokenServiceListener on each call, handing it this provider so the listener
  * can reach the presenter and credentials.
  */
-class TokenListenerProvider(private val presenter: LoginPresenter,
-                            private val authCredentials: AuthCredentials): () -> GetTokenServiceListener {
+class TokenListenerProvider(internal val presenter: LoginPresenter,
+                            internal val authCredentials: AuthCredentials): () -> GetTokenServiceListener {
   override fun invoke(): GetTokenServiceListener {
     return GetTokenListener(this)
   }

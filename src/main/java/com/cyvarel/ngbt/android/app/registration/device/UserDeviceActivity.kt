@@ -78,6 +78,6 @@ class UserDeviceActivity : BaseActivity() {
         }
     }
 
-    override val optionsMenuRes: Int = 0
-    override val toolbarTitleRes: Int = R.string.user_device_title
+    override fun getOptionsMenuRes(): Int = 0
+    override fun getToolbarTitleRes(): Int = R.string.user_device_title
 }

@@ -29,7 +29,7 @@ class RegistrationStep1Fragment : BaseMvpFragment<RegistrationStep1View, Registr
     @Inject
     lateinit var navigator: Navigator
 
-    override val layoutRes: Int = R.layout.fragment_registration_step_1
+    override fun getLayoutRes(): Int = R.layout.fragment_registration_step_1
 
     /**
      * Lazy because the rules hold view references, which exist only after the view is created.

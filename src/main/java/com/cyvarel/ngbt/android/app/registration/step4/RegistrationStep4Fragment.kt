@@ -160,7 +160,7 @@ class RegistrationStep4Fragment : BaseLceFragment<RelativeLayout, PatientSetting
         val invalidFields = mutableSetOf<RequiredField>()
         var isDataValid = true
         childCallbacks
-                .filter { !it.isEnteredDataValid }
+                .filter { !it.isEnteredDataValid() }
                 .forEach {
                     invalidFields.addAll(it.getInvalidRequiredFields())
                     isDataValid = false

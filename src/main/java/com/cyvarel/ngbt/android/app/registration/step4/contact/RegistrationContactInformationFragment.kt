@@ -120,7 +120,7 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
         val selectionChangedListener = object : SimpleSelectionChangedListener() {
             override fun onItemSelected(spinnerBlock: View, item: SpinnerItem<*>) {
                 // One listener serves all three spinners, so it dispatches on the spinner id.
-                when (spinnerBlock.getSpinnerId()) {
+                when (getSpinnerId(spinnerBlock)) {
                     R.id.stateSpinner -> {
                         // A selection of the wrong type clears the stored value to null instead of
                         // throwing.

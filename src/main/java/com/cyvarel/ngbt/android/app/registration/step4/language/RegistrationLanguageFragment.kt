@@ -22,11 +22,9 @@ class RegistrationLanguageFragment : BaseLanguageFragment(), RegistrationChildCa
         updateUi(initialData.patientEntity.language, initialData.patientEntity.availableLanguages)
     }
 
-    override val invalidRequiredFields: Collection<RequiredField>
-        get() = emptyList()
+    override fun getInvalidRequiredFields(): Collection<RequiredField> = emptyList()
 
-    override val isEnteredDataValid: Boolean
-        get() = true
+    override fun isEnteredDataValid(): Boolean = true
 
     override fun updateDataForUpload(settingsEntity: SettingsEntity, request: RegistrationStepFourRequest) {
         request.mainLanguage = mainLanguage

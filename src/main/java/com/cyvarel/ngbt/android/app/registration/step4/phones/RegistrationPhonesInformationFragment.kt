@@ -24,11 +24,10 @@ class RegistrationPhonesInformationFragment : BaseRegistrationChildFragment() {
         }
     }
 
-    override val isEnteredDataValid: Boolean
-        get() = viewHolder?.isPrimaryPhoneValid ?: false
+    override fun isEnteredDataValid(): Boolean = viewHolder?.isPrimaryPhoneValid ?: false
 
-    override val invalidRequiredFields: Collection<RequiredField>
-        get() = listOfNotNull(RequiredField.PHONE.takeIf { viewHolder?.isPrimaryPhoneValid == false })
+    override fun getInvalidRequiredFields(): Collection<RequiredField> =
+            listOfNotNull(RequiredField.PHONE.takeIf { viewHolder?.isPrimaryPhoneValid == false })
 
     override fun updateDataForUpload(settingsEntity: SettingsEntity, request: RegistrationStepFourRequest) {
         request.mobilePhoneNumber = viewHolder?.mobilePhoneNumber
