@@ -113,9 +113,10 @@ public final class StandInServer {
     });
 
     private StandInServer(int port) throws IOException {
-        seed = (ObjectNode) json.readTree(StandInServer.class.getResourceAsStream("seed.json") != null
-                ? StandInServer.class.getResourceAsStream("seed.json")
-                : Files.newInputStream(Paths.get("stubs/standin/backend/seed.json")));
+        InputStream in = StandInServer.class.getResourceAsStream("seed.json");
+        try (InputStream seedFile = in != null ? in : Files.newInputStream(Paths.get("stubs/standin/backend/seed.json"))) {
+            seed = (ObjectNode) json.readTree(seedFile);
+        }
         resolveDates(seed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(workers);
