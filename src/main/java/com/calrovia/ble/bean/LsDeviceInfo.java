@@ -11,6 +11,9 @@ public class LsDeviceInfo {
 	private String deviceSn;
 	private int pairStatus;
 	private int registerStatus;
+	private byte[] password;
+	private boolean supportedBinding;
+	private boolean delayDisconnect;
 
 	public String getDeviceName() {
 		return deviceName;
@@ -62,5 +65,36 @@ public class LsDeviceInfo {
 
 	public int getRegisterStatus() {
 		return registerStatus;
+	}
+
+	public void setDeviceName(String deviceName) {
+		this.deviceName = deviceName;
+	}
+
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
+
+	public void setDeviceSn(String deviceSn) {
+		this.deviceSn = deviceSn;
+	}
+
+	/**
+	 * The password a paired device gave; it answers the device's random number on each sync.
+	 */
+	public byte[] getPassword() {
+		return password;
+	}
+
+	public void setPassword(byte[] password) {
+		this.password = password;
+	}
+
+	public boolean isSupportedBinding() {
+		return supportedBinding;
+	}
+
+	public boolean isDelayDisconnect() {
+		return delayDisconnect;
 	}
 }

@@ -1,11 +1,13 @@
 package com.calrovia.ble.bean;
 
+import com.calrovia.ble.bean.constant.PedometerSportsType;
+
 public class PedometerAutoRecognition {
 
-	private int type;
+	private PedometerSportsType type;
 	private boolean enable;
 
-	public int getType() {
+	public PedometerSportsType getType() {
 		return type;
 	}
 

@@ -14,7 +14,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calrovia.ble.core.log.MessageLogger;
-import com.calrovia.ble.core.packet.command.PushCommand;
+import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.bean.BehaviorRemindInfo;
 import com.calrovia.ble.bean.DeviceFlashInfo;
 import com.calrovia.ble.bean.DeviceFunctionInfo;
@@ -1838,6 +1838,18 @@ public final class PacketCodec {
             }
         }
         return result;
+    }
+
+
+    // The answer to a device's random number: the result code, then each of the four random
+    // bytes XORed with the byte of the device password at the same place.
+    public static byte[] computeXor(byte key[], byte randoms[]) {
+        byte data[] = new byte[1 + randoms.length];
+        data[0] = DOWNLOAD_INFORMATION_RESULT_COMMAND;
+        for (int i = 0; i < randoms.length; i++) {
+            data[1 + i] = (byte) (randoms[i] ^ key[i % key.length]);
+        }
+        return data;
     }
 
 

@@ -4,5 +4,7 @@ package com.calrovia.ble.bean.constant;
  * What the BLE manager is busy with.
  */
 public enum ManagerStatus {
-	FREE
+	FREE,
+	SCANNING,
+	DATA_RECEIVE
 }

@@ -5,6 +5,7 @@ package com.calrovia.ble.bean.constant;
  */
 public enum ProtocolType {
 	UNKNOWN,
+	A2,
 	A3,
 	A3_1,
 	A3_3,

@@ -13,18 +13,18 @@ import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.user.UserInfoManager;
-import com.calrovia.ble.core.user.command.PushCommand;
-import com.calrovia.ble.gatt.BluetoothStateMonitor;
+import com.calrovia.ble.core.push.command.PushCommand;
+import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.config.receiver.PacketReceiver;
 import com.calrovia.ble.config.receiver.StateCallback;
-import com.calrovia.ble.config.step.ConnectStep;
-import com.calrovia.ble.config.step.QueueBuilder;
-import com.calrovia.ble.config.worker.BaseConnectWorker;
-import com.calrovia.ble.config.worker.ConnectCallback;
+import com.calrovia.ble.state.ConnectStep;
+import com.calrovia.ble.state.QueueBuilder;
+import com.calrovia.ble.connect.BaseConnectWorker;
+import com.calrovia.ble.connect.ConnectCallback;
 import com.calrovia.ble.util.UuidFormatter;
 import com.calrovia.ble.bean.HandlerMessage;
 import com.calrovia.ble.bean.LsDeviceInfo;
@@ -350,7 +350,7 @@ public class BleDeviceConnection extends BaseConnectWorker {
                 byte[] broadcastValue = null;
                 if (this.deviceInfo.getBroadcastID() != null
                         && this.deviceInfo.getBroadcastID().length() > 0) {
-                    broadcastValue = PacketCodec.encodeBroadcastId(
+                    broadcastValue = PacketCodec.buildDeviceIdCommand(
                             this.deviceInfo.getBroadcastID());
                 }
                 // broadcastValue stays null when the device has no broadcast ID, and it is passed

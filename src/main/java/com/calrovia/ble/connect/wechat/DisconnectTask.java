@@ -1,7 +1,7 @@
 package com.calrovia.ble.connect.wechat;
 
 import com.calrovia.ble.core.log.type.LogMessageType;
-import com.calrovia.ble.config.step.ConnectStep;
+import com.calrovia.ble.state.ConnectStep;
 
 /**
  * 延迟发送断开连接指令

@@ -3,13 +3,13 @@ package com.calrovia.ble.connect.wechat;
 import android.os.Message;
 
 import com.calrovia.ble.core.WorkerStatus;
-import com.calrovia.ble.core.log.LogReporter;
+import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.config.packet.PacketResponseType;
-import com.calrovia.ble.config.step.ConnectStep;
-import com.calrovia.ble.config.worker.ConnectCallback;
+import com.calrovia.ble.state.ConnectStep;
+import com.calrovia.ble.connect.ConnectCallback;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.util.HexUtils;
 import com.calrovia.ble.util.PacketParser;
@@ -84,7 +84,7 @@ class GattCallback extends ConnectCallback {
                 worker.disconnectWithStatus(DisconnectStatus.REQUEST);
                 worker.releaseConnection();
             } else if (worker.bluetoothGatt != null) {
-                LogReporter.getInstance().report(worker.deviceAddress, LogMessageType.Abnormal_Disconnect, true, worker.getDeviceDetails(), null);
+                DisconnectReporter.getInstance().report(worker.deviceAddress, LogMessageType.Abnormal_Disconnect, true, worker.getDeviceDetails(), null);
                 worker.cancelPendingTasks();
                 if (ProtocolType.A3_3 == worker.protocolType
                         && worker.connectStep == ConnectStep.WRITE_START_MEASURE_COMMAND_TO_DEVICE) {

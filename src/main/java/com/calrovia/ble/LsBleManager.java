@@ -1,0 +1,310 @@
+package com.calrovia.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.ParcelUuid;
+
+import com.calrovia.ble.bean.LsDeviceInfo;
+import com.calrovia.ble.bean.WeightData_A2;
+import com.calrovia.ble.bean.WeightData_A3;
+import com.calrovia.ble.bean.WeightUserInfo;
+import com.calrovia.ble.bean.constant.BroadcastType;
+import com.calrovia.ble.bean.constant.DeviceConnectState;
+import com.calrovia.ble.bean.constant.DeviceType;
+import com.calrovia.ble.bean.constant.ManagerStatus;
+import com.calrovia.ble.bean.constant.PacketProfile;
+import com.calrovia.ble.bean.constant.ProtocolType;
+import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
+import com.calrovia.ble.config.GattUuids;
+import com.calrovia.ble.config.ProtocolManager;
+import com.calrovia.ble.connect.BaseConnectWorker;
+import com.calrovia.ble.connect.wechat.BleDeviceConnection;
+import com.calrovia.ble.core.ProcessResultCallback;
+import com.calrovia.ble.core.WorkerStatus;
+import com.calrovia.ble.core.log.MessageLogger;
+import com.calrovia.ble.core.user.UserInfoManager;
+import com.calrovia.ble.state.QueueBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The library's entry point. It searches for devices by the services they advertise, keeps the
+ * measure devices the app chose with the user info for them, and while its data receive service
+ * runs it connects each measure device that advertises and syncs it through the device's
+ * connection worker, handing the measurements to the app's ReceiveDataCallback.
+ */
+public final class LsBleManager {
+
+	/** The adapter state (BluetoothAdapter.STATE_*), or 255 before the manager is initialized. */
+	public static int currentBluetoothState = 255;
+
+	private static final LsBleManager INSTANCE = new LsBleManager();
+
+	private Context context;
+	private ManagerStatus status = ManagerStatus.FREE;
+	private SearchCallback searchCallback;
+	private List<String> searchServices;
+	private ReceiveDataCallback receiveDataCallback;
+	private final Map<String, LsDeviceInfo> measureDevices = new HashMap<>();
+	private final Map<String, BaseConnectWorker> workers = new HashMap<>();
+
+	private LsBleManager() {
+	}
+
+	public static LsBleManager getInstance() {
+		return INSTANCE;
+	}
+
+	public synchronized void initialize(Context context) {
+		if (this.context != null) {
+			return;
+		}
+		this.context = context.getApplicationContext();
+		BluetoothStateMonitor.getInstance().init(this.context);
+		BluetoothAdapter adapter = BluetoothStateMonitor.getInstance().getBluetoothAdapter();
+		currentBluetoothState = adapter == null ? BluetoothAdapter.STATE_OFF : adapter.getState();
+		this.context.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				currentBluetoothState = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
+			}
+		}, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+	}
+
+	public ManagerStatus getLsBleManagerStatus() {
+		return status;
+	}
+
+	/**
+	 * Searches for devices of the given types; each one found is reported once to the callback.
+	 */
+	public synchronized boolean searchLsDevice(SearchCallback callback, List<DeviceType> deviceTypes, BroadcastType broadcastType) {
+		if (ManagerStatus.FREE != status || callback == null || deviceTypes == null) {
+			return false;
+		}
+		List<String> services = new ArrayList<>();
+		for (DeviceType type : deviceTypes) {
+			List family = (List) GattUuids.marshalServiceUuid.get(GattUuids.marshalDeviceType.get(type));
+			if (family != null) {
+				services.addAll(family);
+			}
+		}
+		searchCallback = callback;
+		searchServices = services;
+		reported.clear();
+		if (!startScan()) {
+			searchCallback = null;
+			return false;
+		}
+		status = ManagerStatus.SCANNING;
+		return true;
+	}
+
+	public synchronized void stopSearch() {
+		if (ManagerStatus.SCANNING == status) {
+			stopScan();
+			searchCallback = null;
+			status = ManagerStatus.FREE;
+		}
+	}
+
+	/**
+	 * Sets the measure devices, replacing the ones set before; null clears them.
+	 */
+	public synchronized void setMeasureDevice(List<LsDeviceInfo> devices) {
+		measureDevices.clear();
+		if (devices != null) {
+			for (LsDeviceInfo device : devices) {
+				addMeasureDevice(device);
+			}
+		}
+	}
+
+	public synchronized void addMeasureDevice(LsDeviceInfo device) {
+		if (device != null && device.getMacAddress() != null) {
+			measureDevices.put(device.getMacAddress(), device);
+		}
+	}
+
+	/**
+	 * Keeps the user info for the measure device with its device id, to send it on the next sync.
+	 */
+	public synchronized void setProductUserInfo(WeightUserInfo userInfo) {
+		if (userInfo == null) {
+			return;
+		}
+		String key = userInfo.getDeviceId();
+		for (LsDeviceInfo device : measureDevices.values()) {
+			if (device.getDeviceId() != null && device.getDeviceId().equals(userInfo.getDeviceId())) {
+				key = device.getMacAddress();
+			}
+		}
+		UserInfoManager.getInstance().putWeightUserInfo(key, userInfo);
+	}
+
+	/**
+	 * Starts receiving the measurements of the measure devices: each one is connected and synced
+	 * when it advertises.
+	 */
+	public synchronized boolean startDataReceiveService(ReceiveDataCallback callback) {
+		if (ManagerStatus.FREE != status || callback == null || measureDevices.isEmpty()) {
+			return false;
+		}
+		receiveDataCallback = callback;
+		if (!startScan()) {
+			receiveDataCallback = null;
+			return false;
+		}
+		status = ManagerStatus.DATA_RECEIVE;
+		return true;
+	}
+
+	public synchronized void stopDataReceiveService() {
+		if (ManagerStatus.DATA_RECEIVE != status) {
+			return;
+		}
+		stopScan();
+		for (BaseConnectWorker worker : new ArrayList<>(workers.values())) {
+			worker.disconnect();
+		}
+		workers.clear();
+		receiveDataCallback = null;
+		status = ManagerStatus.FREE;
+	}
+
+	private final List<String> reported = new ArrayList<>();
+
+	private final ScanCallback scanCallback = new ScanCallback() {
+		@Override
+		public void onScanResult(int callbackType, ScanResult result) {
+			onDeviceAdvertised(result);
+		}
+	};
+
+	private boolean startScan() {
+		BluetoothAdapter adapter = BluetoothStateMonitor.getInstance().getBluetoothAdapter();
+		BluetoothLeScanner scanner = adapter == null || !adapter.isEnabled() ? null : adapter.getBluetoothLeScanner();
+		if (scanner == null) {
+			MessageLogger.log(this, "failed to scan, bluetooth unavailable: " + currentBluetoothState, 1);
+			return false;
+		}
+		scanner.startScan(scanCallback);
+		return true;
+	}
+
+	private void stopScan() {
+		BluetoothAdapter adapter = BluetoothStateMonitor.getInstance().getBluetoothAdapter();
+		BluetoothLeScanner scanner = adapter == null ? null : adapter.getBluetoothLeScanner();
+		if (scanner != null) {
+			scanner.stopScan(scanCallback);
+		}
+	}
+
+	private synchronized void onDeviceAdvertised(ScanResult result) {
+		String address = result.getDevice().getAddress();
+		if (ManagerStatus.SCANNING == status) {
+			LsDeviceInfo device = toDeviceInfo(result);
+			if (device != null && !reported.contains(address)) {
+				reported.add(address);
+				searchCallback.onSearchResults(device);
+			}
+		} else if (ManagerStatus.DATA_RECEIVE == status && measureDevices.containsKey(address) && !workers.containsKey(address)) {
+			LsDeviceInfo device = measureDevices.get(address);
+			BleDeviceConnection worker = new BleDeviceConnection(address, device, context);
+			worker.setCallback(processCallback);
+			workers.put(address, worker);
+			worker.connect(address, QueueBuilder.build(device), WorkerStatus.SYNCING);
+		}
+	}
+
+	/**
+	 * The device behind an advertisement, when it advertises a service searched for.
+	 */
+	private LsDeviceInfo toDeviceInfo(ScanResult result) {
+		List<ParcelUuid> uuids = result.getScanRecord() == null ? null : result.getScanRecord().getServiceUuids();
+		if (uuids == null) {
+			return null;
+		}
+		List<UUID> advertised = new ArrayList<>();
+		String code = null;
+		for (ParcelUuid uuid : uuids) {
+			String service = uuid.getUuid().toString();
+			if (searchServices.contains(service) && code == null) {
+				code = (String) GattUuids.unmarshalServiceUuid.get(service);
+			}
+			advertised.add(uuid.getUuid());
+		}
+		if (code == null) {
+			return null;
+		}
+		LsDeviceInfo device = new LsDeviceInfo();
+		String address = result.getDevice().getAddress();
+		String id = address.replace(":", "");
+		device.setMacAddress(address);
+		device.setDeviceName(result.getScanRecord().getDeviceName());
+		device.setDeviceType(code);
+		ProtocolType protocol = ProtocolManager.getInstance().getProtocolType(advertised);
+		device.setProtocolType(protocol == null ? null : protocol.toString());
+		device.setBroadcastID(id);
+		device.setDeviceId(id);
+		return device;
+	}
+
+	private final ProcessResultCallback processCallback = new ProcessResultCallback() {
+		@Override
+		public void onConnectStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+			ReceiveDataCallback callback = receiveDataCallback;
+			if (callback != null) {
+				callback.onDeviceConnectStateChange(state, broadcastId);
+			}
+		}
+
+		@Override
+		public void onConnectionFinished(LsDeviceInfo deviceInfo, BaseConnectWorker worker) {
+			synchronized (LsBleManager.this) {
+				workers.remove(worker.getMacAddress());
+			}
+		}
+
+		@Override
+		public void onDeviceInfoRead(LsDeviceInfo deviceInfo) {
+			ReceiveDataCallback callback = receiveDataCallback;
+			if (callback != null) {
+				callback.onReceiveDeviceInfo(deviceInfo);
+			}
+		}
+
+		@Override
+		public void onProductUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
+			ReceiveDataCallback callback = receiveDataCallback;
+			if (callback != null) {
+				callback.onReceiveUserInfo(userInfo);
+			}
+		}
+
+		@Override
+		public void onReceiveData(LsDeviceInfo deviceInfo, Object data) {
+			ReceiveDataCallback callback = receiveDataCallback;
+			if (callback == null) {
+				return;
+			}
+			if (data instanceof WeightData_A2) {
+				callback.onReceiveWeightDta_A2((WeightData_A2) data);
+			} else if (data instanceof WeightData_A3) {
+				callback.onReceiveWeightData_A3((WeightData_A3) data);
+			} else {
+				MessageLogger.log(LsBleManager.this, "no callback for measurement " + data, 2);
+			}
+		}
+	};
+}

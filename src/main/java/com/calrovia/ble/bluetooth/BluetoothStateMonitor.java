@@ -1,0 +1,64 @@
+package com.calrovia.ble.bluetooth;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+/**
+ * The phone's Bluetooth adapter as the library sees it: whether it is on, the remote devices and
+ * their bonding. Set up once by LsBleManager.initialize.
+ */
+public final class BluetoothStateMonitor {
+
+	private static final BluetoothStateMonitor INSTANCE = new BluetoothStateMonitor();
+
+	private Context context;
+	private BluetoothAdapter adapter;
+
+	private BluetoothStateMonitor() {
+	}
+
+	public static BluetoothStateMonitor getInstance() {
+		return INSTANCE;
+	}
+
+	public synchronized void init(Context context) {
+		this.context = context.getApplicationContext();
+		BluetoothManager manager = (BluetoothManager) this.context.getSystemService(Context.BLUETOOTH_SERVICE);
+		this.adapter = manager == null ? null : manager.getAdapter();
+	}
+
+	public Context getContext() {
+		return context;
+	}
+
+	public BluetoothAdapter getBluetoothAdapter() {
+		return adapter;
+	}
+
+	public boolean isBluetoothEnabled() {
+		return adapter != null && adapter.isEnabled();
+	}
+
+	/**
+	 * The device with the given address, or null when the address is not a valid Bluetooth address
+	 * or there is no adapter.
+	 */
+	public BluetoothDevice getRemoteDevice(String macAddress) {
+		if (adapter == null || !BluetoothAdapter.checkBluetoothAddress(macAddress)) {
+			return null;
+		}
+		return adapter.getRemoteDevice(macAddress);
+	}
+
+	/**
+	 * Asks the system to bond with the device unless it is bonded or bonding already.
+	 */
+	public boolean bindDevice(BluetoothDevice device) {
+		if (device == null || device.getBondState() != BluetoothDevice.BOND_NONE) {
+			return false;
+		}
+		return device.createBond();
+	}
+}

@@ -1,0 +1,71 @@
+package com.calrovia.ble.config;
+
+import android.bluetooth.BluetoothGattService;
+
+import com.calrovia.ble.bean.constant.ProtocolType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Tells the protocol a device speaks from the services it offers. The services of one device are
+ * checked in the order of the table below, so a device that offers several of them gets the most
+ * specific protocol.
+ */
+public class ProtocolManager extends GattUuids {
+
+	private static final ProtocolManager INSTANCE = new ProtocolManager();
+
+	private static final Object[][] PROTOCOL_SERVICES = {
+			{GENERIC_FAT_SCALE_SERVICE_UUID, ProtocolType.GENERIC_FAT},
+			{KITCHEN_SCALE_SERVICE_UUID, ProtocolType.KITCHEN_PROTOCOL},
+			{BLOOD_PRESSURE_SERVICE_UUID_COMMAND_START, ProtocolType.BLOOD_PRESSURE_COMMAND_START_PROTOCOL},
+			{BLOOD_PRESSURE_A3_3_SERVICE_UUID, ProtocolType.A3_3},
+			{FAT_SCALE_A3_SERVICE_UUID, ProtocolType.A3},
+			{FAT_SCALE_A3_SALTER_SERVICE_UUID, ProtocolType.A3},
+			{FAT_SCALE_A3_PHILIPS_SERVICE_UUID, ProtocolType.A3},
+			{BLOOD_PRESSURE_A3_SERVICE_UUID, ProtocolType.A3},
+			{BLOOD_PRESSURE_A3_PHILIPS_SERVICE_UUID, ProtocolType.A3},
+			{PEDOMETER_SERVICE_UUID_A5, ProtocolType.A5},
+			{PEDOMETER_ANCS_SERVICE_UUID, ProtocolType.WECHAT_CALL_PEDOMETER},
+			{PEDOMETER_SERVICE_UUID_WECHAT, ProtocolType.WECHAT_PEDOMETER},
+			{APOLLO_DEVICE_DFU_SERVICE_UUID, ProtocolType.APOLLO_UPGRADE},
+			{DEVICE_DFU_SERVICE_UUID, ProtocolType.UPGRADE},
+			{WEIGHT_SCALE_SERVICE_UUID, ProtocolType.A2},
+			{PEDOMETER_SERVICE_UUID, ProtocolType.A2},
+			{HEIGHT_SERVICE_UUID, ProtocolType.A2},
+			{BLOOD_PRESSURE_SERVICE_UUID, ProtocolType.A2},
+	};
+
+	private ProtocolManager() {
+	}
+
+	public static ProtocolManager getInstance() {
+		return INSTANCE;
+	}
+
+	/**
+	 * The protocol of a device from its service UUIDs or its BluetoothGattServices; null when none
+	 * of them belongs to a known protocol.
+	 */
+	public ProtocolType getProtocolType(List services) {
+		if (services == null) {
+			return null;
+		}
+		List<UUID> uuids = new ArrayList<>();
+		for (Object service : services) {
+			if (service instanceof UUID) {
+				uuids.add((UUID) service);
+			} else if (service instanceof BluetoothGattService) {
+				uuids.add(((BluetoothGattService) service).getUuid());
+			}
+		}
+		for (Object[] entry : PROTOCOL_SERVICES) {
+			if (uuids.contains(entry[0])) {
+				return (ProtocolType) entry[1];
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,463 @@
+package com.calrovia.ble.connect;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.calrovia.ble.bean.LsDeviceInfo;
+import com.calrovia.ble.bean.constant.CharacteristicStatus;
+import com.calrovia.ble.bean.constant.DeviceConnectState;
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
+import com.calrovia.ble.bean.constant.DisconnectStatus;
+import com.calrovia.ble.bean.constant.PacketProfile;
+import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
+import com.calrovia.ble.config.GattUuids;
+import com.calrovia.ble.config.PacketCodec;
+import com.calrovia.ble.config.packet.PacketResponseType;
+import com.calrovia.ble.core.ProcessResultCallback;
+import com.calrovia.ble.core.WorkerStatus;
+import com.calrovia.ble.core.log.DisconnectReporter;
+import com.calrovia.ble.core.log.type.LogMessageType;
+import com.calrovia.ble.core.push.command.PushCommand;
+import com.calrovia.ble.core.service.BaseBleDeviceService;
+import com.calrovia.ble.core.user.UserInfoManager;
+import com.calrovia.ble.gatt.callback.event.GattEventListener;
+import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
+import com.calrovia.ble.state.ConnectStep;
+
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Queue;
+import java.util.UUID;
+
+/**
+ * One GATT connection to one device, run as a queue of connect steps. The worker opens the
+ * connection, discovers the services, reads the device information, turns on notifications and
+ * writes packets one GATT operation at a time; the protocol of the device (a subclass) decides
+ * the steps and gets every GATT event through its ConnectCallback, on the main thread.
+ */
+public abstract class BaseConnectWorker extends BaseBleDeviceService {
+
+	/** How long a request waits for the device's answer before the connection is cancelled. */
+	private static final long RESPONSE_TIMEOUT_MS = 10000L;
+
+	public String deviceAddress;
+	public LsDeviceInfo deviceInfo;
+	public Context context;
+	public ProcessResultCallback resultCallback;
+	public ConnectStep connectStep = ConnectStep.FREE;
+	public WorkerStatus workerStatus = WorkerStatus.FREE;
+	public DeviceConnectState connectState = DeviceConnectState.DISCONNECTED;
+	public BluetoothGatt bluetoothGatt;
+	public ServicesDiscoveredEvent gattServices;
+	public boolean notifyEnabled;
+	public byte[] pendingData;
+	public PushCommand command;
+	public final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			BaseConnectWorker.this.handleMessage(msg);
+		}
+	};
+	public final Runnable retryRunnable = new Runnable() {
+		@Override
+		public void run() {
+			reconnect();
+		}
+	};
+
+	private final Runnable responseTimeout = new Runnable() {
+		@Override
+		public void run() {
+			printLogMessage(getGeneralLogInfo(deviceAddress, "no response from device at step " + connectStep,
+					LogMessageType.Warning_Message, null, true));
+			cancelConnection();
+		}
+	};
+	private final Queue<ConnectStep> steps = new LinkedList<>();
+	private final Queue<BluetoothGattCharacteristic> pendingReads = new LinkedList<>();
+	private final Queue<BluetoothGattCharacteristic> pendingNotifies = new LinkedList<>();
+	private ConnectCallback connectCallback;
+	private PacketResponseType writeResponseType = PacketResponseType.UNKNOWN;
+	private boolean disconnectRequested;
+
+	protected BaseConnectWorker(String macAddress) {
+		this.deviceAddress = macAddress;
+	}
+
+	protected void init(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
+		this.deviceAddress = macAddress;
+		this.deviceInfo = lsDeviceInfo;
+		this.context = context;
+	}
+
+	public ProcessResultCallback getResultCallback() {
+		return resultCallback;
+	}
+
+	public String getDeviceKey() {
+		return deviceAddress;
+	}
+
+	public void updateConnectState(DeviceConnectState state) {
+		this.connectState = state;
+	}
+
+	public boolean isDisconnectRequested() {
+		return disconnectRequested;
+	}
+
+	public String getDeviceDetails() {
+		if (deviceInfo == null) {
+			return "device[" + deviceAddress + "]";
+		}
+		return "device[" + deviceAddress + "] name=" + deviceInfo.getDeviceName() + " type=" + deviceInfo.getDeviceType()
+				+ " protocol=" + deviceInfo.getProtocolType() + " step=" + connectStep + " status=" + workerStatus;
+	}
+
+	public String getSupperLogInfo(String macAddress, String message, LogMessageType type, String extra, boolean important) {
+		return getGeneralLogInfo(macAddress, message, type, extra, important);
+	}
+
+	public String getAdvancedLogInfo(String macAddress, String message, LogMessageType type, String extra, boolean important) {
+		return getGeneralLogInfo(macAddress, message + " [" + connectStep + "/" + workerStatus + "]", type, extra, important);
+	}
+
+	/**
+	 * Takes the next step off the queue (FREE when there is none left) and prepares the command a
+	 * write step sends.
+	 */
+	public ConnectStep getNextStep() {
+		ConnectStep next = steps.poll();
+		connectStep = next == null ? ConnectStep.FREE : next;
+		command = commandFor(connectStep);
+		return connectStep;
+	}
+
+	private PushCommand commandFor(ConnectStep step) {
+		if (ConnectStep.WRITE_UTC_TIME == step) {
+			return new PushCommand(PacketProfile.UNKNOWN, PacketCodec.buildTimeCommand());
+		} else if (ConnectStep.WRITE_DISCONNECT == step) {
+			return new PushCommand(PacketProfile.UNKNOWN, PacketCodec.buildDisconnectCommand());
+		} else if (ConnectStep.WRITE_USER_INFO == step && deviceInfo != null) {
+			com.calrovia.ble.bean.WeightUserInfo userInfo = UserInfoManager.getInstance().getWeightUserInfo(deviceInfo.getMacAddress());
+			return userInfo == null ? null : new PushCommand(PacketProfile.UNKNOWN, PacketCodec.buildWeightUserInfo(userInfo));
+		}
+		return null;
+	}
+
+	/**
+	 * Opens the GATT connection and runs the steps: a CONNECT_DEVICE step at the head of the queue
+	 * is this call itself.
+	 */
+	protected void connect(String macAddress, Queue connectSteps, ConnectCallback callback, WorkerStatus status) {
+		this.deviceAddress = macAddress;
+		this.connectCallback = callback;
+		this.workerStatus = status;
+		this.disconnectRequested = false;
+		steps.clear();
+		steps.addAll(connectSteps);
+		if (ConnectStep.CONNECT_DEVICE == steps.peek()) {
+			steps.poll();
+		}
+		connectStep = ConnectStep.CONNECT_DEVICE;
+		updateConnectState(DeviceConnectState.CONNECTING);
+		BluetoothDevice device = BluetoothStateMonitor.getInstance().getRemoteDevice(macAddress);
+		bluetoothGatt = device == null ? null : device.connectGatt(context, false, gattCallback);
+		if (bluetoothGatt == null) {
+			printLogMessage(getGeneralLogInfo(macAddress, "failed to connect device", LogMessageType.Warning_Message, null, true));
+			callback.onConnectStateChanged(macAddress, DeviceConnectState.CONNECTED_FAILED);
+		}
+	}
+
+	/**
+	 * Readies the worker for a new connection attempt: the old GATT connection and what it found
+	 * are dropped.
+	 */
+	public void prepareConnection() {
+		closeGatt();
+		gattServices = null;
+		notifyEnabled = false;
+		pendingReads.clear();
+		pendingNotifies.clear();
+	}
+
+	protected void closeGatt() {
+		disconnectRequested = true;
+		handler.removeCallbacks(responseTimeout);
+		if (bluetoothGatt != null) {
+			bluetoothGatt.disconnect();
+			bluetoothGatt.close();
+			bluetoothGatt = null;
+		}
+	}
+
+	public void releaseConnection() {
+		handler.removeCallbacks(retryRunnable);
+		handler.removeCallbacks(responseTimeout);
+		steps.clear();
+		connectStep = ConnectStep.FREE;
+		workerStatus = WorkerStatus.FREE;
+		updateConnectState(DeviceConnectState.DISCONNECTED);
+	}
+
+	protected void clearPending() {
+		pendingData = null;
+		command = null;
+		pendingReads.clear();
+		pendingNotifies.clear();
+	}
+
+	public void cancelPendingTasks() {
+		handler.removeCallbacks(responseTimeout);
+		pendingReads.clear();
+		pendingNotifies.clear();
+	}
+
+	protected void removeTasks() {
+		handler.removeCallbacks(retryRunnable);
+	}
+
+	protected void reportDisconnect(DisconnectStatus status) {
+		updateConnectState(DeviceConnectState.DISCONNECTED);
+		DisconnectReporter.getInstance().report(deviceAddress, LogMessageType.Abnormal_Disconnect, true,
+				"disconnect with status=" + status + "; " + getDeviceDetails(), null);
+	}
+
+	/**
+	 * A request went to the device: its answer is awaited, and the connection is cancelled when no
+	 * GATT event comes back in time.
+	 */
+	public void awaitResponse() {
+		handler.removeCallbacks(responseTimeout);
+		handler.postDelayed(responseTimeout, RESPONSE_TIMEOUT_MS);
+	}
+
+	/**
+	 * True when the device offers the device information service.
+	 */
+	protected boolean shouldReadDeviceInfo() {
+		return bluetoothGatt != null && bluetoothGatt.getService(GattUuids.DEVICEINFO_SERVICE_UUID) != null;
+	}
+
+	/**
+	 * Reads the device information characteristics named by their short ids ("2A24"...), one after
+	 * the other; READ_DONE follows the last one.
+	 */
+	protected void readCharacteristic(List shortIds) {
+		pendingReads.clear();
+		BluetoothGattService service = bluetoothGatt == null ? null : bluetoothGatt.getService(GattUuids.DEVICEINFO_SERVICE_UUID);
+		if (service != null) {
+			for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+				String shortId = characteristic.getUuid().toString().substring(4, 8).toUpperCase(Locale.ROOT);
+				if (shortIds.contains(shortId)) {
+					pendingReads.add(characteristic);
+				}
+			}
+		}
+		readNext();
+	}
+
+	private void readNext() {
+		BluetoothGattCharacteristic next = pendingReads.poll();
+		if (next == null) {
+			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.READ_DONE, true,
+					GattUuids.DEVICEINFO_SERVICE_UUID, null);
+		} else if (bluetoothGatt == null || !bluetoothGatt.readCharacteristic(next)) {
+			readNext();
+		} else {
+			awaitResponse();
+		}
+	}
+
+	/**
+	 * Keeps the serial number the device information gives.
+	 */
+	public void handleCharacteristicRead(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		if (deviceInfo == null || data == null) {
+			return;
+		}
+		String text = new String(data).trim();
+		if (GattUuids.DEVICEINFO_SERVICE_SERIAL_NUMBER_CHARACTERISTIC_UUID.equals(characteristicUuid)) {
+			deviceInfo.setDeviceSn(text);
+		}
+	}
+
+	/**
+	 * Turns on the notifications (or indications) of the characteristics, one descriptor write at a
+	 * time; ENABLE_DONE follows the last one.
+	 */
+	protected void setNotify(UUID serviceUuid, List<BluetoothGattCharacteristic> characteristics) {
+		pendingNotifies.clear();
+		for (BluetoothGattCharacteristic characteristic : characteristics) {
+			if (serviceUuid == null || serviceUuid.equals(characteristic.getService().getUuid())) {
+				pendingNotifies.add(characteristic);
+			}
+		}
+		enableNext(null);
+	}
+
+	private void enableNext(BluetoothGattCharacteristic done) {
+		BluetoothGattCharacteristic next = pendingNotifies.poll();
+		if (next == null) {
+			UUID service = done == null ? null : done.getService().getUuid();
+			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.ENABLE_DONE, true,
+					service, done == null ? null : done.getUuid());
+			return;
+		}
+		BluetoothGattDescriptor descriptor = next.getDescriptor(GattUuids.DESCRIPTOR_UUID);
+		if (bluetoothGatt == null || descriptor == null || !bluetoothGatt.setCharacteristicNotification(next, true)) {
+			enableNext(next);
+			return;
+		}
+		boolean indicate = (next.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
+		descriptor.setValue(indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+		if (!bluetoothGatt.writeDescriptor(descriptor)) {
+			enableNext(next);
+		}
+	}
+
+	/**
+	 * Writes one packet to a characteristic of the given service.
+	 */
+	protected void writePacket(byte[] value, UUID serviceUuid, UUID characteristicUuid, int writeType,
+							   PacketProfile profile, PacketResponseType responseType) {
+		BluetoothGattService service = bluetoothGatt == null ? null : bluetoothGatt.getService(serviceUuid);
+		BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(characteristicUuid);
+		if (characteristic == null || value == null) {
+			printLogMessage(getGeneralLogInfo(deviceAddress, "failed to write packet " + profile + " to " + characteristicUuid,
+					LogMessageType.Warning_Message, null, true));
+			return;
+		}
+		pendingData = value;
+		writeResponseType = responseType;
+		characteristic.setWriteType(writeType);
+		characteristic.setValue(value);
+		bluetoothGatt.writeCharacteristic(characteristic);
+	}
+
+	private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
+		@Override
+		public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (gatt != bluetoothGatt) {
+						return;
+					}
+					if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
+						updateConnectState(DeviceConnectState.CONNECTED_GATT);
+						gatt.discoverServices();
+					} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+						handler.removeCallbacks(responseTimeout);
+						connectCallback.onConnectStateChanged(deviceAddress, DeviceConnectState.DISCONNECTED);
+					}
+				}
+			});
+		}
+
+		@Override
+		public void onServicesDiscovered(final BluetoothGatt gatt, int status) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (gatt != bluetoothGatt) {
+						return;
+					}
+					gattServices = new ServicesDiscoveredEvent(gatt, gatt.getServices());
+					if (gattServices.getServiceUuids().isEmpty()) {
+						printLogMessage(getGeneralLogInfo(deviceAddress, "no device service found", LogMessageType.Discover_Service, null, true));
+						return;
+					}
+					connectCallback.onServicesDiscovered(gattServices);
+				}
+			});
+		}
+
+		@Override
+		public void onDescriptorWrite(BluetoothGatt gatt, final BluetoothGattDescriptor descriptor, int status) {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					enableNext(descriptor.getCharacteristic());
+				}
+			});
+		}
+
+		@Override
+		public void onCharacteristicRead(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, int status) {
+			final byte[] value = characteristic.getValue();
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					handler.removeCallbacks(responseTimeout);
+					connectCallback.onCharacteristicRead(characteristic.getService().getUuid(), characteristic.getUuid(), value);
+					readNext();
+				}
+			});
+		}
+
+		@Override
+		public void onCharacteristicWrite(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, int status) {
+			final byte[] value = characteristic.getValue();
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					handler.removeCallbacks(responseTimeout);
+					connectCallback.onCharacteristicWrite(characteristic.getService().getUuid(), characteristic.getUuid(), value, writeResponseType);
+				}
+			});
+		}
+
+		@Override
+		public void onCharacteristicChanged(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
+			final byte[] value = characteristic.getValue();
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					handler.removeCallbacks(responseTimeout);
+					connectCallback.onCharacteristicChanged(characteristic.getService().getUuid(), characteristic.getUuid(), value);
+				}
+			});
+		}
+	};
+
+	protected abstract void handleMessage(Message msg);
+
+	public abstract void connect(String macAddress, Queue connectSteps, WorkerStatus status);
+
+	public abstract void disconnect();
+
+	protected abstract void reconnect();
+
+	protected abstract void cancelConnection();
+
+	public abstract String getMacAddress();
+
+	public abstract void onScanResult(BluetoothDevice bluetoothDevice, Queue queue, boolean b, WorkerStatus workerStatus);
+
+	public abstract void writeStateCommand(PushCommand pushCommand);
+
+	public abstract DeviceConnectState getConnectState();
+
+	public abstract void setCallback(ProcessResultCallback callback);
+
+	protected abstract void onCharacteristicEvent(GattEventListener gattEventListener);
+
+	protected abstract void onDescriptorEvent(GattEventListener gattEventListener);
+
+	protected abstract void onServiceEvent(GattEventListener gattEventListener);
+
+	public abstract int getReconnectCount();
+
+	public abstract DeviceUpgradeStatus getUpgradeStatus();
+}

@@ -1,0 +1,80 @@
+package com.calrovia.ble.core;
+
+import com.calrovia.ble.bean.LsDeviceInfo;
+import com.calrovia.ble.bean.WeightUserInfo;
+import com.calrovia.ble.bean.constant.DeviceConfigInfoType;
+import com.calrovia.ble.bean.constant.DeviceConfigState;
+import com.calrovia.ble.bean.constant.DeviceConnectState;
+import com.calrovia.ble.bean.constant.OperationCommand;
+import com.calrovia.ble.bean.constant.PacketProfile;
+import com.calrovia.ble.bean.constant.ProductUserInfoType;
+import com.calrovia.ble.connect.BaseConnectWorker;
+
+import java.util.List;
+
+/**
+ * Where a connection worker reports what happens on its device. The manager that owns the workers
+ * overrides the events it handles; the others are ignored.
+ */
+public abstract class ProcessResultCallback {
+
+	public void onConnectStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+	}
+
+	public void onConnectionFinished(LsDeviceInfo deviceInfo, BaseConnectWorker worker) {
+	}
+
+	public void onResumeScan(LsDeviceInfo deviceInfo, BaseConnectWorker worker) {
+	}
+
+	public void onDeviceInfoRead(LsDeviceInfo deviceInfo) {
+	}
+
+	public void onDeviceInfoUpdated(LsDeviceInfo deviceInfo) {
+	}
+
+	/**
+	 * A measurement the device sent, decoded into its bean.
+	 */
+	public void onReceiveData(LsDeviceInfo deviceInfo, Object data) {
+	}
+
+	public void onProductUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
+	}
+
+	public void sendProductUserInfo(LsDeviceInfo deviceInfo, String deviceId, ProductUserInfoType type) {
+	}
+
+	public void onPushSuccess(String deviceId, PacketProfile profile) {
+	}
+
+	public void onPushFailure(String deviceId, PacketProfile profile, int errorCode) {
+	}
+
+	public void notifyDeviceFound(LsDeviceInfo deviceInfo, int signalValue) {
+	}
+
+	public void notifyDeviceConfigResult(LsDeviceInfo deviceInfo, DeviceConfigState state, int errorCode) {
+	}
+
+	public void notifyUserInfoUpdated(LsDeviceInfo deviceInfo, String deviceMac, ProductUserInfoType updateType) {
+	}
+
+	public void notifyTextEvent(String log) {
+	}
+
+	public void notifyDeviceConfigChanged(String deviceMac, DeviceConfigInfoType configType, int errorCode) {
+	}
+
+	public void notifyPairingModeCommand(String deviceMac, OperationCommand command) {
+	}
+
+	public void notifyDataList(String macAddress, List data) {
+	}
+
+	public void notifyDeviceStatus(LsDeviceInfo deviceInfo, int deviceStatus) {
+	}
+
+	public void notifyDeviceError(String log) {
+	}
+}
