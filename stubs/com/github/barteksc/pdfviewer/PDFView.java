@@ -1,6 +1,6 @@
 // Stand-in for AndroidPdfViewer's PDFView (com.github.barteksc:android-pdf-viewer, not served): loads the given
 // file with the platform's PdfRenderer and shows one page at a time, a vertical (or, if set, horizontal) swipe
-// turning pages. Where PdfRenderer finds no pages (a host without its native code) the pages are counted from
+// turning pages. Where PdfRenderer fails or finds no pages (a host without its native code) the pages are counted from
 // the file's page objects, and nothing is drawn. Links in pages are not detected.
 package com.github.barteksc.pdfviewer;
 
@@ -87,11 +87,17 @@ public class PDFView extends View {
         this.configurator = configurator;
         try {
             descriptor = ParcelFileDescriptor.open(configurator.file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
-            pageCount = renderer.getPageCount();
-            if (pageCount == 0) {
-                renderer.close();
+            try {
+                renderer = new PdfRenderer(descriptor);
+                pageCount = renderer.getPageCount();
+            } catch (RuntimeException | LinkageError hostCannotRender) {
                 renderer = null;
+            }
+            if (pageCount == 0) {
+                if (renderer != null) {
+                    renderer.close();
+                    renderer = null;
+                }
                 pageCount = countPageObjects(configurator.file);
             }
             if (pageCount == 0) {
