@@ -24,7 +24,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Generated Glide API requires this annotation; Glide finds and instantiates the class itself.
  */
-@com.cyvarel.ngbt.android.app.di.modules.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
 
     @Inject

@@ -1,0 +1,71 @@
+package com.cyvarel.ngbt.android.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.cyvarel.ngbt.android.app.R;
+
+public abstract class ContentAppointmentChatBinding extends ViewDataBinding {
+  protected ContentAppointmentChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ContentAppointmentChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.content_appointment_chat, root, attachToRoot, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ContentAppointmentChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ContentAppointmentChatBinding>inflateInternal(inflater, R.layout.content_appointment_chat, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ContentAppointmentChatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.content_appointment_chat, null, false, component)
+   */
+  @NonNull
+  @Deprecated
+  public static ContentAppointmentChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {{
+    return ViewDataBinding.<ContentAppointmentChatBinding>inflateInternal(inflater, R.layout.content_appointment_chat, null, false, component);
+  }
+
+  public static ContentAppointmentChatBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent to avoid causing too many compilation errors if
+   * compilation fails for another reason.
+   * https://issuetracker.google.com/issues/116541301
+   * @Deprecated Use DataBindingUtil.bind(view, component)
+   */
+  @Deprecated
+  public static ContentAppointmentChatBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ContentAppointmentChatBinding)bind(component, view, R.layout.content_appointment_chat);
+  }
+}
