@@ -49,7 +49,7 @@ public abstract class ContentAppointmentChatBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ContentAppointmentChatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<ContentAppointmentChatBinding>inflateInternal(inflater, R.layout.content_appointment_chat, null, false, component);
   }
 

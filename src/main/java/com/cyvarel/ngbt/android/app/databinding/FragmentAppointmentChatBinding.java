@@ -87,7 +87,7 @@ public abstract class FragmentAppointmentChatBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentAppointmentChatBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentAppointmentChatBinding>inflateInternal(inflater, R.layout.fragment_appointment_chat, null, false, component);
   }
 

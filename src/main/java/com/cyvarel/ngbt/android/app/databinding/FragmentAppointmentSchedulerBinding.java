@@ -81,7 +81,7 @@ public abstract class FragmentAppointmentSchedulerBinding extends ViewDataBindin
   @NonNull
   @Deprecated
   public static FragmentAppointmentSchedulerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentAppointmentSchedulerBinding>inflateInternal(inflater, R.layout.fragment_appointment_scheduler, null, false, component);
   }
 

@@ -64,7 +64,7 @@ public abstract class FragmentChangeServerBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentChangeServerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentChangeServerBinding>inflateInternal(inflater, R.layout.fragment_change_server, null, false, component);
   }
 

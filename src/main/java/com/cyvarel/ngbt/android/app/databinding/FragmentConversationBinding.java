@@ -102,7 +102,7 @@ public abstract class FragmentConversationBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentConversationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentConversationBinding>inflateInternal(inflater, R.layout.fragment_conversation, null, false, component);
   }
 

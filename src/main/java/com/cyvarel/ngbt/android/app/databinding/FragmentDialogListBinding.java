@@ -73,7 +73,7 @@ public abstract class FragmentDialogListBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentDialogListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentDialogListBinding>inflateInternal(inflater, R.layout.fragment_dialog_list, null, false, component);
   }
 

@@ -64,7 +64,7 @@ public abstract class FragmentMessageAttachmentsBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static FragmentMessageAttachmentsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentMessageAttachmentsBinding>inflateInternal(inflater, R.layout.fragment_message_attachments, null, false, component);
   }
 

@@ -67,7 +67,7 @@ public abstract class FragmentModulifeOnboardingLastBinding extends ViewDataBind
   @NonNull
   @Deprecated
   public static FragmentModulifeOnboardingLastBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentModulifeOnboardingLastBinding>inflateInternal(inflater, R.layout.fragment_modulife_onboarding_last, null, false, component);
   }
 

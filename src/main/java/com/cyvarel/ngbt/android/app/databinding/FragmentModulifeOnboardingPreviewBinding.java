@@ -74,7 +74,7 @@ public abstract class FragmentModulifeOnboardingPreviewBinding extends ViewDataB
   @NonNull
   @Deprecated
   public static FragmentModulifeOnboardingPreviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {{
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentModulifeOnboardingPreviewBinding>inflateInternal(inflater, R.layout.fragment_modulife_onboarding_preview, null, false, component);
   }
 
