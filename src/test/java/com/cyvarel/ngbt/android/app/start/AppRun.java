@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -24,7 +24,7 @@ public final class AppRun {
   private AppRun() {}
 
   public static Intent launcherIntent() {
-    Context context = ApplicationProvider.getApplicationContext();
+    Context context = RuntimeEnvironment.getApplication();
     return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
   }
 
@@ -35,7 +35,7 @@ public final class AppRun {
 
   /** Lets the given time pass, starting each activity the app asks for; returns the one on top. */
   public static Activity follow(Activity current, Duration time) {
-    ShadowApplication app = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext());
+    ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
     for (Duration passed = Duration.ZERO; passed.compareTo(time) < 0; passed = passed.plus(STEP)) {
       Shadows.shadowOf(Looper.getMainLooper()).idleFor(STEP);
       pause();
