@@ -94,7 +94,7 @@ class LoginPresenter @Inject constructor(application: Application,
         view?.showProgress()
         requestExecutor.execute(
                 request = apiService.getImpressumLink(),
-                callback = object : ResponseCallback<String>() {
+                callback = object : ResponseCallback<String> {
                     override fun onSuccess(impressumUrl: String) {
                         hideProgress()
                         view?.openImpressumLink(impressumUrl)
@@ -161,7 +161,7 @@ class LoginPresenter @Inject constructor(application: Application,
     private fun doForceLogout(authCredentials: AuthCredentials, tokenEntity: TokenEntity) {
         requestExecutor.execute(
                 request = apiService.forceLogoutUser(tokenEntity.authToken),
-                callback = object: ResponseCallback<ResultEntity>() {
+                callback = object : ResponseCallback<ResultEntity> {
                     override fun onSuccess(response: ResultEntity) {
                         clearData()
                         doLoginAndGetToken(authCredentials, isShowLoading = false)
@@ -195,7 +195,7 @@ class LoginPresenter @Inject constructor(application: Application,
      * the password.
      */
     internal fun <T> getSupportData(request: Single<Response<T>>, successBlock: (T) -> Unit) {
-        requestExecutor.execute(request, object : ResponseCallback<T>() {
+        requestExecutor.execute(request, object : ResponseCallback<T> {
             override fun onSuccess(response: T) {
                 successBlock.invoke(response)
             }
@@ -290,7 +290,7 @@ class LoginPresenter @Inject constructor(application: Application,
      * with that data ready.
      */
     private fun <T> getRegistrationStep(request: Single<Response<T>>, successBlock: (response: T) -> Unit) {
-        requestExecutor.execute(request, object : ResponseCallback<T>() {
+        requestExecutor.execute(request, object : ResponseCallback<T> {
             override fun onSuccess(response: T) {
                 hideProgress()
                 successBlock.invoke(response)

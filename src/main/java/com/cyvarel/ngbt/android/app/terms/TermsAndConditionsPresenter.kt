@@ -99,7 +99,7 @@ class TermsAndConditionsPresenter @Inject constructor(
      */
     private fun logout(isRegistration: Boolean) {
         showProgress()
-        logoutService.execute(object : BaseServiceListener<ResultEntity>() {
+        logoutService.execute(object : BaseServiceListener<ResultEntity> {
             override fun onSuccess(result: ResultEntity) {
                 hideProgress()
                 if (isRegistration) {

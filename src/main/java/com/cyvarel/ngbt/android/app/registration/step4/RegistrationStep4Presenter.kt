@@ -86,7 +86,7 @@ class RegistrationStep4Presenter @Inject constructor(application: Application, n
         showProgress()
         // On a failed logout the registration stays open and the error is shown without triggering
         // another logout.
-        logoutService.execute(object : BaseServiceListener<ResultEntity>() {
+        logoutService.execute(object : BaseServiceListener<ResultEntity> {
             override fun onSuccess(result: ResultEntity) {
                 hideProgress()
                 view?.closeRegistration()
