@@ -1317,6 +1317,9 @@ public final class StandInServer {
         } catch (Fail f) {
             status = f.status;
             out = f.body;
+        } catch (com.fasterxml.jackson.core.JsonProcessingException e) {
+            status = 400;
+            out = o("error", o("message", "The body is no JSON: " + e.getOriginalMessage()));
         } catch (RuntimeException e) {
             status = 500;
             out = o("error", o("message", String.valueOf(e)));
