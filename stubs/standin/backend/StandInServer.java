@@ -433,16 +433,16 @@ public final class StandInServer {
         on("GET", API + "Patient/CancelAppointment", c -> {
             ObjectNode e = booked(c, c.q("appointmentId"));
             if (c.qb("isGroupClass")) slot(e.path("GroupClassId").asText()).put("AvailableSpots", slot(e.path("GroupClassId").asText()).path("AvailableSpots").asInt() + 1);
-            return e.put("Status", "CanceledByPatient");
+            return timed(e.put("Status", "CanceledByPatient"));
         });
         on("POST", API + "Patient/BookAppointment", this::book);
         on("POST", API + "Patient/RescheduleAppointment", c -> {
             ObjectNode e = booked(c, c.b("Id"));
-            return e.put("StartDate", date(time(c.body.get("StartDate")))).set("Consultant", consultant(c.b("ConsultantId")));
+            return timed(e.put("StartDate", date(time(c.body.get("StartDate")))).set("Consultant", consultant(c.b("ConsultantId"))));
         });
         on("POST", API + "Patient/EditAppointmentV2", c -> {
             ObjectNode e = booked(c, c.b("Id"));
-            return e.put("IsPhoneCall", c.body.path("IsPhoneCall").asBoolean()).put("ContactPhoneNumber", c.b("ContactPhoneNumber")).put("Language", c.b("Language").isEmpty() ? e.path("Language").asText() : c.b("Language"));
+            return timed(e.put("IsPhoneCall", c.body.path("IsPhoneCall").asBoolean()).put("ContactPhoneNumber", c.b("ContactPhoneNumber")).put("Language", c.b("Language").isEmpty() ? e.path("Language").asText() : c.b("Language")));
         });
         on("GET", API + "Patient/GetAppointmentScheduler", c -> o("PrimaryPhoneNumber", c.profile().path("MobilePhoneNumber").asText(), "AvailableAppointments", seed.withArray("AppointmentTypes"),
                 "Countries", seed.withArray("Countries"), "AvailableOtherConsultants", filter(seed.withArray("Consultants"), n -> same(n, "ClassType", "OTHER")),
@@ -779,7 +779,7 @@ public final class StandInServer {
                 .put("UpcomingAppointmentsCount", filter(c.list("Appointments"), e -> same(e, "Status", "Scheduled") && time(e.get("StartDate")) > System.currentTimeMillis()).size())
                 .put("CurrentPackageState", pkg.path("State").asText()).put("PackageExpirationDate", pkg.path("ExpirationDate").asText())
                 .put("CanRenewPackage", pkg.path("CanRenew").asBoolean()).put("IsAutoRenewalPackage", pkg.path("AutoRenewal").asBoolean())
-                .put("PackageDependsOnProcedureDate", pkg.path("DependsOnProcedureDate").asBoolean())
+                .put("PackageDependsOnProcedureDate", pkg.path("DependsOnProcedureDate").asBoolean()).put("ProcedureMinDate", now())
                 .set("AvailableProcedures", seed.withArray("Procedures"));
     }
 
@@ -1060,7 +1060,17 @@ public final class StandInServer {
                 if (s.has("GroupClassId") && first(c.list("Appointments"), e -> same(e, "GroupClassId", s.path("GroupClassId").asText()) && !e.path("Status").asText().startsWith("Canceled"), null) == null)
                     all.add(groupEvent(s).put("IsRegistered", false));
         all.sort(Comparator.comparingLong(e -> time(e.get("StartDate"))));
-        return all;
+        return all.stream().map(this::timed).collect(Collectors.toList());
+    }
+
+    /** A copy of the event with the flags that follow from its start, duration and the clock: joinable from 10 minutes before. */
+    private ObjectNode timed(JsonNode event) {
+        long start = time(event.get("StartDate")), now = System.currentTimeMillis();
+        long end = start + event.path("Duration").asText("M30").replaceAll("\\D", "").chars().reduce(0, (a, d) -> a * 10 + d - '0') * 60_000L;
+        boolean open = now >= start - 600_000L && now < end;
+        return ((ObjectNode) event.deepCopy()).put("IsAvailableToJoin", open).put("IsEnded", now >= end || same(event, "Status", "Completed"))
+                .put("MinutesForAvailable", Math.max(0, (start - 600_000L - now) / 60_000L)).put("IsWaitingForConsultantStart", open && !event.path("IsStarted").asBoolean())
+                .put("AttendeesCount", event.path("RegisteredParticipantsQty").asInt());
     }
 
     private ObjectNode groupEvent(JsonNode slot) {
@@ -1104,7 +1114,7 @@ public final class StandInServer {
                     "PatientName", c.profile().path("FullName").asText(), "PatientId", c.profile().path("Id").asText());
         }
         c.list("Appointments").add(event);
-        return event;
+        return timed(event);
     }
 
     private List<JsonNode> freeSlots(Call c, String classType, long from, long to) {
@@ -1168,7 +1178,7 @@ public final class StandInServer {
 
     private ObjectNode leverTracking(Call c, JsonNode lever, String date) {
         ObjectNode t = (ObjectNode) lever.deepCopy();
-        t.put("LeverType", lever.path("Type").asText());
+        t.put("LeverType", lever.path("Type").asText()).set("Order", lever.get("DefaultOrder"));
         for (JsonNode q : t.withArray("Questions")) {
             JsonNode given = c.data("LeverAnswers").path(day(time(date)) + "/" + q.path("Id").asText());
             for (JsonNode a : q.path("Answers")) {
