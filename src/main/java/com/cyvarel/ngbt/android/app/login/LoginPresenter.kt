@@ -133,7 +133,7 @@ class LoginPresenter @Inject constructor(application: Application,
     internal fun getUserDetails(authCredentials: AuthCredentials, tokenEntity: TokenEntity) {
         requestExecutor.execute(
                 request = apiService.getUserDetails(tokenEntity.authToken),
-                callback = object : AuthorizeResponseCallback<UserNetworkEntity>() {
+                callback = object : AuthorizeResponseCallback<UserNetworkEntity> {
                     override fun onError(throwable: Throwable?) {
                         showAuthError(throwable?.message)
                     }

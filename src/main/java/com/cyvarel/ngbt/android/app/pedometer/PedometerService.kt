@@ -167,7 +167,7 @@ class PedometerService : DaggerService() {
         if (disposable != null) disposable!!.dispose()
 
         disposable = requestExecutor.execute(apiService.getStats(StatsRequestQueryMap(this)),
-                object : AuthorizeResponseCallback<StatsEntity>() {
+                object : AuthorizeResponseCallback<StatsEntity> {
                     override fun onSuccess(response: StatsEntity) {
                         LogUtils.d(TAG, "loadTodayStepsData: onSuccess() steps=" + response.dailyStepsReal + " goal=" + response.dailyStepsGoal)
                         updateNotificationWithSteps(response)

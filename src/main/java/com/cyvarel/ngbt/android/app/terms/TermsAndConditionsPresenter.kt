@@ -39,7 +39,7 @@ class TermsAndConditionsPresenter @Inject constructor(
     fun saveStepThree(version: Int) {
         showProgress()
         val request = RegistrationStepTreeRequest(version)
-        requestExecutor.execute(apiService.setRegistrationStepThree(request), object : AuthorizeResponseCallback<RegistrationStepThreeEntity>() {
+        requestExecutor.execute(apiService.setRegistrationStepThree(request), object : AuthorizeResponseCallback<RegistrationStepThreeEntity> {
             override fun onSuccess(response: RegistrationStepThreeEntity?) {
                 hideProgress()
                 // agreeTerms does nothing in the registration flow; a null response leaves the

@@ -24,7 +24,7 @@ class EditFoodPresenter @Inject constructor(
      */
     fun saveEditedFoodData(loggedFoodId: String, editFoodEntry: EditFoodEntry) {
         showProgress()
-        requestExecutor.execute(apiService.editFoodEntry(loggedFoodId, editFoodEntry), object : ResponseCallback<ResultEntity>() {
+        requestExecutor.execute(apiService.editFoodEntry(loggedFoodId, editFoodEntry), object : ResponseCallback<ResultEntity> {
             override fun onSuccess(response: ResultEntity) {
                 hideProgress()
                 view?.editFoodSuccess()

@@ -40,7 +40,7 @@ class HydrationPresenter @Inject constructor(
         showProgress()
         // Both paths hide progress before telling the view; view may be null once the screen is
         // detached, and the result is then dropped.
-        requestExecutor.execute(apiRequest.invoke(), object : ResponseCallback<FluidEntity>() {
+        requestExecutor.execute(apiRequest.invoke(), object : ResponseCallback<FluidEntity> {
             override fun onSuccess(response: FluidEntity) {
                 hideProgress()
                 // The view shows this message, posts the date and closes the screen.

@@ -61,7 +61,7 @@ class MediaLibraryMenuPresenter @Inject constructor(
      */
     fun getAppointmentsCount() {
         requestExecutor.execute(apiService.getMyAppointmentsCount(),
-            object : ResponseCallback<AppointmentsCountEntity>() {
+            object : ResponseCallback<AppointmentsCountEntity> {
                 override fun onSuccess(response: AppointmentsCountEntity) {
                     // The view may be detached by the time the response arrives; then the result
                     // is dropped.

@@ -24,7 +24,7 @@ class MyzoneLoginPresenter @Inject constructor(
      */
     fun linkAccount(login: String, password: String) {
         showProgress()
-        requestExecutor.execute(apiService.connectMyzoneAccount(ConnectMyzoneAccountBody(login, password)), object : ResponseCallback<ConnectMyzoneAccountEntity>() {
+        requestExecutor.execute(apiService.connectMyzoneAccount(ConnectMyzoneAccountBody(login, password)), object : ResponseCallback<ConnectMyzoneAccountEntity> {
             override fun onSuccess(response: ConnectMyzoneAccountEntity) {
                 // A delivered response can still report failure, which is treated like a network
                 // error.

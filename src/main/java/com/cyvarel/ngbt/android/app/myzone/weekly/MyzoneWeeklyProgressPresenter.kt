@@ -27,7 +27,7 @@ class MyzoneWeeklyProgressPresenter @Inject constructor(application: Application
         if (!isLoadMore) showLoading(pullRefresh)
 
         requestExecutor.execute<WeeklyProgressActivitiesResponse>(
-                requestHandler = apiService.getWeeklyProgress(skip, take),
+                request = apiService.getWeeklyProgress(skip, take),
                 callback = object : BaseLceResponseCallback<WeeklyProgressActivitiesResponse>(this) {
                     // Each response is handed to the view as one page; in the fragment's flow,
                     // replacing versus appending depends on the adapter being cleared before a

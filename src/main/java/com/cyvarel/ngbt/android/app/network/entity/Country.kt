@@ -75,8 +75,7 @@ class Country : KeyEntity, SpinnerItem<Country> {
     /**
      * Spinner items carry the Country itself as their entity.
      */
-    override val entity: Country
-        get() = this
+    override fun getEntity(): Country = this
 
     /**
      * Country keys compared against key, not display values.

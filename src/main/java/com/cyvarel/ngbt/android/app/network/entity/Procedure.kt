@@ -33,7 +33,7 @@ class Procedure : KeyEntity, SpinnerItem<String> {
      * The spinner identifies items by key; DEFAULT_KEY "0" is the key shared by every default
      * item.
      */
-    override fun getItemId(): String {
+    override fun getItemId(): String? {
         return key
     }
 

@@ -23,7 +23,7 @@ class StateEntity : KeyEntity, SpinnerItem<String> {
 
     constructor(key: String) : super(key)
 
-    override fun getItemId(): String {
+    override fun getItemId(): String? {
         return key
     }
 

@@ -21,11 +21,9 @@ class TimeZoneEntity : KeyEntity, SpinnerItem<String> {
 
     constructor(key: String) : super(key)
 
-    override val itemId: String
-        get() = key
+    override fun getItemId(): String? = key
 
-    override val entity: String?
-        get() = name
+    override fun getEntity(): String? = name
 
     override fun toString(): String {
         // For example, key "A", value "B" and name "C" print as "[A, B, C]".

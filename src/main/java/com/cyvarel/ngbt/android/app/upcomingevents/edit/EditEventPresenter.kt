@@ -90,7 +90,7 @@ class EditEventPresenter @Inject constructor(application: Application,
         showProgress()
         // Progress is hidden in both callbacks before the view is notified; the view may be
         // detached by then, in which case only the progress is cleared.
-        requestExecutor.execute(apiService.editAppointment(BookAppointmentBody(entity)), object : ResponseCallback<UpcomingEventEntity>() {
+        requestExecutor.execute(apiService.editAppointment(BookAppointmentBody(entity)), object : ResponseCallback<UpcomingEventEntity> {
             override fun onError(throwable: Throwable?) {
                 hideProgress()
 

@@ -50,7 +50,7 @@ class AddActivityPresenter @Inject constructor(
         val isEditMode: Boolean = activityId != NEW_ACTIVITY_ID
         val date: Date = selectedDate.time
         val requestData = SaveActivityBody(activityId, date, activityType, minutes, intensity)
-        requestExecutor.execute(apiService.postSaveActivity(requestData), object : ResponseCallback<SaveActivityResultEntity>() {
+        requestExecutor.execute(apiService.postSaveActivity(requestData), object : ResponseCallback<SaveActivityResultEntity> {
             override fun onSuccess(response: SaveActivityResultEntity?) {
                 // A null body counts as a plain success without a limit warning.
                 onSaveResult(true, isEditMode, isLimitExceed = response?.isLimitExceeded ?: false)

@@ -45,7 +45,7 @@ class FoodDetailsPresenter @Inject constructor(
      */
     fun deleteLoggedFood(loggedFoodId: String) {
         showProgress()
-        requestExecutor.execute(apiService.deleteFoodEntry(loggedFoodId), object : ResponseCallback<ResultEntity>() {
+        requestExecutor.execute(apiService.deleteFoodEntry(loggedFoodId), object : ResponseCallback<ResultEntity> {
             override fun onSuccess(response: ResultEntity) {
                 hideProgress()
                 view?.loggedFoodDeleted()
