@@ -34,6 +34,7 @@ public final class LinkDataRemoteInterface extends BranchRemoteInterface {
       answer.put("session_id", UUID.randomUUID().toString());
       answer.put("identity_id", identityId);
       answer.put("device_fingerprint_id", deviceFingerprintId);
+      answer.put("link", "standin-branch:identity/" + identityId);
       if (url.endsWith("v1/install") || url.endsWith("v1/open")) {
         answer.put("data", linkData(payload.optString("external_intent_uri")).toString());
       }
