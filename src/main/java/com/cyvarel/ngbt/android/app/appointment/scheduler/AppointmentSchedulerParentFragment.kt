@@ -171,12 +171,12 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
 
     private fun resultOfRegistration(upcomingEventEntity: UpcomingEventEntity?) {
         if (upcomingEventEntity != null) {
-            val message = if (viewModel.parentScheduleModel.appointmentType.isGroup) R.string.appointment_dialog_message_success_registered else R.string.appointment_dialog_message_success_scheduled
+            val message = if (viewModel.parentScheduleModel.appointmentType.isGroup()) R.string.appointment_dialog_message_success_registered else R.string.appointment_dialog_message_success_scheduled
             // Completes the last icon only on success; a failure leaves it unanimated.
             drawablesList[2].start()
             showDialog(R.string.appointment_dialog_title_success, message, true)
         } else {
-            val message = if (viewModel.parentScheduleModel.appointmentType.isGroup) R.string.appointment_dialog_message_fail_registered else R.string.appointment_dialog_message_fail_scheduled
+            val message = if (viewModel.parentScheduleModel.appointmentType.isGroup()) R.string.appointment_dialog_message_fail_registered else R.string.appointment_dialog_message_fail_scheduled
             showDialog(R.string.appointment_dialog_title_fail, message, false)
         }
     }

@@ -220,7 +220,7 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
     private fun updateFitnessLevel(entity: UpcomingEventEntity) {
         // The fitness level applies only to fitness classes and is blanked, and so hidden, for
         // other appointment types.
-        val levelValue = if (entity.appointmentType.isFitnessClass) entity.getFitnessLevelsUiName(requireContext()) else String.EMPTY
+        val levelValue = if (entity.appointmentType.isFitnessClass()) entity.getFitnessLevelsUiName(requireContext()) else String.EMPTY
         updateInfoLine(
                 view.levelTitle,
                 view.level,

@@ -91,11 +91,11 @@ class CalendarEventsPresenter @Inject constructor(application: Application, navi
         // Non-fitness events always pass. Fitness events pass when no event types or no levels are
         // checked, and otherwise only when one of their levels is among the checked levels; a null
         // levels list fails.
-        return (!event.appointmentType.isFitnessClass
+        return (!event.appointmentType.isFitnessClass()
                 || filterEvent.checkedEventTypes.isEmpty()
-                || event.appointmentType.isFitnessClass
+                || event.appointmentType.isFitnessClass()
                 && filterEvent.checkedFitnessLevelTypes.isEmpty())
-                || event.appointmentType.isFitnessClass
+                || event.appointmentType.isFitnessClass()
                 && event.levels?.intersect(filterEvent.checkedFitnessLevelTypes)?.isNotEmpty() == true
     }
 

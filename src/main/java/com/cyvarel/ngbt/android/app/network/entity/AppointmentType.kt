@@ -102,17 +102,13 @@ enum class AppointmentType(val formatType: AppointmentFormatType = AppointmentFo
     /**
      * The ADDITIONAL_* formats never count as individual, group or support here.
      */
-    val isIndividual
-        get() = formatType == INDIVIDUAL
+    fun isIndividual() = formatType == INDIVIDUAL
 
-    val isGroup
-        get() = formatType == GROUP
+    fun isGroup() = formatType == GROUP
 
-    val isSupport
-        get() = formatType == SUPPORT
+    fun isSupport() = formatType == SUPPORT
 
-    val isGroupOrSupport
-        get() = isGroup || isSupport
+    fun isGroupOrSupport() = isGroup() || isSupport()
 
     private val isAdditionalGroup
         get() = formatType == ADDITIONAL_GROUP
@@ -120,8 +116,7 @@ enum class AppointmentType(val formatType: AppointmentFormatType = AppointmentFo
     private val isAdditionalSupport
         get() = formatType == ADDITIONAL_SUPPORT
 
-    val isAdditionalGroupOrSupport
-        get() = isAdditionalGroup || isAdditionalSupport
+    fun isAdditionalGroupOrSupport() = isAdditionalGroup || isAdditionalSupport
 
     // Types whose name format takes the role name as an argument
     private val isAppointmentTypeExists
@@ -129,20 +124,15 @@ enum class AppointmentType(val formatType: AppointmentFormatType = AppointmentFo
                 || OtherSupportGroup.ordinal == ordinal || OtherAdditionalAppointment.ordinal == ordinal
                 || AdditionalOtherGroupClass.ordinal == ordinal || AdditionalOtherSupportGroup.ordinal == ordinal
 
-    val isFitnessClass
-        get() = classType == FITNESS
+    fun isFitnessClass() = classType == FITNESS
 
-    val isNutritionClass
-        get() = classType == NUTRITION
+    fun isNutritionClass() = classType == NUTRITION
 
-    val isOtherClass
-        get() = classType == OTHER
+    fun isOtherClass() = classType == OTHER
 
-    val isIndividualOrSupport
-        get() = isIndividual || isSupport
+    fun isIndividualOrSupport() = isIndividual() || isSupport()
 
-    val isIndividualFitnessClass
-        get() = isIndividual && isFitnessClass
+    fun isIndividualFitnessClass() = isIndividual() && isFitnessClass()
 
     /**
      * For the six Other types the label is a format string and the role name fills it in.
@@ -160,15 +150,15 @@ enum class AppointmentType(val formatType: AppointmentFormatType = AppointmentFo
      */
     fun getTitle(context: Context, roleName: String?): String {
         val titleResId = when {
-            isGroup -> R.string.video_class_title
-            isSupport -> when {
-                isFitnessClass -> R.string.group_fitness_support_appointment_name
+            isGroup() -> R.string.video_class_title
+            isSupport() -> when {
+                isFitnessClass() -> R.string.group_fitness_support_appointment_name
                 else -> R.string.support_group_title
             }
             else -> stringId
         }
         // Only OTHER class types pass roleName, so their title string must hold a placeholder.
-        return if (isOtherClass) {
+        return if (isOtherClass()) {
             context.getString(titleResId, roleName)
         } else {
             context.getString(titleResId)

@@ -185,7 +185,7 @@ class EditEventFragment : BaseMvpFragment<EditEventView, EditEventPresenter>(), 
     private fun initTitle(eventEntity: UpcomingEventEntity) {
         // The class title is shown only for group or support appointments with a non-empty title;
         // otherwise the view is removed from the layout.
-        if (eventEntity.appointmentType.isGroupOrSupport && !eventEntity.classTitle.isNullOrEmpty()) {
+        if (eventEntity.appointmentType.isGroupOrSupport() && !eventEntity.classTitle.isNullOrEmpty()) {
             appointmentTitle.text = eventEntity.classTitle
         } else {
             appointmentTitle.visibility = View.GONE

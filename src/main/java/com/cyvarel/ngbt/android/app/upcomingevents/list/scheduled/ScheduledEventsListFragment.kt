@@ -68,7 +68,7 @@ class ScheduledEventsListFragment : BaseEventListFragment<ScheduledEventsView, S
     override fun onCancelClick(entity: UpcomingEventEntity, position: Int) {
         // Group is checked before support, so a type flagged as both gets the group class wording.
         val question =
-            if (entity.appointmentType.isGroup) R.string.cancel_group_class_confirm else if (entity.appointmentType.isSupport) R.string.cancel_support_confirm else R.string.cancel_appointment_confirm
+            if (entity.appointmentType.isGroup()) R.string.cancel_group_class_confirm else if (entity.appointmentType.isSupport()) R.string.cancel_support_confirm else R.string.cancel_appointment_confirm
         showCancelAppointmentQuestionDialog(
             question,
             entity,

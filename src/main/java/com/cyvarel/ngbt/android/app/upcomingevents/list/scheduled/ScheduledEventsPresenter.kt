@@ -28,7 +28,7 @@ class ScheduledEventsPresenter @Inject constructor(
      */
     fun cancelGroupClass(upcomingEventEntity: UpcomingEventEntity, position: Int) {
         showProgress()
-        val isGroupOrSupport = upcomingEventEntity.appointmentType.isGroupOrSupport
+        val isGroupOrSupport = upcomingEventEntity.appointmentType.isGroupOrSupport()
         requestExecutor.execute(
             apiService.getCancelAppointment(upcomingEventEntity.id ?: String.EMPTY, isGroupOrSupport),
             object : BaseLceResponseCallback<UpcomingEventEntity>(this) {
@@ -52,7 +52,7 @@ class ScheduledEventsPresenter @Inject constructor(
      */
     fun onGroupClassCanceled(upcomingEventEntity: UpcomingEventEntity, position: Int) {
         view?.eventRemoved(position)
-        view?.showMessage(if (upcomingEventEntity.appointmentType.isGroupOrSupport) R.string.cancel_group_class_success else R.string.cancel_appointment_success)
+        view?.showMessage(if (upcomingEventEntity.appointmentType.isGroupOrSupport()) R.string.cancel_group_class_success else R.string.cancel_appointment_success)
     }
 
 }
