@@ -19,7 +19,7 @@ import com.cyvarel.ngbt.android.app.utils.LogUtils
  * Versione mvp di [BaseLceFragment] con l'aggiunta della recyclerView
  */
 abstract class BaseMvpLceListFragment<E, V : MvpLceView<List<E>>, P : MvpPresenter<V>> :
-        BaseLceFragment<ViewGroup, List<E>, V, P>(), MutableItemsView, SwipeRefreshLayout.OnRefreshListener {
+        BaseLceFragment<ViewGroup, List<E>, V, P>(), MutableItemsView<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * When true, the next reloadListData call skips the reload once and then resets this flag to

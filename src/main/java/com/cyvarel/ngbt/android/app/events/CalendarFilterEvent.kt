@@ -29,22 +29,22 @@ class CalendarFilterEvent(
     companion object {
         // View type 0 marks a header row, which is never a checked filter
         private fun isCheckedEventType(item: BaseCalendarFilterModel<*>): Boolean {
-            return item.type is ClassType && item.getViewType() != 0 &&
-                    item.isChecked().get()
+            return item.type is ClassType && item.viewType != 0 &&
+                    item.isChecked.get()
         }
 
         private fun isCheckedFitnessLevelType(item: BaseCalendarFilterModel<*>): Boolean {
             return item.type is FitnessLevelType &&
-                    item.getViewType() != 0 &&
-                    item.isChecked().get()
+                    item.viewType != 0 &&
+                    item.isChecked.get()
         }
 
         // Language rows also exclude view type 2, so those rows never count even when checked.
         private fun isCheckedLanguage(item: BaseCalendarFilterModel<*>): Boolean {
             return item.type is Language &&
-                    item.getViewType() != 0 &&
-                    item.getViewType() != 2 &&
-                    item.isChecked().get()
+                    item.viewType != 0 &&
+                    item.viewType != 2 &&
+                    item.isChecked.get()
         }
     }
 }

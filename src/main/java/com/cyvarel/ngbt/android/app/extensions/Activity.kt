@@ -47,8 +47,8 @@ fun Activity.hideKeyboard() {
  * Activity.display exists only from API 30 (R); older versions fall back to the deprecated window
  * manager default display.
  */
-val Activity.displayCompat: Display
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+fun Activity.getDisplayCompat(): Display? =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         this.display
     } else {
         @Suppress("DEPRECATION")

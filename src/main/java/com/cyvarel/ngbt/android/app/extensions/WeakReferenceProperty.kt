@@ -21,3 +21,13 @@ class WeakReferenceProperty<T>(obj: T? = null) : ReadWriteProperty<Any?, T?> {
         objWeak = value?.let { WeakReference(value) }
     }
 }
+
+/**
+ * A property that holds [obj] weakly: `val view: View? by weak(view)`.
+ */
+fun <T> weak(obj: T? = null) = WeakReferenceProperty(obj)
+
+/**
+ * A weak reference to the receiver, for handing it to an object that may outlive it.
+ */
+fun <T> T.weakSelf(): WeakReference<T> = WeakReference(this)

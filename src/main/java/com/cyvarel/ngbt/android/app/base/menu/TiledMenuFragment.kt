@@ -28,8 +28,7 @@ abstract class TiledMenuFragment<T : TileItem, V : TiledMenuView<T>, P : BaseTil
         private const val SPAN_COUNT = 2
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_tile_menu_layout
+    override fun getLayoutRes(): Int = R.layout.fragment_tile_menu_layout
 
     @Inject
     lateinit var tileTheme: TileTheme
@@ -61,7 +60,7 @@ abstract class TiledMenuFragment<T : TileItem, V : TiledMenuView<T>, P : BaseTil
         recyclerView?.addItemDecoration(SpacesItemDecorator(SPAN_COUNT, offset, true))
     }
 
-    override fun tileNavigate(tileKey: String, navigator: Navigator, vararg args: Any) {
+    override fun tileNavigate(tileKey: String, navigator: Navigator, vararg args: Any?) {
         // The navigator argument is unused; navigation comes from the presenter, and unknown keys
         // do nothing.
         presenter.getTileNavigation(tileKey)?.navigate(navigator, activity)

@@ -19,7 +19,7 @@ open abstract class BaseLcePresenter<V : MvpLceView<*>>(
      * Read on every access, so it reflects the user currently stored by the preference provider.
      */
     val userId: String
-        get() = preferenceProvider.getUser().userId
+        get() = preferenceProvider.user.userId
 
 
     fun showLoading(pullToRefresh: Boolean) {

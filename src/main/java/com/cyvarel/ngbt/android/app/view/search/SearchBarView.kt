@@ -32,8 +32,7 @@ open class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attr
         private const val  SEARCH_INPUT_DEBOUNCE_TIMEOUT = 400L
     }
 
-    override val text: String?
-        get() = searchField?.text?.toString()
+    override fun getText(): String? = searchField?.text?.toString()
 
     protected open val searchField: EditText?
         get() { return searchFieldLazy.value  }
