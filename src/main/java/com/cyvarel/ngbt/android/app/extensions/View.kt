@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.extensions
 
+import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -23,6 +24,12 @@ fun View?.hideKeyboard() {
     inputMethodManager?.hideSoftInputFromWindow(windowToken, 0)
     clearFocus()
 }
+
+/** Hides the soft keyboard shown for [view], if any. */
+fun hideKeyboard(view: View?) = view.hideKeyboard()
+
+/** Hides the soft keyboard shown for the focused view of [activity]. */
+fun hideKeyboard(activity: Activity) = activity.currentFocus.hideKeyboard()
 
 fun View.setOnSingleClickListener(clickTimeOut: Long = DEFAULT_CLICK_TIME_OUT, onClickAction: (v: View) -> Unit) {
     setOnClickListener(SingleClickListener(clickTimeOut, onClickAction))

@@ -5,100 +5,28 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.Settings
+import androidx.core.os.bundleOf
 import com.cyvarel.ngbt.android.app.R
-import com.cyvarel.ngbt.android.app.account.AccountActivity
-import com.cyvarel.ngbt.android.app.activity.menu.fitbit.FitbitMenuActivity
-import com.cyvarel.ngbt.android.app.activity.menu.step.StepTrackerMenuActivity
-import com.cyvarel.ngbt.android.app.activity.steps.StepsActivity
-import com.cyvarel.ngbt.android.app.activity.tracker.TrackerActivity
-import com.cyvarel.ngbt.android.app.activity.tracker.model.ActivityItemViewModel
-import com.cyvarel.ngbt.android.app.activity.tracker.add.AddTrackerActivity
-import com.cyvarel.ngbt.android.app.appointment.scheduler.AppointmentSchedulerActivity
-import com.cyvarel.ngbt.android.app.calendar.events.CalendarEventsActivity
-import com.cyvarel.ngbt.android.app.confirmation.ConfirmationActivity
-import com.cyvarel.ngbt.android.app.conversation.video.VideoAppActivity
-import com.cyvarel.ngbt.android.app.diary.barcode.BarcodeActivity
-import com.cyvarel.ngbt.android.app.diary.detail.food.FoodDetailsActivity
-import com.cyvarel.ngbt.android.app.diary.nutritionfacts.general.GeneralNutritionFactsActivity
-import com.cyvarel.ngbt.android.app.diary.planner.MealPlannerActivity
-import com.cyvarel.ngbt.android.app.diary.planner.MealPlannerPreviewActivity
-import com.cyvarel.ngbt.android.app.diary.stats.details.StatsDetailActivity
-import com.cyvarel.ngbt.android.app.diary.tab.FoodDiaryActivity
-import com.cyvarel.ngbt.android.app.enums.MealType
-import com.cyvarel.ngbt.android.app.goals.management.GoalManagementActivity
-import com.cyvarel.ngbt.android.app.goals.management.GoalManagementType
-import com.cyvarel.ngbt.android.app.goals.model.PhaseManagementGoalType
-import com.cyvarel.ngbt.android.app.goals.model.ProfilingGoalCreationType
-import com.cyvarel.ngbt.android.app.goals.mygoals.MyGoalsActivity
-import com.cyvarel.ngbt.android.app.goals.profiling.ProfilingGoalsActivity
-import com.cyvarel.ngbt.android.app.goals.profiling.active.ActiveGoalsActivity
-import com.cyvarel.ngbt.android.app.goals.progress.GoalsProgressActivity
-import com.cyvarel.ngbt.android.app.goals.tracking.GoalTrackingActivity
-import com.cyvarel.ngbt.android.app.healthbackground.HealthBackgroundActivity
-import com.cyvarel.ngbt.android.app.instruction.VideoInstructionActivity
-import com.cyvarel.ngbt.android.app.invalidwl.InvalidWlActivity
-import com.cyvarel.ngbt.android.app.levers.progress.LeversProgressReportActivity
-import com.cyvarel.ngbt.android.app.levers.tracking.LeverTrackingActivity
-import com.cyvarel.ngbt.android.app.library.MediaLibraryActivity
-import com.cyvarel.ngbt.android.app.library.filter.FilterActivity
-import com.cyvarel.ngbt.android.app.library.menu.MediaLibraryMenuActivity
-import com.cyvarel.ngbt.android.app.library.video.player.VideoPlayerActivity
-import com.cyvarel.ngbt.android.app.login.LoginActivity
-import com.cyvarel.ngbt.android.app.messenger.MessengerActivity
-import com.cyvarel.ngbt.android.app.messenger.attachments.AttachmentsActivity
-import com.cyvarel.ngbt.android.app.messenger.question.NewQuestionActivity
-import com.cyvarel.ngbt.android.app.myzone.login.MyzoneLoginActivity
-import com.cyvarel.ngbt.android.app.myzone.stats.MyzoneActivity
-import com.cyvarel.ngbt.android.app.myzone.weekly.MyzoneWeeklyProgressActivity
-import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
-import com.cyvarel.ngbt.android.app.network.entity.DurationType
-import com.cyvarel.ngbt.android.app.network.entity.Error4xxEntity
-import com.cyvarel.ngbt.android.app.network.entity.FoodEntry
-import com.cyvarel.ngbt.android.app.network.entity.LoggedFoodEntry
-import com.cyvarel.ngbt.android.app.network.entity.UpcomingEventEntity
-import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
-import com.cyvarel.ngbt.android.app.network.entity.media.MediaItemEntity
-import com.cyvarel.ngbt.android.app.network.entity.media.MediaType
-import com.cyvarel.ngbt.android.app.network.entity.media.VideoLibEntity
-import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyEntity
-import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyType
-import com.cyvarel.ngbt.android.app.onboarding.OnboardingTourActivity
-import com.cyvarel.ngbt.android.app.overview.OverviewActivity
-import com.cyvarel.ngbt.android.app.password.change.ChangePasswordActivity
-import com.cyvarel.ngbt.android.app.password.forgot.ForgotPasswordActivity
-import com.cyvarel.ngbt.android.app.patientpackage.PackageActivity
 import com.cyvarel.ngbt.android.app.preference.SettingsPreference
-import com.cyvarel.ngbt.android.app.priorities.LeversPrioritiesActivity
-import com.cyvarel.ngbt.android.app.privacy.policy.PrivacyPolicyActivity
-import com.cyvarel.ngbt.android.app.procedure.ProgressToProcedureActivity
-import com.cyvarel.ngbt.android.app.profile.MyProfileActivity
-import com.cyvarel.ngbt.android.app.recipe.RecipeActivity
-import com.cyvarel.ngbt.android.app.registration.RegistrationActivity
-import com.cyvarel.ngbt.android.app.registration.device.UserDeviceActivity
-import com.cyvarel.ngbt.android.app.server.change.ChangeServerActivity
-import com.cyvarel.ngbt.android.app.settings.SettingsActivity
-import com.cyvarel.ngbt.android.app.terms.TermsAndConditionsActivity
-import com.cyvarel.ngbt.android.app.upcomingevents.UpcomingEventsActivity
-import com.cyvarel.ngbt.android.app.upcomingevents.edit.EditEventActivity
-import com.cyvarel.ngbt.android.app.upcomingevents.reschedule.RescheduleActivity
+import com.cyvarel.ngbt.android.app.utils.WhiteLabelUtils
 import com.cyvarel.ngbt.android.app.utils.file.FileUtils
-import com.cyvarel.ngbt.android.app.weight.bmi.BmiTrackerActivity
-import com.cyvarel.ngbt.android.app.weight.menu.WeightTrackerMenuActivity
-import com.cyvarel.ngbt.android.app.weight.records.WeightRecordsActivity
-import com.cyvarel.ngbt.android.app.weight.track.TrackWeightActivity
-import com.cyvarel.ngbt.android.app.wellness.personality.survey.SurveyActivity
 import java.io.File
+import java.io.Serializable
 import java.util.Calendar
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Starts every screen of the app with the intent its activity builds, and the outside apps (web,
- * e-mail, gallery, camera, store, file viewers). A null context does nothing; screens that
- * answer a result are started from the activity with their [ActivityRequestCode]. Login, overview
- * and registration start a new task, so that the screens before them are gone.
+ * Starts every screen of the app, and the outside apps (web, e-mail, gallery, camera, store, file
+ * viewers). A screen is its activity hosting its main fragment (see [BaseActivity]), started with
+ * the extras and arguments its fragment reads; activities and fragments are named by class name, so
+ * that the navigator doesn't depend on the screens it opens. Screen values that travel in extras
+ * (entities, enums) are [Serializable]. A null context does nothing. Screens that answer a result
+ * are started from the activity with their [ActivityRequestCode]. Login, overview, registration and
+ * the onboarding tour start a new task, so the screens before them are gone.
  */
 @Singleton
 class Navigator @Inject constructor(private val settingsPreference: SettingsPreference) {
@@ -106,214 +34,306 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
     // region Entry, login, registration
     @JvmOverloads
     fun navigateToLogin(context: Context?, isRooted: Boolean = false) =
-        startNewTask(context) { LoginActivity.getIntent(it, isRooted) }
+        startNewTask(context) { screen(it, "login.LoginActivity", "login.LoginFragment", bundleOf("IS_DEVICE_ROOTED" to isRooted)) }
 
-    fun navigateToLogin(context: Context?, error4xxEntity: Error4xxEntity?) =
-        startNewTask(context) { LoginActivity.getTokenExpiredIntent(it, error4xxEntity) }
+    /** The login screen after the session ended, showing why ([error4xxEntity]: an Error4xxEntity). */
+    fun navigateToLogin(context: Context?, error4xxEntity: Serializable?) =
+        startNewTask(context) { screen(it, "login.LoginActivity", "login.LoginFragment", bundleOf("UNAUTHORISED_ERROR_KEY" to error4xxEntity)) }
 
-    fun navigateToOverview(context: Context?) = startNewTask(context) { OverviewActivity.getIntent(it) }
+    fun navigateToOverview(context: Context?) = startNewTask(context) {
+        val fragment = if (WhiteLabelUtils.isFertilligence()) "overview.fertilligence.FertilligenceOverviewFragment" else "overview.OverviewFragment"
+        screen(it, "overview.OverviewActivity", fragment).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
 
-    fun navigateRegistrationStep1(context: Context?, code: String?) =
-        startNewTask(context) { RegistrationActivity.getRegistrationStep1Intent(it, code) }
+    fun navigateRegistrationStep1(context: Context?, code: String?) = startNewTask(context) {
+        screen(it, "registration.RegistrationActivity", "registration.step1.RegistrationStep1Fragment", bundleOf("REGISTRATION_CODE" to code))
+    }
 
-    fun navigateToUserDevice(context: Context?) = start(context) { UserDeviceActivity.getIntent(it) }
+    fun navigateToUserDevice(context: Context?) = start(context) {
+        screen(it, "registration.device.UserDeviceActivity", "registration.device.UserDeviceFragment", bundleOf("is_registration_step_one" to true))
+    }
 
-    fun navigateToOnboardingTour(context: Context?) = startNewTask(context) { OnboardingTourActivity.getIntent(it) }
+    fun navigateToOnboardingTour(context: Context?) = startNewTask(context) {
+        val fragment = if (WhiteLabelUtils.isModulife()) "onboarding.modulife.ModulifeOnboardingTourFragment" else "onboarding.OnboardingTourFragment"
+        screen(it, "onboarding.OnboardingTourActivity", fragment)
+    }
 
-    fun navigateToForgotPassword(context: Context?) = start(context) { ForgotPasswordActivity.getIntent(it) }
+    fun navigateToForgotPassword(context: Context?) =
+        start(context) { screen(it, "password.forgot.ForgotPasswordActivity", "password.forgot.ForgotPasswordFragment") }
 
-    fun navigateToChangePassword(context: Context?) = start(context) { ChangePasswordActivity.getIntent(it) }
+    fun navigateToChangePassword(context: Context?) =
+        start(context) { screen(it, "password.change.ChangePasswordActivity", "password.change.ChangePasswordFragment") }
 
-    fun navigateToInvalidWl(context: Context?, wlPrefix: String) = start(context) { InvalidWlActivity.getIntent(it, wlPrefix) }
+    fun navigateToInvalidWl(context: Context?, wlPrefix: String) =
+        start(context) { screen(it, "invalidwl.InvalidWlActivity", "invalidwl.InvalidWlFragment", bundleOf("WL_PREFIX" to wlPrefix)) }
 
-    fun navigateToTermsAndConditions(context: Context?) = start(context) { TermsAndConditionsActivity.getIntent(it) }
+    fun navigateToTermsAndConditions(context: Context?) =
+        start(context) { screen(it, "terms.TermsAndConditionsActivity", "terms.TermsAndConditionsFragment") }
 
-    fun navigateToConfirmation(context: Context?) = start(context) { ConfirmationActivity.getIntent(it) }
+    fun navigateToConfirmation(context: Context?) =
+        start(context) { screen(it, "confirmation.ConfirmationActivity", "confirmation.ConfirmationFragment") }
 
-    fun navigateToPrivacyPolicy(context: Context?) = start(context) { PrivacyPolicyActivity.getIntent(it) }
+    fun navigateToPrivacyPolicy(context: Context?) =
+        start(context) { screen(it, "privacy.policy.PrivacyPolicyActivity", "privacy.policy.PrivacyPolicyFragment") }
 
-    fun navigateToChangeServer(context: Context?) = start(context) { ChangeServerActivity.getIntent(it) }
+    fun navigateToChangeServer(context: Context?) =
+        start(context) { screen(it, "server.change.ChangeServerActivity", "server.change.ChangeServerFragment") }
     // endregion
 
     // region Overview, menus, profile, account
-    fun navigateToVideoInstruction(context: Context?) = start(context) { VideoInstructionActivity.getIntent(it) }
+    fun navigateToVideoInstruction(context: Context?) =
+        start(context) { screen(it, "instruction.VideoInstructionActivity", "instruction.VideoInstructionFragment") }
 
-    fun navigateToMyProfile(context: Context?) = start(context) { MyProfileActivity.getIntent(it) }
+    fun navigateToMyProfile(context: Context?) = start(context) { screen(it, "profile.MyProfileActivity", "profile.MyProfileFragment") }
 
-    fun navigateToAccount(context: Context?) = start(context) { AccountActivity.getIntent(it) }
+    fun navigateToAccount(context: Context?) = start(context) { screen(it, "account.AccountActivity", "account.AccountFragment") }
 
-    fun navigateToPatientPackage(context: Context?, hasAdditionalPackage: Boolean) =
-        start(context) { PackageActivity.getIntent(it, hasAdditionalPackage) }
+    /** The package menu when the patient has an additional package, else the package itself. */
+    fun navigateToPatientPackage(context: Context?, hasAdditionalPackage: Boolean) = start(context) {
+        val fragment = if (hasAdditionalPackage) "patientpackage.menu.PackageMenuFragment" else "patientpackage.details.PackageListFragment"
+        screen(it, "patientpackage.PackageActivity", fragment)
+    }
 
     fun navigateToSettings(context: Context?) = start(context) {
         settingsPreference.isInSettings = true
-        SettingsActivity.getIntent(it)
+        screen(it, "settings.SettingsActivity", "settings.SettingsFragment")
     }
 
-    fun navigateToMediaLibraryMenu(context: Context?) = start(context) { MediaLibraryMenuActivity.getIntent(it) }
+    fun navigateToMediaLibraryMenu(context: Context?) =
+        start(context) { screen(it, "library.menu.MediaLibraryMenuActivity", "library.menu.MediaLibraryMenuFragment") }
 
     fun navigateToMediaLibraryNutritionMenu(context: Context?) =
-        start(context) { MediaLibraryMenuActivity.getNutritionMenuIntent(it) }
+        start(context) { screen(it, "library.menu.MediaLibraryMenuActivity", "library.menu.nutrition.MediaLibraryNutritionMenuFragment") }
 
-    fun navigateToWeightTrackerMenu(context: Context?) = start(context) { WeightTrackerMenuActivity.getIntent(it) }
+    fun navigateToWeightTrackerMenu(context: Context?) =
+        start(context) { screen(it, "weight.menu.WeightTrackerMenuActivity", "weight.menu.WeightTrackerMenuFragment") }
 
-    fun navigateToStepTrackerMenu(context: Context?) = start(context) { StepTrackerMenuActivity.getIntent(it) }
+    fun navigateToStepTrackerMenu(context: Context?) =
+        start(context) { screen(it, "activity.menu.step.StepTrackerMenuActivity", "activity.menu.step.StepTrackerMenuFragment") }
 
-    fun navigateToFitbitMenu(context: Context?) = start(context) { FitbitMenuActivity.getIntent(it) }
+    fun navigateToFitbitMenu(context: Context?) =
+        start(context) { screen(it, "activity.menu.fitbit.FitbitMenuActivity", "activity.menu.fitbit.FitbitMenuFragment") }
     // endregion
 
     // region Food diary, nutrition, meal planner, recipes
-    fun navigateToMyFoodDiary(context: Context?, date: Calendar) = start(context) { FoodDiaryActivity.getIntent(it, date) }
+    fun navigateToMyFoodDiary(context: Context?, date: Calendar) =
+        start(context) { screen(it, "diary.tab.FoodDiaryActivity", "diary.tab.FoodDiaryTabFragment", bundleOf("FOOD_DIARY_DATE" to date.timeInMillis)) }
 
-    fun navigateToAddFood(context: Context?, foodEntry: FoodEntry, mealType: MealType? = null, date: Calendar? = null) =
-        start(context) { FoodDetailsActivity.getAddFoodIntent(it, foodEntry, mealType, date) }
+    /** Adds [foodEntry] (a FoodEntry) to the diary, for [mealType] (a MealType) on [date] when given. */
+    @JvmOverloads
+    fun navigateToAddFood(context: Context?, foodEntry: Serializable, mealType: Serializable? = null, date: Calendar? = null) =
+        start(context) { addFoodScreen(it, foodEntry, mealType, date) }
 
-    fun navigateToAddFoodActivityForResult(activity: Activity?, foodEntry: FoodEntry, mealType: MealType?) =
-        startForResult(activity, ActivityRequestCode.ADD_FOOD) {
-            FoodDetailsActivity.getAddFoodIntent(it, foodEntry, mealType, null)
-        }
+    fun navigateToAddFoodActivityForResult(activity: Activity?, foodEntry: Serializable, mealType: Serializable?) =
+        startForResult(activity, ActivityRequestCode.ADD_FOOD) { addFoodScreen(it, foodEntry, mealType, null) }
 
-    fun navigateToAddCustomFoodActivityForResult(activity: Activity?) =
-        startForResult(activity, ActivityRequestCode.NEW_CUSTOM_FOOD) { FoodDetailsActivity.getNewCustomFoodIntent(it) }
+    fun navigateToAddCustomFoodActivityForResult(activity: Activity?) = startForResult(activity, ActivityRequestCode.NEW_CUSTOM_FOOD) {
+        screen(it, "diary.detail.food.FoodDetailsActivity", "diary.custom.create.CreateCustomFoodFragment")
+    }
 
-    fun navigateToEditCustomFoodActivityForResult(activity: Activity?, entry: LoggedFoodEntry) =
-        startForResult(activity, ActivityRequestCode.EDIT_FOOD) { FoodDetailsActivity.getEditFoodIntent(it, entry, true) }
+    /** Edits the custom food of [entry] (a LoggedFoodEntry). */
+    fun navigateToEditCustomFoodActivityForResult(activity: Activity?, entry: Serializable) = startForResult(activity, ActivityRequestCode.EDIT_FOOD) {
+        screen(it, "diary.detail.food.FoodDetailsActivity", "diary.custom.edit.EditCustomFoodFragment", bundleOf("LOGGED_FOOD_ENTRY_EXTRA_KEY" to entry))
+    }
 
-    fun navigateToNutritionFacts(context: Context?, foodEntry: FoodEntry) =
-        start(context) { GeneralNutritionFactsActivity.getIntent(it, foodEntry) }
+    /** The nutrition facts of [foodEntry] (a FoodEntry). */
+    fun navigateToNutritionFacts(context: Context?, foodEntry: Serializable) = start(context) {
+        screen(it, "diary.nutritionfacts.general.GeneralNutritionFactsActivity", "diary.nutritionfacts.general.GeneralNutritionFactsFragment",
+            bundleOf("FOOD_ENTRY_EXTRA_KEY" to foodEntry))
+    }
 
-    fun navigateToStatsDetail(context: Context?) = start(context) { StatsDetailActivity.getIntent(it) }
+    fun navigateToStatsDetail(context: Context?) =
+        start(context) { screen(it, "diary.stats.details.StatsDetailActivity", "diary.stats.details.tab.StatsDetailTabFragment") }
 
     fun navigateToBarcodeActivityForResult(activity: Activity?) =
-        startForResult(activity, ActivityRequestCode.BARCODE) { BarcodeActivity.getIntent(it) }
+        startForResult(activity, ActivityRequestCode.BARCODE) { screen(it, "diary.barcode.BarcodeActivity", "diary.barcode.BarcodeFragment") }
 
-    fun navigateToMealPlanner(context: Context?) = start(context) { MealPlannerActivity.getIntent(it) }
+    fun navigateToMealPlanner(context: Context?) = start(context) {
+        screen(it, "diary.planner.MealPlannerActivity", "diary.planner.MealPlannerFragment", bundleOf("DATE_MILLIS_EXTRA" to null))
+    }
 
-    fun navigateToMealPlanerPreview(context: Context?, mealPlanId: Int) =
-        start(context) { MealPlannerPreviewActivity.getIntent(it, mealPlanId) }
+    fun navigateToMealPlanerPreview(context: Context?, mealPlanId: Int) = start(context) {
+        screen(it, "diary.planner.MealPlannerPreviewActivity", "diary.planner.MealPlannerFragment", bundleOf("MEAL_PLAN_ID_EXTRA" to mealPlanId))
+    }
 
-    fun navigateToRecipe(context: Context?, recipeId: Int) = start(context) { RecipeActivity.getIntent(it, recipeId) }
+    fun navigateToRecipe(context: Context?, recipeId: Int) =
+        start(context) { screen(it, "recipe.RecipeActivity", "recipe.RecipeFragment", bundleOf("MEDIA_ITEM_ID_EXTRA" to recipeId)) }
 
-    fun navigateToRecipe(context: Context?, item: MediaItemEntity) = start(context) { RecipeActivity.getIntent(it, item) }
+    /** The recipe of the library item [item] (a MediaItemEntity). */
+    fun navigateToRecipe(context: Context?, item: Serializable) =
+        start(context) { screen(it, "recipe.RecipeActivity", "recipe.RecipeFragment", bundleOf("MEDIA_ITEM_EXTRA" to item)) }
     // endregion
 
     // region Weight, activity, steps, MyZone
-    fun navigateToTrackWeight(context: Context?) = start(context) { TrackWeightActivity.getIntent(it) }
+    fun navigateToTrackWeight(context: Context?) =
+        start(context) { screen(it, "weight.track.TrackWeightActivity", "weight.track.TrackWeightFragment") }
 
-    fun navigateToWeightRecords(context: Context?) = start(context) { WeightRecordsActivity.getIntent(it) }
+    fun navigateToWeightRecords(context: Context?) =
+        start(context) { screen(it, "weight.records.WeightRecordsActivity", "weight.records.WeightRecordsFragment") }
 
-    fun navigateToBmi(context: Context?) = start(context) { BmiTrackerActivity.getIntent(it) }
+    fun navigateToBmi(context: Context?) = start(context) { screen(it, "weight.bmi.BmiTrackerActivity", "weight.bmi.BmiTrackerFragment") }
 
-    fun navigateToActivityTracker(context: Context?) = start(context) { TrackerActivity.getIntent(it) }
+    fun navigateToActivityTracker(context: Context?) =
+        start(context) { screen(it, "activity.tracker.TrackerActivity", "activity.tracker.ActivityTrackerFragment") }
 
-    fun navigateToAddActivity(context: Context?) = start(context) { AddTrackerActivity.getAddActivityIntent(it) }
+    fun navigateToAddActivity(context: Context?) =
+        start(context) { screen(it, "activity.tracker.add.AddTrackerActivity", "activity.tracker.add.AddActivityFragment") }
 
-    fun navigateToEditActivity(context: Context?, item: ActivityItemViewModel) =
-        start(context) { AddTrackerActivity.getEditActivityIntent(it, item) }
+    /** Edits the logged activity [item] (an ActivityItemViewModel). */
+    fun navigateToEditActivity(context: Context?, item: Serializable) = start(context) {
+        screen(it, "activity.tracker.add.AddTrackerActivity", "activity.tracker.add.AddActivityFragment", bundleOf("LOGGED_ACTIVITY_EXTRA" to item))
+    }
 
+    /** [enableMobilePedometer]: the steps screen first offers to count steps with the phone. */
     @JvmOverloads
-    fun navigateToSteps(context: Context?, enableMobilePedometer: Boolean = false) =
-        start(context) { StepsActivity.getIntent(it, enableMobilePedometer) }
+    fun navigateToSteps(context: Context?, enableMobilePedometer: Boolean = false) = start(context) {
+        screen(it, "activity.steps.StepsActivity", "activity.steps.StepsFragment", bundleOf("ENABLE_MOBILE_PEDOMETER" to enableMobilePedometer))
+    }
 
-    fun navigateToMyzone(context: Context?) = start(context) { MyzoneActivity.getIntent(it) }
+    fun navigateToMyzone(context: Context?) = start(context) { screen(it, "myzone.stats.MyzoneActivity", "myzone.stats.MyzoneParentFragment") }
 
-    fun navigateToMyzoneWeeklyProgress(context: Context?) = start(context) { MyzoneWeeklyProgressActivity.getIntent(it) }
+    fun navigateToMyzoneWeeklyProgress(context: Context?) =
+        start(context) { screen(it, "myzone.weekly.MyzoneWeeklyProgressActivity", "myzone.weekly.MyzoneWeeklyProgressFragment") }
 
-    fun navigateToMyzoneLoginActivityForResult(activity: Activity?) =
-        startForResult(activity, ActivityRequestCode.MY_ZONE_LINK_ACCOUNT) { MyzoneLoginActivity.getIntent(it) }
+    fun navigateToMyzoneLoginActivityForResult(activity: Activity?) = startForResult(activity, ActivityRequestCode.MY_ZONE_LINK_ACCOUNT) {
+        screen(it, "myzone.login.MyzoneLoginActivity", "myzone.login.MyzoneLoginFragment")
+    }
 
-    fun navigateToDeviceLocationSettings(context: Context?) =
-        start(context) { Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS) }
+    fun navigateToDeviceLocationSettings(context: Context?) = start(context) { Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS) }
     // endregion
 
     // region Goals, levers, surveys, health background, procedure
-    fun navigateToMyGoals(context: Context?) = start(context) { MyGoalsActivity.getIntent(it) }
+    fun navigateToMyGoals(context: Context?) = start(context) { screen(it, "goals.mygoals.MyGoalsActivity", "goals.mygoals.MyGoalsFragment") }
 
-    fun navigateToGoalsProgress(context: Context?) = start(context) { GoalsProgressActivity.getIntent(it) }
+    fun navigateToGoalsProgress(context: Context?) =
+        start(context) { screen(it, "goals.progress.GoalsProgressActivity", "goals.progress.GoalsProgressFragment") }
 
-    fun navigateToActiveGoals(context: Context?, goalId: Int) = start(context) { ActiveGoalsActivity.getIntent(it, goalId) }
+    fun navigateToActiveGoals(context: Context?, goalId: Int) = start(context) {
+        screen(it, "goals.profiling.active.ActiveGoalsActivity", "goals.profiling.active.ActiveGoalsTabFragment",
+            bundleOf("GOAL_ID" to goalId, "goal_management_extra" to enumConstant("goals.management.GoalManagementType", "EDIT")))
+    }
 
-    fun navigateToGoalTracking(context: Context?, goalType: PhaseManagementGoalType) =
-        start(context) { GoalTrackingActivity.getIntent(it, goalType) }
+    /** Tracks the phase-management goal [goalType] (a PhaseManagementGoalType). */
+    fun navigateToGoalTracking(context: Context?, goalType: Enum<*>) = start(context) {
+        screen(it, "goals.tracking.GoalTrackingActivity", "goals.tracking.GoalTrackingParentFragment", bundleOf("PHASE_MANAGEMENT_EXTRA_KEY" to goalType.name))
+    }
 
-    fun navigateToProfilingGoalsActivityForResult(activity: Activity?, surveyType: SurveyType) =
-        startForResult(activity, ActivityRequestCode.PROFILING_GOALS) { ProfilingGoalsActivity.getIntent(it, surveyType) }
+    /** The goals of the survey [surveyType] (a SurveyType). */
+    fun navigateToProfilingGoalsActivityForResult(activity: Activity?, surveyType: Serializable) = startForResult(activity, ActivityRequestCode.PROFILING_GOALS) {
+        screen(it, "goals.profiling.ProfilingGoalsActivity", "goals.profiling.ProfilingGoalsFragment", bundleOf("SURVEY_TYPE_EXTRA_KEY" to surveyType))
+    }
 
+    /** Creates or edits a goal: [goalManagementType] is a GoalManagementType, [goalCreationType] a ProfilingGoalCreationType. */
     fun navigateToGoalManagementActivityForResult(
         activity: Activity?,
         goalId: Int,
-        goalManagementType: GoalManagementType,
-        goalCreationType: ProfilingGoalCreationType
+        goalManagementType: Serializable,
+        goalCreationType: Serializable
     ) = startForResult(activity, ActivityRequestCode.GOAL_MANAGEMENT) {
-        GoalManagementActivity.getIntent(it, goalId, goalManagementType, goalCreationType)
+        screen(it, "goals.management.GoalManagementActivity", "goals.management.GoalManagementFragment",
+            bundleOf("GOAL_ID" to goalId, "goal_management_extra" to goalManagementType, "ProfilingGoalCreationType" to goalCreationType))
     }
 
-    fun navigateToLeverTracking(context: Context?, leverType: LeverType, date: Calendar) =
-        start(context) { LeverTrackingActivity.getIntentSingleTracking(it, leverType, date) }
+    /** Tracks the lever [leverType] (a LeverType) on [date]. */
+    fun navigateToLeverTracking(context: Context?, leverType: Serializable, date: Calendar) = start(context) {
+        screen(it, "levers.tracking.LeverTrackingActivity", "levers.tracking.single.LeverTrackingFragment",
+            bundleOf("LEVER_TYPE_EXTRA_KEY" to leverType, "DATE_MILLIS_EXTRA" to date.timeInMillis))
+    }
 
-    fun navigateToAllLeversTracking(context: Context?, date: Calendar) =
-        start(context) { LeverTrackingActivity.getIntentTrackingAll(it, date) }
+    fun navigateToAllLeversTracking(context: Context?, date: Calendar) = start(context) {
+        screen(it, "levers.tracking.LeverTrackingActivity", "levers.tracking.all.AllLeversTrackingFragment", bundleOf("DATE_MILLIS_EXTRA" to date.timeInMillis))
+    }
 
-    fun navigateToLeverProgressReport(context: Context?) = start(context) { LeversProgressReportActivity.getIntent(it) }
+    fun navigateToLeverProgressReport(context: Context?) =
+        start(context) { screen(it, "levers.progress.LeversProgressReportActivity", "levers.progress.LeversProgressReportFragment") }
 
-    fun navigateToLeversPriorities(context: Context?) = start(context) { LeversPrioritiesActivity.getIntent(it) }
+    fun navigateToLeversPriorities(context: Context?) =
+        start(context) { screen(it, "priorities.LeversPrioritiesActivity", "priorities.LeversPrioritiesFragment") }
 
-    fun navigateToSurvey(context: Context?, surveyId: Int) = start(context) { SurveyActivity.getIntent(it, surveyId) }
+    fun navigateToSurvey(context: Context?, surveyId: Int) = start(context) {
+        screen(it, "wellness.personality.survey.SurveyActivity", "wellness.personality.survey.SurveyFragment", bundleOf("SURVEY_ID_EXTRA" to surveyId))
+    }
 
-    fun navigateToSurvey(context: Context?, surveyEntity: SurveyEntity) =
-        start(context) { SurveyActivity.getIntent(it, surveyEntity) }
+    /** The survey [surveyEntity] (a SurveyEntity). */
+    fun navigateToSurvey(context: Context?, surveyEntity: Serializable) = start(context) {
+        screen(it, "wellness.personality.survey.SurveyActivity", "wellness.personality.survey.SurveyFragment", bundleOf("SURVEY_ENTITY_EXTRA_KEY" to surveyEntity))
+    }
 
+    /** [isFromOverview]: the questionnaire was asked for by the home screen, so it must be filled. */
     @JvmOverloads
-    fun navigateToHealthBackground(context: Context?, isFromOverview: Boolean = false) =
-        start(context) { HealthBackgroundActivity.getIntent(it, isFromOverview) }
+    fun navigateToHealthBackground(context: Context?, isFromOverview: Boolean = false) = start(context) {
+        screen(it, "healthbackground.HealthBackgroundActivity", "healthbackground.HealthBackgroundFragment", bundleOf(IS_FROM_OVERVIEW to isFromOverview))
+            .putExtra(IS_FROM_OVERVIEW, isFromOverview)
+    }
 
-    fun navigateToProgressToProcedure(context: Context?) = start(context) { ProgressToProcedureActivity.getIntent(it) }
+    fun navigateToProgressToProcedure(context: Context?) =
+        start(context) { screen(it, "procedure.ProgressToProcedureActivity", "procedure.ProgressToProcedureFragment") }
     // endregion
 
     // region Media library, video
-    fun navigateToMediaLibrary(context: Context?, mediaType: MediaType) =
-        start(context) { MediaLibraryActivity.getIntent(it, mediaType, null) }
+    /** The library of [mediaType] (a MediaType). */
+    fun navigateToMediaLibrary(context: Context?, mediaType: Serializable) = start(context) {
+        screen(it, "library.MediaLibraryActivity", "library.MediaLibraryParentFragment",
+            bundleOf("MEDIA_TYPE_EXTRA_KEY" to mediaType, "MEDIA_TAGS_ENTITY_EXTRA_KEY" to null))
+    }
 
-    fun navigateToMediaFilterForResult(activity: Activity?, mediaType: MediaType, folderId: Int) =
-        startForResult(activity, ActivityRequestCode.MEDIA_LIBRARY_FILTER) { FilterActivity.getIntent(it, mediaType, folderId) }
+    fun navigateToMediaFilterForResult(activity: Activity?, mediaType: Serializable, folderId: Int) = startForResult(activity, ActivityRequestCode.MEDIA_LIBRARY_FILTER) {
+        screen(it, "library.filter.FilterActivity", "library.filter.FilterFragment", bundleOf("MEDIA_TYPE_EXTRA_KEY" to mediaType, "MEDIA_FOLDER" to folderId))
+    }
 
-    fun navigateToVideoPlayer(context: Context?, videoLibEntity: VideoLibEntity) =
-        start(context) { VideoPlayerActivity.getIntent(it, videoLibEntity) }
+    /** Plays the library video [videoLibEntity] (a VideoLibEntity). */
+    fun navigateToVideoPlayer(context: Context?, videoLibEntity: Serializable) = start(context) {
+        screen(it, "library.video.player.VideoPlayerActivity", "library.video.player.VideoPlayerFragment", bundleOf("VIDEO_LIB_ENTITY_EXTRA_KEY" to videoLibEntity))
+    }
     // endregion
 
     // region Messenger, appointments, events
-    fun navigateToMessenger(context: Context?) = start(context) { MessengerActivity.getIntent(it) }
+    fun navigateToMessenger(context: Context?) = start(context) { screen(it, "messenger.MessengerActivity", "messenger.tab.MessagesTabFragment") }
 
-    fun navigateToMessageAttachments(context: Context?, messageId: Int, isGroupEmail: Boolean) =
-        start(context) { AttachmentsActivity.getIntent(it, messageId, isGroupEmail) }
+    fun navigateToMessageAttachments(context: Context?, messageId: Int, isGroupEmail: Boolean) = start(context) {
+        screen(it, "messenger.attachments.AttachmentsActivity", "messenger.attachments.MessageAttachmentsFragment",
+            bundleOf("MESSAGE_ID" to messageId, "IS_GROUP_EMAIL" to isGroupEmail))
+    }
 
-    fun navigateToNewQuestion(context: Context?) = start(context) { NewQuestionActivity.getIntent(it) }
+    fun navigateToNewQuestion(context: Context?) = start(context) { newQuestionScreen(it) }
 
     fun navigateToNewQuestionActivityForResult(activity: Activity?) =
-        startForResult(activity, ActivityRequestCode.NEW_QUESTION) { NewQuestionActivity.getIntent(it) }
+        startForResult(activity, ActivityRequestCode.NEW_QUESTION) { newQuestionScreen(it) }
 
-    fun navigateToMyEventsMenu(context: Context?) = start(context) { UpcomingEventsActivity.getMyEventsMenuIntent(it) }
+    fun navigateToMyEventsMenu(context: Context?) =
+        start(context) { screen(it, "upcomingevents.UpcomingEventsActivity", "upcomingevents.menu.MyEventsMenuFragment") }
 
-    fun navigateToAvailableEvents(context: Context?) = start(context) { UpcomingEventsActivity.getAvailableEventsIntent(it) }
+    fun navigateToAvailableEvents(context: Context?) =
+        start(context) { screen(it, "upcomingevents.UpcomingEventsActivity", "upcomingevents.list.available.AvailableEventsListFragment") }
 
-    fun navigateToCalendarEvents(context: Context?) = start(context) { CalendarEventsActivity.getIntent(it) }
+    fun navigateToCalendarEvents(context: Context?) =
+        start(context) { screen(it, "calendar.events.CalendarEventsActivity", "calendar.events.CalendarEventsFragment") }
 
-    fun navigateToAppointmentSchedulerForResult(activity: Activity?) =
-        startForResult(activity, ActivityRequestCode.ADD_NEW_APPOINTMENT) { AppointmentSchedulerActivity.getIntent(it) }
+    fun navigateToAppointmentSchedulerForResult(activity: Activity?) = startForResult(activity, ActivityRequestCode.ADD_NEW_APPOINTMENT) {
+        screen(it, "appointment.scheduler.AppointmentSchedulerActivity", "appointment.scheduler.AppointmentSchedulerParentFragment")
+    }
 
-    fun navigateToAppointmentSchedulerForResult(activity: Activity?, appointmentType: AppointmentType, durationType: DurationType) =
+    /** Books an appointment of [appointmentType] (an AppointmentType) and [durationType] (a DurationType). */
+    fun navigateToAppointmentSchedulerForResult(activity: Activity?, appointmentType: Serializable, durationType: Serializable) =
         startForResult(activity, ActivityRequestCode.ADD_NEW_APPOINTMENT) {
-            AppointmentSchedulerActivity.getIntent(it, appointmentType, durationType)
+            screen(it, "appointment.scheduler.AppointmentSchedulerActivity", "appointment.scheduler.AppointmentSchedulerParentFragment",
+                bundleOf("APPOINTMENT_TYPE" to appointmentType, "DURATION_TYPE" to durationType))
         }
 
-    fun navigateToEditAppointmentActivityForResult(activity: Activity?, entity: UpcomingEventEntity) =
-        startForResult(activity, ActivityRequestCode.EDIT_APPOINTMENT) { EditEventActivity.getIntent(it, entity) }
+    /** Edits the appointment [entity] (an UpcomingEventEntity). */
+    fun navigateToEditAppointmentActivityForResult(activity: Activity?, entity: Serializable) = startForResult(activity, ActivityRequestCode.EDIT_APPOINTMENT) {
+        screen(it, "upcomingevents.edit.EditEventActivity", "upcomingevents.edit.EditEventFragment", bundleOf(UPCOMING_EVENT_ENTITY to entity))
+    }
 
-    fun navigateToRescheduleAppointmentActivityForResult(activity: Activity?, entity: UpcomingEventEntity) =
-        startForResult(activity, ActivityRequestCode.RESCHEDULE_EVENT) { RescheduleActivity.getIntent(it, entity) }
+    /** Moves the appointment [entity] (an UpcomingEventEntity) to another time. */
+    fun navigateToRescheduleAppointmentActivityForResult(activity: Activity?, entity: Serializable) = startForResult(activity, ActivityRequestCode.RESCHEDULE_EVENT) {
+        screen(it, "upcomingevents.reschedule.RescheduleActivity", "upcomingevents.reschedule.RescheduleEventFragment", bundleOf(UPCOMING_EVENT_ENTITY to entity))
+    }
 
-    fun navigateToVideoAppointment(context: Context?, entity: UpcomingEventEntity) =
-        start(context) { VideoAppActivity.getIntent(it, entity) }
+    /** Joins the video call of the appointment [entity] (an UpcomingEventEntity). */
+    fun navigateToVideoAppointment(context: Context?, entity: Serializable) = start(context) {
+        Intent().setClassName(it, "$APP.conversation.video.VideoAppActivity").putExtra(UPCOMING_EVENT_ENTITY, entity)
+    }
     // endregion
 
     // region Outside the app
@@ -325,15 +345,14 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
     fun navigateToImpressumInformation(context: Context?, url: String) = start(context) { viewIntent(url) }
 
     @JvmOverloads
-    fun navigateToNewEmail(context: Context?, email: String?, subject: String? = null, body: String? = null) =
-        start(context) {
-            Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email.orEmpty(), null))
-                .putExtra(Intent.EXTRA_EMAIL, arrayOf(email.orEmpty()))
-                .apply {
-                    subject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
-                    body?.let { putExtra(Intent.EXTRA_TEXT, it) }
-                }
-        }
+    fun navigateToNewEmail(context: Context?, email: String?, subject: String? = null, body: String? = null) = start(context) {
+        Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email.orEmpty(), null))
+            .putExtra(Intent.EXTRA_EMAIL, arrayOf(email.orEmpty()))
+            .apply {
+                subject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
+                body?.let { putExtra(Intent.EXTRA_TEXT, it) }
+            }
+    }
 
     /** Opens this app's page in the store; the web page stands in when no store app is there. */
     fun openPlayMarketForUpdate(context: Context?) {
@@ -359,10 +378,9 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
         }
     }
 
-    fun navigateToGalleryActivityForResult(activity: Activity?) =
-        startForResult(activity, ActivityRequestCode.PHOTO_FROM_GALLERY) {
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType(IMAGE_TYPE)
-        }
+    fun navigateToGalleryActivityForResult(activity: Activity?) = startForResult(activity, ActivityRequestCode.PHOTO_FROM_GALLERY) {
+        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType(IMAGE_TYPE)
+    }
 
     /**
      * The camera writes the photo into a new file of the app; its uri is returned, because the
@@ -379,6 +397,29 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
         return if (started) photoUri else null
     }
     // endregion
+
+    private fun addFoodScreen(context: Context, foodEntry: Serializable, mealType: Serializable?, date: Calendar?) =
+        screen(context, "diary.detail.food.FoodDetailsActivity", "diary.addfood.AddFoodFragment", bundleOf(
+            "FOOD_ENTRY_EXTRA_KEY" to foodEntry,
+            "AddFoodFragment_FOOD_MEAL_EXTRA" to mealType,
+            "AddFoodFragment_FOOD_DATE_EXTRA" to date?.timeInMillis
+        ))
+
+    private fun newQuestionScreen(context: Context) =
+        screen(context, "messenger.question.NewQuestionActivity", "messenger.question.NewQuestionFragment")
+
+    /**
+     * The intent of a screen: its activity (named below the app's package), the class name of its
+     * main fragment and the fragment's arguments, under the keys [BaseActivity] reads.
+     */
+    private fun screen(context: Context, activity: String, fragment: String, args: Bundle = Bundle.EMPTY): Intent =
+        Intent().setClassName(context, "$APP.$activity")
+            .putExtra(FRAGMENT_NAME_EXTRA, "$APP.$fragment")
+            .putExtra(FRAGMENT_ARGS_EXTRA, args)
+
+    /** The constant [name] of the app's enum [enumClass], e.g. GoalManagementType.EDIT. */
+    private fun enumConstant(enumClass: String, name: String): Serializable? =
+        Class.forName("$APP.$enumClass").enumConstants?.firstOrNull { (it as Enum<*>).name == name } as Serializable?
 
     private fun viewIntent(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 
@@ -417,6 +458,12 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
     }
 
     private companion object {
+        const val APP = "com.cyvarel.ngbt.android.app"
+        const val FRAGMENT_NAME_EXTRA = "name.fragment.extra"
+        const val FRAGMENT_ARGS_EXTRA = "args.fragment.extra"
+        const val UPCOMING_EVENT_ENTITY = "UPCOMING_EVENT_ENTITY_EXTRA_KEY"
+        const val IS_FROM_OVERVIEW = "IS_FROM_OVERVIEW"
+
         const val IMAGE_TYPE = "image/*"
         const val MARKET_DETAILS = "market://details?id="
         const val PLAY_STORE_DETAILS = "https://play.google.com/store/apps/details?id="

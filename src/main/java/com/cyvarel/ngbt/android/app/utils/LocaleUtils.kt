@@ -13,16 +13,15 @@ object LocaleUtils {
      * other language, or a locale with no such code, gives false.
      */
     @JvmStatic
-    val isRtlLocale: Boolean
-        get() {
-            var result = false
-            try {
-                val currentIso = Locale.getDefault().isO3Language
-                result = currentIso == ARABIC_ISO || currentIso == HEBREW_ISO
-            } catch (e: MissingResourceException) {
-                LogUtils.e(TAG, "isRtlLocale: ", e)
-                // Thrown when no three-letter language code is available for the locale
-            }
-            return result
+    fun isRtlLocale(): Boolean {
+        var result = false
+        try {
+            val currentIso = Locale.getDefault().isO3Language
+            result = currentIso == ARABIC_ISO || currentIso == HEBREW_ISO
+        } catch (e: MissingResourceException) {
+            LogUtils.e(TAG, "isRtlLocale: ", e)
+            // Thrown when no three-letter language code is available for the locale
         }
+        return result
+    }
 }

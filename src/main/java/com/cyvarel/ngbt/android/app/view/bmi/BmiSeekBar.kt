@@ -145,7 +145,7 @@ class BmiSeekBar @JvmOverloads constructor(
 
         // Text above the thumb sits its own height plus padding from the top; below, it sits 20
         // pixels above the bitmap's bottom edge.
-        val yTextPos = if (isTextDrawOnTop) bounds.height() + getDefaultTextThumbPadding(LocaleUtils.isRtlLocale) else thumbSize * 2 - 20
+        val yTextPos = if (isTextDrawOnTop) bounds.height() + getDefaultTextThumbPadding(LocaleUtils.isRtlLocale()) else thumbSize * 2 - 20
         val xTextPos = calculateTextX(bounds.width())
         canvas.drawText(text, xTextPos.toFloat(), yTextPos.toFloat(), paint)
     }
@@ -157,7 +157,7 @@ class BmiSeekBar @JvmOverloads constructor(
         val w = width.toDouble() - (sideMargin * 2)
         // In an RTL layout progress counts from the right, hence max minus progress. Example: max
         // 100, progress 50, w 800, thumb 96, margin 16 gives 512.
-        var pos = (if (LocaleUtils.isRtlLocale) x - y else y) / x * w + thumbSize + sideMargin
+        var pos = (if (LocaleUtils.isRtlLocale()) x - y else y) / x * w + thumbSize + sideMargin
         // If the text would cross the right margin, it is shifted left past its own width and two
         // thumb sizes.
         if (pos + textWidth >= DisplayUtil.getWidth() - sideMargin) {

@@ -9,7 +9,7 @@ import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationVi
  * A rule on the text of one field: an [EditTextValidationView] or a plain text field. The error
  * goes into the validation view, or onto the text field.
  */
-abstract class FieldValidationRule(private val field: View?, @StringRes private val errorMessageRes: Int) : ValidationRule {
+abstract class FieldValidationRule(private val fieldView: View?, @StringRes private val errorMessageRes: Int) : ValidationRule {
 
     protected fun textOf(view: View?): String = when (view) {
         is EditTextValidationView -> view.getText()
@@ -18,12 +18,12 @@ abstract class FieldValidationRule(private val field: View?, @StringRes private 
     }
 
     protected val text: String
-        get() = textOf(field)
+        get() = textOf(fieldView)
 
     override fun validate(): Boolean {
         val isValid = isValid()
-        val message = if (isValid) null else field?.context?.getString(errorMessageRes)
-        when (field) {
+        val message = if (isValid) null else fieldView?.context?.getString(errorMessageRes)
+        when (val field = fieldView) {
             is EditTextValidationView -> if (message == null) field.setValidState(true) else field.showCustomError(message)
             is TextView -> field.error = message
         }
