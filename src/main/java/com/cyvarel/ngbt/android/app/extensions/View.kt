@@ -26,6 +26,7 @@ fun View?.hideKeyboard() {
 }
 
 /** Hides the soft keyboard shown for [view], if any. */
+@JvmName("hideKeyboardOf")
 fun hideKeyboard(view: View?) = view.hideKeyboard()
 
 /** Hides the soft keyboard shown for the focused view of [activity]. */
