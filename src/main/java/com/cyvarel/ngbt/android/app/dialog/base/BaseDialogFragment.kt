@@ -14,6 +14,11 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     var dismissListener: DialogInterface.OnDismissListener? = null
 
+    @JvmName("assignDialogListener")
+    fun setDialogListener(listener: BaseDialogListener?) {
+        dialogListener = listener
+    }
+
     interface BaseDialogListener {
         fun onDialogPositiveClick(dialog: DialogFragment)
         fun onDialogNeutralClick(dialog: DialogFragment)

@@ -11,20 +11,25 @@ import java.io.Serializable
  * resource is not set.
  */
 class OnboardingFeature(
-    @StringRes val textRes: Int = 0,
-    val colorsRes: IntArray,
-    @DrawableRes val imageRes: Int = 0,
-    @DrawableRes val backgroundRes: Int = 0
+    @StringRes descriptionResId: Int = 0,
+    illustrationGradientColorsResIds: IntArray,
+    @DrawableRes illustrationResId: Int = 0,
+    @DrawableRes illustrationTintResId: Int = 0
 ) : Serializable {
+
+    @StringRes val textRes: Int = descriptionResId
+    val colorsRes: IntArray = illustrationGradientColorsResIds
+    @DrawableRes val imageRes: Int = illustrationResId
+    @DrawableRes val backgroundRes: Int = illustrationTintResId
 
     /**
      * Wraps a single colour into a one-element array, e.g. colorRes R.color.x becomes
      * intArrayOf(R.color.x).
      */
     constructor(
-        @StringRes textRes: Int = 0,
-        @ColorRes colorRes: Int,
-        @DrawableRes imageRes: Int = 0,
-        @DrawableRes backgroundRes: Int = 0
-    ) : this(textRes, intArrayOf(colorRes), imageRes, backgroundRes)
+        @StringRes descriptionResId: Int = 0,
+        @ColorRes checkMarkTintResId: Int,
+        @DrawableRes checkMarkResId: Int = 0,
+        @DrawableRes illustrationTintResId: Int = 0
+    ) : this(descriptionResId, intArrayOf(checkMarkTintResId), checkMarkResId, illustrationTintResId)
 }

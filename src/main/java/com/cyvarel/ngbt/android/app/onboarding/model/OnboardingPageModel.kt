@@ -17,9 +17,12 @@ sealed class OnboardingPageModel(val type: OnboardingPageType) : Serializable {
 
     class Vhp(
         type: OnboardingPageType,
-        @StringRes val descriptionTextRes: Int = 0,
-        val tileInfo: List<OnboardingTileInfo> = listOf()
-    ) : OnboardingPageModel(type)
+        @StringRes titleResId: Int = 0,
+        tileInfos: List<OnboardingTileInfo> = listOf()
+    ) : OnboardingPageModel(type) {
+        @StringRes val descriptionTextRes: Int = titleResId
+        val tileInfo: List<OnboardingTileInfo> = tileInfos
+    }
 
     /**
      * imageFeatures feed the circle images and features feed the list; a 0 title resource means no
@@ -27,9 +30,13 @@ sealed class OnboardingPageModel(val type: OnboardingPageType) : Serializable {
      */
     class Modulife(
         type: OnboardingPageType,
-        @StringRes val titleTextRes: Int = 0,
-        @ColorRes val titleColorRes: Int = 0,
-        val imageFeatures: List<OnboardingFeature> = listOf(),
+        @StringRes titleResId: Int = 0,
+        @ColorRes backgroundColorResId: Int = 0,
+        featureIllustrations: List<OnboardingFeature> = listOf(),
         val features: List<OnboardingFeature> = listOf()
-    ) : OnboardingPageModel(type)
+    ) : OnboardingPageModel(type) {
+        @StringRes val titleTextRes: Int = titleResId
+        @ColorRes val titleColorRes: Int = backgroundColorResId
+        val imageFeatures: List<OnboardingFeature> = featureIllustrations
+    }
 }

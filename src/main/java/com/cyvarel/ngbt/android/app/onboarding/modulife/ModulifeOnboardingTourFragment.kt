@@ -21,9 +21,8 @@ import com.cyvarel.ngbt.android.app.onboarding.model.OnboardingPageModel
 
 class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboardingTourView, ModulifeOnboardingTourPresenter>(), ModulifeOnboardingTourView {
 
-    override fun getViewPager(): ViewPager2 {
-        return requireView().findViewById(R.id.tourViewPager)
-    }
+    override val viewPager: ViewPager2
+        get() = requireView().findViewById(R.id.tourViewPager)
 
     override fun createPresenter(): ModulifeOnboardingTourPresenter {
         return VhpApplication.appComponents.modulifeOnboardingTourPresenter()
@@ -39,7 +38,7 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
         initClickListeners()
         initPageChangeChangeListener()
 
-        val viewPager2 = getViewPager()
+        val viewPager2 = viewPager
         // ViewPager2 hosts its pages in an internal RecyclerView as its first child; the cast
         // relies on that layout and turns off the overscroll glow at both ends.
         val recyclerView = viewPager2.getChildAt(0) as RecyclerView
@@ -53,7 +52,7 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
         requireView().findViewById<Button>(R.id.previousButton).setOnClickListener {
             // On the first page the previous button reads as "skip" and closes the tour instead of
             // moving back.
-            if (getViewPager().currentItem != 0) {
+            if (viewPager.currentItem != 0) {
                 switchToLeft()
             } else {
                 closeOnboardingTour()
@@ -62,8 +61,8 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
         requireView().findViewById<Button>(R.id.nextButton).setOnClickListener {
             // With no adapter this is -1, so the current item never matches it and the button
             // keeps trying to move right instead of closing.
-            val lastItemIndex = (getViewPager().adapter?.itemCount ?: 0) - 1
-            if (getViewPager().currentItem != lastItemIndex) {
+            val lastItemIndex = (viewPager.adapter?.itemCount ?: 0) - 1
+            if (viewPager.currentItem != lastItemIndex) {
                 switchToRight()
             } else {
                 closeOnboardingTour()
@@ -72,7 +71,7 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
     }
 
     private fun initPageChangeChangeListener() {
-        getViewPager().registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Restarts the auto-switch timer on every page change, whether the user or the
                 // timer caused it.
@@ -85,10 +84,10 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
     override fun setOnboardingTour(models: List<OnboardingPageModel.Modulife>) {
         // Keeps every page in memory, so each page stays built while the tour switches pages
         // automatically.
-        getViewPager().offscreenPageLimit = models.size
-        getViewPager().adapter = OnboardingPagerAdapter(this, models)
+        viewPager.offscreenPageLimit = models.size
+        viewPager.adapter = OnboardingPagerAdapter(this, models)
         TabLayoutMediator(
-            requireView().findViewById(R.id.tabLayout), getViewPager(),
+            requireView().findViewById(R.id.tabLayout), viewPager,
             NoInteractionTabLayoutMediatorStrategy()
         ).attach()
         // Starts only once the adapter and tabs exist, so the first automatic switch has pages to
@@ -97,7 +96,7 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
     }
 
     private fun updateArrowButtons(position: Int) {
-        val lastIndex = (getViewPager().adapter?.itemCount ?: 0) - 1
+        val lastIndex = (viewPager.adapter?.itemCount ?: 0) - 1
         if (position == 0) {
             updateArrowButton(requireView().findViewById(R.id.previousButton), 0, true)
             updateArrowButton(requireView().findViewById(R.id.nextButton), 0, false)
@@ -144,6 +143,6 @@ class ModulifeOnboardingTourFragment : BaseOnboardingTourFragment<ModulifeOnboar
         }
     }
 
-    override val layoutRes = R.layout.fragment_modulife_onboarding_tour
+    override fun getLayoutRes() = R.layout.fragment_modulife_onboarding_tour
 
 }

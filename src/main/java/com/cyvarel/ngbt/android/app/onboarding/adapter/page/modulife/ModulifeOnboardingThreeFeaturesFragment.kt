@@ -11,8 +11,7 @@ import com.cyvarel.ngbt.android.app.view.image.CircleImageView
 class ModulifeOnboardingThreeFeaturesFragment :
     BaseModulifeOnboardingPageFragment<ViewDataBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_modulife_onboarding_three_features
+    override fun getLayoutRes() = R.layout.fragment_modulife_onboarding_three_features
 
     override fun initViews(model: OnboardingPageModel.Modulife) {
         initTitle(model)

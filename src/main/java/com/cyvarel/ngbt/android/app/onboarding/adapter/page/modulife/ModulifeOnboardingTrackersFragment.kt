@@ -18,8 +18,7 @@ import com.cyvarel.ngbt.android.app.view.ListLinearLayout
 class ModulifeOnboardingTrackersFragment :
     BaseOnboardingPageFragment<OnboardingPageModel.Modulife, ViewDataBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_modulife_onboarding_trackers
+    override fun getLayoutRes() = R.layout.fragment_modulife_onboarding_trackers
 
     override fun initViews(model: OnboardingPageModel.Modulife) {
         // The progress fragments are placed before the feature list is bound; each container gets
