@@ -30,7 +30,7 @@ public final class DeviceRequest extends ef implements PacketRequestOrBuilder {
      * Parses a message from the stream, reading tag by tag until the end marker or a tag that
      * cannot be kept. Fields start at their defaults so absent fields read as default values.
      */
-    private DeviceRequest(m input, eb extensionRegistry) throws fb {
+    DeviceRequest(m input, eb extensionRegistry) throws fb {
         super();
         this.initFields();
         hh ghh = hf.c();
@@ -96,7 +96,7 @@ public final class DeviceRequest extends ef implements PacketRequestOrBuilder {
         }
     }
 
-    private DeviceRequest(eh eh) {
+    DeviceRequest(eh eh) {
         super(eh);
         this.unknownFields = eh.h();
     }

@@ -43,7 +43,7 @@ public final class DeviceResponse extends ef implements PacketResponseOrBuilder 
      * Parses a message field by field until the end marker (tag 0) or an unparseable tag. Tag 10
      * is field 1 as a length-delimited message, tag 18 is field 2 as bytes.
      */
-    private DeviceResponse(m input, eb extensionRegistry) throws fb {
+    DeviceResponse(m input, eb extensionRegistry) throws fb {
         super();
         this.initFields();
         hh ghh = hf.c();
@@ -110,7 +110,7 @@ public final class DeviceResponse extends ef implements PacketResponseOrBuilder 
         return DeviceProtos.deviceResponseAccessorTable.a(DeviceResponse.class, DeviceResponseBuilder.class);
     }
 
-    private DeviceResponse(eh eh) {
+    DeviceResponse(eh eh) {
         super(eh);
         this.unknownFields = eh.h();
     }

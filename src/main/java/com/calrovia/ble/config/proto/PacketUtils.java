@@ -500,11 +500,11 @@ public class PacketUtils {
             }
             bytesIndex ++;
 
-            bytes[bytesIndex + i] = Integer.valueOf(PacketCodec.getHour(clock.getTime())).byteValue();
+            bytes[bytesIndex + i] = Integer.valueOf(PacketCodec.parseHour(clock.getTime())).byteValue();
             bytesIndex ++;
-            bytes[bytesIndex + i] = Integer.valueOf(PacketCodec.getMinute(clock.getTime())).byteValue();
+            bytes[bytesIndex + i] = Integer.valueOf(PacketCodec.parseMinute(clock.getTime())).byteValue();
             bytesIndex ++;
-            bytes[bytesIndex + i] = PacketCodec.repeatDayMask(clock.getRepeatDay());
+            bytes[bytesIndex + i] = PacketCodec.encodeWeekDays(clock.getRepeatDay());
             bytesIndex ++;
             bytes[bytesIndex + i] = Integer.valueOf(clock.getVibrationMode().getValue()).byteValue();
             bytesIndex ++;
