@@ -53,6 +53,8 @@ for aar in "${aars[@]}"; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
   fi
+  # assets of the AARs (e.g. time4j's time-zone data) go into the resource apk, where the app reads them
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$out/assets/"; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
@@ -78,6 +80,7 @@ aapt package -f -m \
   -I "$FRAMEWORK_RES" \
   "${res_args[@]}" \
   -J "$gen" \
+  -A "$out/assets" \
   --extra-packages "$extra" \
   -F "$out/resources.ap_"
 
