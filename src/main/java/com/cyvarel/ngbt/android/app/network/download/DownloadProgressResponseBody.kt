@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.cyvarel.ngbt.android.app.network.download
 
 import okhttp3.MediaType

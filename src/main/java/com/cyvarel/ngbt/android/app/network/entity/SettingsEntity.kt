@@ -139,7 +139,7 @@ data class SettingsEntity(
     // can sort differently per device language. A null additionalLanguages list gives an empty
     // result rather than null, and the stored list is left in its original order.
     fun getSortedAdditionalLanguages(context : Context) : List<Language> {
-        return this.additionalLanguages?.sortedBy { it.getDisplayName(context) } ?: emptyList()
+        return this.additionalLanguages?.sortedBy { it.getUiName(context) } ?: emptyList()
     }
 
     // Widens Object.clone to public so callers outside the class can copy the settings. The copy

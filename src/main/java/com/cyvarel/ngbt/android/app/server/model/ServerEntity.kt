@@ -24,7 +24,7 @@ data class ServerEntity(
      */
     fun toServer(): Server.Custom =
         Server.Custom(
-            customName = name ?: String.EMPTY,
+            name = name ?: String.EMPTY,
             baseUrl = baseUrl ?: String.EMPTY,
             apiVersion = apiVersion ?: String.EMPTY,
             storeUrl = storeUrl ?: String.EMPTY
