@@ -66,3 +66,7 @@ object IntentUtil {
         putExtra(DocumentsContract.EXTRA_INITIAL_URI, Environment.DIRECTORY_DOWNLOADS)
     }
 }
+
+/** The intent of a screen: [activityClass] hosting [fragmentClass] with [args]; see [IntentUtil.getIntent]. */
+fun getIntent(context: Context, activityClass: Class<*>, fragmentClass: Class<*>, args: Bundle = Bundle.EMPTY): Intent =
+    IntentUtil.getIntent(context, activityClass, fragmentClass, args)

@@ -106,7 +106,7 @@ class AttachmentsDownloadManager(private val navigator: Navigator,
      * permission is denied.
      */
     private fun checkDownloadPermissions(isOpenFile: Boolean, vararg files: AttachmentEntity) {
-        PermissionUtils.checkDownloadPermissions(fragment?.activity, object : RequestPermissionSuccessCallback() {
+        PermissionUtils.checkDownloadPermissions(fragment?.activity, object : RequestPermissionSuccessCallback {
             override fun onRequestPermissionsSuccess() {
                 // On Q and above, plain downloads go through the messenger service; view requests
                 // still take the download-and-open path.

@@ -111,7 +111,7 @@ object DownloadUtils {
                 setVisibleInDownloadsUi(true)
             }
             // The MIME type comes from the file name, so the extension must be part of the name.
-            setMimeType(FileUtils.getIntentTypeForFile(context, file.name))
+            setMimeType(FileUtils.getIntentTypeForFile(context, file.name.orEmpty()))
             val downloadsDirectory = FileUtils.getDownloadsDirectory(
                 context
             )

@@ -26,9 +26,11 @@ class PdfDownloadableFile(
      */
     private var fileUrl: String = DownloadUtils.getMediaUrl(context, pdfId) ?: ""
 
-    override fun getName(): String = fileName
+    override val name: String
+        get() = fileName
 
-    override fun getUrl(): String = fileUrl
+    override val url: String
+        get() = fileUrl
 
     private fun getEscapedFileName(context: Context, name: String, pdfId: String) =
         StringUtils.escapeString(name) + "-" + pdfId + FileType.PDF.getExtension(context)
