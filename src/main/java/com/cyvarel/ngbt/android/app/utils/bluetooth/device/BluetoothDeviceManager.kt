@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
 import com.cyvarel.ngbt.android.app.utils.LogUtils
 
 @SuppressLint("MissingPermission")
@@ -140,7 +139,7 @@ abstract class BluetoothDeviceManager(
             }
         }
         context?.let { ctx ->
-            ContextCompat.registerReceiver(ctx, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            ctx.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 

@@ -26,7 +26,7 @@ import com.cyvarel.ngbt.android.app.utils.bluetooth.scales.data.ScaleUnit
 
 import java.util.Locale
 
-class BluetoothScalesManager(context: Context, private val callback: BluetoothScalesCallback?) :
+class BluetoothScalesManager(context: Context, override val callback: BluetoothScalesCallback?) :
     BluetoothDeviceManager(context, callback) {
 
     companion object {
@@ -38,10 +38,6 @@ class BluetoothScalesManager(context: Context, private val callback: BluetoothSc
          * still triggers a rewrite, and only the packet after it fails.
          */
         private const val SYNC_ATTEMPT_MAX = 3
-    }
-
-    override fun getCallback(): BluetoothScalesCallback? {
-        return callback
     }
 
     /**
@@ -59,10 +55,6 @@ class BluetoothScalesManager(context: Context, private val callback: BluetoothSc
      * Count of consecutive faulty replies. Any non-faulty packet resets it to 0.
      */
     private var syncAttemptCount = 0
-
-    override fun getScanCallback(): ScanCallback? {
-        return scanCallback
-    }
 
     override fun disconnectService() {
         bluetoothScalesService?.disconnect()
@@ -161,7 +153,7 @@ class BluetoothScalesManager(context: Context, private val callback: BluetoothSc
     private fun writeData() {
         // No write happens when getSendingData returns null, which is the case when there is no
         // context.
-        val data = getSendingData()?.bytesData
+        val data = getSendingData()?.getBytesData()
         data?.let {
             LogUtils.d(TAG, "writeData() data=$it")
             bluetoothScalesService?.writeCharacteristic(it)
@@ -191,14 +183,14 @@ class BluetoothScalesManager(context: Context, private val callback: BluetoothSc
         // else gives POUND.
         return context?.let {
             return BluetoothSendingData(
-                unit = if (MeasurementUnitUtils.isMetricMeasurementUnit(it)) ScaleUnit.KILOGRAM else ScaleUnit.POUND
+                scaleUnit = if (MeasurementUnitUtils.isMetricMeasurementUnit(it)) ScaleUnit.KILOGRAM else ScaleUnit.POUND
             )
         } ?: run {
             null
         }
     }
 
-    private val scanCallback: ScanCallback = object : ScanCallback() {
+    override val scanCallback: ScanCallback = object : ScanCallback() {
         override fun onScanResult(callbackType: Int, result: ScanResult?) {
             LogUtils.d(SCAN_TAG, "ScanCallback.onScanResult(): device=${result?.device?.name}")
             result?.device?.let {
