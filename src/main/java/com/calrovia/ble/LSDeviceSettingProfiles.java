@@ -48,9 +48,9 @@ import com.calrovia.ble.config.proto.PacketUtils;
 import com.calrovia.ble.connect.DeviceSession;
 import com.calrovia.ble.connect.wechat.PedometerSession;
 import com.calrovia.ble.core.command.CommandSender;
-import com.calrovia.ble.core.command.bean.PushCommand;
+import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.core.service.BaseBleDeviceService;
-import com.calrovia.ble.core.common.DisconnectReporter;
+import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.device.DeviceRegistry;
 

@@ -7,7 +7,7 @@ import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.callback.BaseCallback;
 import com.calrovia.ble.config.data.MeasureData;
-import com.calrovia.ble.config.step.ConnectStep;
+import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.ProtocolType;

@@ -5,7 +5,7 @@
  */
 package com.calrovia.ble.upgrade;
 
-import com.calrovia.ble.common.log.DisconnectReporter;
+import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.common.file.FileParseListener;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;

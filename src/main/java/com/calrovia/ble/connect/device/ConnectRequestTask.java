@@ -2,7 +2,7 @@ package com.calrovia.ble.connect.device;
 
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
-import com.calrovia.ble.gatt.BluetoothStateMonitor;
+import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 
 /**
  * Timeout task for a connection attempt: if Bluetooth is still on, the attempt is abandoned and

@@ -6,7 +6,7 @@
  */
 package com.calrovia.ble.connect.wechat;
 
-import com.calrovia.ble.b.a.PacketResponseType;
+import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.call.ByteFormatter;
 

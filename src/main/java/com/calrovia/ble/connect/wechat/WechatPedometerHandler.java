@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.core.log.MessageLogger;
-import com.calrovia.ble.connect.packet.PacketResponseType;
+import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.config.proto.PacketUtils;
 import com.calrovia.ble.call.ByteFormatter;
 

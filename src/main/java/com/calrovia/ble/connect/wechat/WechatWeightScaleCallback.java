@@ -8,15 +8,15 @@
  */
 package com.calrovia.ble.connect.wechat;
 
-import com.calrovia.ble.common.WorkerStatus;
-import com.calrovia.ble.common.log.DisconnectReporter;
+import com.calrovia.ble.core.WorkerStatus;
+import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.config.GattUuids;
-import com.calrovia.ble.b.a.PacketResponseType;
+import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.gatt.callback.event.GattServiceEvent;
 import com.calrovia.ble.connect.ConnectCallback;

@@ -10,10 +10,10 @@ package com.calrovia.ble.connect.wechat;
 
 import android.os.Message;
 
-import com.calrovia.ble.common.log.DisconnectReporter;
+import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
-import com.calrovia.ble.b.a.PacketResponseType;
+import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.call.ByteFormatter;

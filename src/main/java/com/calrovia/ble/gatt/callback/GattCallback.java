@@ -7,13 +7,13 @@ import android.bluetooth.BluetoothProfile;
 import android.util.Log;
 
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
-import com.calrovia.ble.common.log.DisconnectReporter;
+import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.gatt.callback.core.BaseGattCallback;
-import com.calrovia.ble.gatt.callback.core.GattEventListener;
-import com.calrovia.ble.gatt.callback.core.ServicesDiscoveredEvent;
+import com.calrovia.ble.gatt.callback.event.GattEventListener;
+import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.gatt.connection.ConnectionRegistry;
 import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.util.GattFormatter;

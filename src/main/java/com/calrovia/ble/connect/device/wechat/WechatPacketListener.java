@@ -7,9 +7,9 @@ import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.connect.packet.DataPackage;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
-import com.calrovia.ble.connect.packet.PacketResponseType;
+import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.connect.protocol.ProtocolHandlerListener;
-import com.calrovia.ble.connect.step.ConnectStep;
+import com.calrovia.ble.state.ConnectStep;
 
 import java.util.Collection;
 
