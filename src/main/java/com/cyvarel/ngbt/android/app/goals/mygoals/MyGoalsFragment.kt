@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.fragment_my_goals.*
 
 import javax.inject.Inject
 
-class MyGoalsFragment : BaseMvpLceListFragment<MutableList<GoalGroupViewModel>, MyGoalsView, MyGoalsPresenter>(),
+class MyGoalsFragment : BaseMvpLceListFragment<GoalGroupViewModel, MyGoalsView, MyGoalsPresenter>(),
     MyGoalsView, ListItemClickListener<GoalItemViewModel>, ActiveGoalsListener {
 
     @Inject
@@ -54,7 +54,7 @@ class MyGoalsFragment : BaseMvpLceListFragment<MutableList<GoalGroupViewModel>, 
         presenter.loadData()
     }
 
-    override fun setData(data: MutableList<GoalGroupViewModel>) {
+    override fun setData(data: List<GoalGroupViewModel>) {
         // A fresh adapter is built from a copy of the list on every load, so the presenter's list
         // is never shared with the adapter.
         setDataToAdapter(data.toMutableList())

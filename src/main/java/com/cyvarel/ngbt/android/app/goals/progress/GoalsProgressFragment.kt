@@ -6,7 +6,7 @@ import com.cyvarel.ngbt.android.app.base.BaseMvpLceListFragment
 import com.cyvarel.ngbt.android.app.goals.progress.adapter.GoalsProgressAdapter
 import com.cyvarel.ngbt.android.app.network.entity.goals.progress.GoalProgressItemEntity
 
-class GoalsProgressFragment : BaseMvpLceListFragment<GoalsProgressView, List<GoalProgressItemEntity>, GoalsProgressPresenter>(), GoalsProgressView {
+class GoalsProgressFragment : BaseMvpLceListFragment<GoalProgressItemEntity, GoalsProgressView, GoalsProgressPresenter>(), GoalsProgressView {
 
     /**
      * The presenter comes from the application's component graph, not constructed here.

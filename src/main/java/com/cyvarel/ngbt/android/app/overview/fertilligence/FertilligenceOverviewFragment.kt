@@ -42,7 +42,7 @@ import kotlinx.android.synthetic.main.fragment_fertilligence_overview.*
 
 import javax.inject.Inject
 
-class FertilligenceOverviewFragment : BaseLceFragment<FertilligenceOverviewView, FertilligenceOverviewPresenter>(),
+class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<LeversPageModel>, FertilligenceOverviewView, FertilligenceOverviewPresenter>(),
         FertilligenceOverviewView,
         ViewPagerParentView,
         LeverClickListener,

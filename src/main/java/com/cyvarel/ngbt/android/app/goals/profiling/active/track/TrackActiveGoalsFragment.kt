@@ -35,7 +35,7 @@ import java.util.Calendar
 import javax.inject.Inject
 
 class TrackActiveGoalsFragment :
-    BaseLceFragment<List<OverviewActiveGoalEntity>, TrackActiveGoalsView, TrackActiveGoalsPresenter>(),
+    BaseLceFragment<View, List<OverviewActiveGoalEntity>, TrackActiveGoalsView, TrackActiveGoalsPresenter>(),
     TrackActiveGoalsView {
     private var parentView: ActiveGoalsTabView? = null
     private var selectedGoalEntity: OverviewActiveGoalEntity? = null
