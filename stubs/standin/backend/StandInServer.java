@@ -705,6 +705,7 @@ public final class StandInServer {
         JsonNode invitation = first(seed.withArray("Invitations"), n -> same(n, "InvitationCode", c.b("InvitedCode")), null);
         if (invitation == null || userBy("InvitationCode", c.b("InvitedCode")) != null)
             throw fail(400, null, "The invitation code is unknown or already used");
+        sameWhiteLabel(c, invitation.path("WhiteLabel").asText());
         String id = UUID.randomUUID().toString();
         ObjectNode profile = ((ObjectNode) seed.get("NewUserProfile").deepCopy()).setAll((ObjectNode) invitation.path("Profile"));
         profile.put("Id", id).put("RegistrationDate", now()).put("NextRegistrationStep", 2).put("RegistrationCompleted", false);
@@ -722,7 +723,7 @@ public final class StandInServer {
     }
 
     private boolean acceptTerms(Call c, int version) {
-        if (version != seed.path("Terms").path("Version").asInt()) throw fail(400, "OLD_VERSION", "A newer version of the terms exists");
+        if (version != seed.path("Terms").path("Version").asInt()) throw fail(401, "OLD_VERSION", "A newer version of the terms exists");
         c.profile().put("IsConditionsAccepted", true).put("AcceptedTermsVersion", version);
         return true;
     }
@@ -738,6 +739,7 @@ public final class StandInServer {
     private Object resetMail(Call c) {
         ObjectNode user = userBy("Email", c.b("Email"));
         if (user == null) throw fail(400, null, "No account uses this e-mail");
+        sameWhiteLabel(c, user.path("WhiteLabel").asText());
         String code = String.valueOf(100000 + Math.abs(UUID.randomUUID().hashCode() % 900000));
         user.put("ResetCode", code);
         obj(user, "Data").withArray("Mails").add(o("To", user.path("Email").asText(), "Subject", "Password reset", "Code", code, "Date", now()));
@@ -749,6 +751,12 @@ public final class StandInServer {
         if (user == null) throw fail(400, null, "The reset code is wrong or was used");
         user.put("Password", c.b("Password")).put("WrongPasswords", 0).remove("ResetCode");
         return result(true, "Password changed");
+    }
+
+    /** Refuses an account of another white label than the app's (its WhiteLabelPrefix header); the message names the account's. */
+    private void sameWhiteLabel(Call c, String accountPrefix) {
+        String prefix = header(c, "WhiteLabelPrefix");
+        if (!prefix.isEmpty() && !prefix.equalsIgnoreCase(accountPrefix)) throw fail(400, "INVALID_WHITELABEL", accountPrefix);
     }
 
     private JsonNode whiteLabel(String prefix) {
