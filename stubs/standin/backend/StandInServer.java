@@ -461,8 +461,8 @@ public final class StandInServer {
         });
         on("POST", API + "Patient/GetScheduleCalendarExtended", c -> o("Consultants", filter(seed.withArray("Consultants"), n -> same(n, "ClassType", c.b("AppointmentType"))),
                 "TimeSlots", timeSlots(freeSlots(c, c.b("AppointmentType"), time(c.body.get("Start")), time(c.body.get("End")))), "ClientLanguages", clientLanguages(c)));
-        on("GET", API + "Patient/ConnectToAppointment", c -> stream(c, booked(c, c.q("appointmentId"))));
-        on("GET", API + "Patient/ConnectToGroupClass", c -> stream(c, booked(c, c.q("groupClassId"))));
+        on("GET", API + "Patient/ConnectToAppointment", c -> stream(c, c.q("appointmentId")));
+        on("GET", API + "Patient/ConnectToGroupClass", c -> stream(c, c.q("groupClassId")));
         on("GET", API + "Patient/CompleteAppointment", c -> { booked(c, c.q("appointmentId")).put("Status", "Completed").put("IsEnded", true); return result(true, "Completed"); });
         on("GET", API + "Patient/CompleteBookedGroupClass", c -> { booked(c, c.q("groupClassId")).put("Status", "Completed").put("IsEnded", true); return result(true, "Completed"); });
         on("POST", API + "Patient/RegisterConnection", c -> {
@@ -1146,7 +1146,12 @@ public final class StandInServer {
         return langs;
     }
 
-    private Object stream(Call c, ObjectNode event) {
+    /** Opens the video session of a booked event; a finished or missing one is NO_APPOINTMENT, a phone call APP_SWICHED_TO_CALL (as 401s, which the video screen reads). */
+    private Object stream(Call c, String id) {
+        ObjectNode event = (ObjectNode) first(c.list("Appointments"), e -> same(e, "Id", id), null);
+        if (event == null || timed(event).path("IsEnded").asBoolean() || event.path("Status").asText().startsWith("Canceled"))
+            throw fail(401, "NO_APPOINTMENT", "The appointment is over");
+        if (event.path("IsPhoneCall").asBoolean()) throw fail(401, "APP_SWICHED_TO_CALL", "The appointment is a phone call");
         event.put("Status", "Started").put("IsStarted", true);
         JsonNode who = event.path("Consultant");
         ObjectNode p = c.profile();
