@@ -65,8 +65,11 @@ public final class LsBleManager {
 		return INSTANCE;
 	}
 
+	/**
+	 * Binds the manager to the application; again only for another application.
+	 */
 	public synchronized void initialize(Context context) {
-		if (this.context != null) {
+		if (this.context == context.getApplicationContext()) {
 			return;
 		}
 		this.context = context.getApplicationContext();

@@ -7,7 +7,9 @@ import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.WeightData_A2
 import com.calrovia.ble.bean.constant.BroadcastType
 import com.calrovia.ble.bean.constant.DeviceType
+import com.calrovia.ble.bean.constant.ManagerStatus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,15 @@ class LsBleManagerTest {
     manager.stopDataReceiveService()
 
     assertEquals(listOf(81.5), weights)
+  }
+
+  @Test
+  fun `no search starts while Bluetooth is off`() {
+    val context = RuntimeEnvironment.getApplication()
+    val manager = LsBleManager.getInstance()
+    manager.initialize(context)
+
+    assertFalse(manager.searchLsDevice(object : SearchCallback() {}, listOf(DeviceType.WEIGHT_SCALE), BroadcastType.ALL))
+    assertEquals(ManagerStatus.FREE, manager.lsBleManagerStatus)
   }
 }
