@@ -20,7 +20,7 @@ import com.cyvarel.ngbt.android.app.utils.recycler.EndlessScrollListener
  * it's sub-interfaces
  * @param <P> the type of {MvpPresenter} this view will use
  */
-abstract class BaseEndlessListFragment<E, V : MvpLceView<List<E>>, P : MvpPresenter<V>> : BaseMvpLceListFragment<E, V, P>() {
+abstract class BaseEndlessListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpPresenter<V>> : BaseMvpLceListFragment<E, V, P>() {
 
     private var scrollListener: EndlessScrollListener? = null
 

@@ -18,7 +18,7 @@ import com.cyvarel.ngbt.android.app.utils.LogUtils
 /**
  * Versione mvp di [BaseLceFragment] con l'aggiunta della recyclerView
  */
-abstract class BaseMvpLceListFragment<E, V : MvpLceView<List<E>>, P : MvpPresenter<V>> :
+abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpPresenter<V>> :
         BaseLceFragment<ViewGroup, List<E>, V, P>(), MutableItemsView<Any?>, SwipeRefreshLayout.OnRefreshListener {
 
     /**

@@ -40,6 +40,13 @@ fun Context.getColoredDrawable(@DrawableRes drawableRes: Int, color: Int): Drawa
     }
 }
 
+/**
+ * [Context.obtainStyledAttributes] of [context], for views that name the context they read with.
+ */
+@JvmName("obtainStyledAttributesOf")
+fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray, initializeBlock: (TypedArray) -> Unit) =
+    context.obtainStyledAttributes(set, attrs, initializeBlock)
+
 fun Context.obtainStyledAttributes(
     set: AttributeSet?,
     attrs: IntArray,

@@ -43,15 +43,15 @@ class CircleImageView @JvmOverloads constructor(
         var _drawable: Drawable? = null
         // A non-zero colorBackground attribute is taken as the first border color, not as the fill
         // colour.
-        context.obtainStyledAttributes(attrs, R.styleable.CircleImageView) {
-            _drawable = getDrawable(R.styleable.CircleImageView_scr)
-            hasBorder = getBoolean(R.styleable.CircleImageView_border, false)
-            getColor(R.styleable.CircleImageView_colorBackground, 0).let {
+        context.obtainStyledAttributes(attrs, R.styleable.CircleImageView) { typedArray ->
+            _drawable = typedArray.getDrawable(R.styleable.CircleImageView_scr)
+            hasBorder = typedArray.getBoolean(R.styleable.CircleImageView_border, false)
+            typedArray.getColor(R.styleable.CircleImageView_colorBackground, 0).let {
                 if (it != 0) {
                     borderColors.add(it)
                 }
             }
-            borderWidth = getDimension(R.styleable.CircleImageView_borderWidth, borderWidth)
+            borderWidth = typedArray.getDimension(R.styleable.CircleImageView_borderWidth, borderWidth)
         }
 
         // Padding on all sides equals the whole border width, so the cropped image sits inside the

@@ -31,7 +31,7 @@ class ValidationImageView @JvmOverloads constructor(
 
     private fun init(attrs: AttributeSet?) {
         context.obtainStyledAttributes(attrs, R.styleable.ValidationView) {
-            isValidState = getBoolean(R.styleable.ValidationView_valid, true)
+            isValidState = it.getBoolean(R.styleable.ValidationView_valid, true)
         }
     }
 

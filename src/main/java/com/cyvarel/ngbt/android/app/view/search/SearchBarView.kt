@@ -37,7 +37,7 @@ open class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attr
     protected open val searchField: EditText?
         get() { return searchFieldLazy.value  }
 
-    private val searchFieldLazy = bindView<EditText>(this, R.id.searchView)
+    private val searchFieldLazy = bindView<EditText>(R.id.searchView)
 
     var onClearSearchClickListener: View.OnClickListener? = null
     var searchTextChangeListener: ((String) -> Unit)? = null
@@ -109,7 +109,7 @@ open class SearchBarView @JvmOverloads constructor(context: Context, attrs: Attr
         // Each keystroke toggles the clear button at once; the search itself fires only after 400
         // ms without typing, and never twice in a row for the same text.
         Observable.create<String> { emitter ->
-            searchField?.addTextChangedListener(textChanged = { s, _, _, _ ->
+            searchField?.addTextChangedListener(onTextChangedEvent = { s, _, _, _ ->
                 clearSearch.visibility = when {
                     s.isNullOrEmpty() -> View.GONE
                     else -> View.VISIBLE

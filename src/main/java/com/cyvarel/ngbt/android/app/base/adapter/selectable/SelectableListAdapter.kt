@@ -57,7 +57,7 @@ open class SelectableListAdapter<T : SelectableItem>(
         }
     }
 
-    override fun addItems(items: MutableList<T>?) {
+    override fun addItems(items: List<T>?) {
         // Items added while select-all is on arrive already selected, so the select-all row stays
         // checked.
         if (isSingleSelected.not() && isSelectAll && items != null) {

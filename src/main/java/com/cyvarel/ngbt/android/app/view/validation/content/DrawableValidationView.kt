@@ -50,7 +50,7 @@ open class DrawableValidationView @JvmOverloads constructor(context: Context, at
             if (image != null) {
                 it.visibility = View.VISIBLE
                 it.setImageDrawable(image)
-                it.setValidState(isValidState)
+                it.isValidState = isValidState()
             } else {
                 // With no drawable the image view takes no space at all, rather than showing an
                 // empty slot.
@@ -61,16 +61,13 @@ open class DrawableValidationView @JvmOverloads constructor(context: Context, at
 
 
     /**
-     * Whether the view is in valid state.
-     * Setting it updates the `validState` property of the inner image view in the same time.
+     * Sets whether the view is in valid state; the inner image view follows it.
      */
-    override var isValidState: Boolean
-        get() = super.isValidState
-        set(value) {
-            // The inner image is updated before the parent state, so both agree once the parent
-            // reacts to the new value.
-            validationImage?.setValidState(value)
-            super.isValidState = value
-        }
+    override fun setValidState(value: Boolean) {
+        // The inner image is updated before the parent state, so both agree once the parent
+        // reacts to the new value.
+        validationImage?.isValidState = value
+        super.setValidState(value)
+    }
 
 }

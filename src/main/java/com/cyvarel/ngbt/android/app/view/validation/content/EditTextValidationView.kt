@@ -101,7 +101,7 @@ open class EditTextValidationView @JvmOverloads constructor(context: Context, at
     private fun initEditText() {
         // The edit text is searched inside the validation content, not the whole view, so the id
         // only needs to be unique there.
-        editText = getValidationContent()?.findViewById(R.id.validationEditText)
+        editText = validationContent?.findViewById(R.id.validationEditText)
         editText?.let {
             it.setText(text)
             it.hint = hintText
@@ -150,8 +150,8 @@ open class EditTextValidationView @JvmOverloads constructor(context: Context, at
         } else {
             // Any other value, including an empty one when the required check is off, goes to the
             // validator, and its result becomes the view state.
-            isValidState = validator.isValid(getText())
-            isValid = isValidState
+            setValidState(validator.isValid(getText()))
+            isValid = isValidState()
         }
         return isValid
     }

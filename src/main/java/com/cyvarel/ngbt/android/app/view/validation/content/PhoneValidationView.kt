@@ -89,7 +89,7 @@ class PhoneValidationView @JvmOverloads constructor(context: Context, attrs: Att
      * Gets inner spinner view via view id.
      * */
     private fun initCodeSpinner() {
-        codeSpinnerLayout = getValidationContent()?.findViewById(R.id.phoneCodeSpinner)
+        codeSpinnerLayout = validationContent?.findViewById(R.id.phoneCodeSpinner)
         codeSpinnerLayout?.visibility = spinnerVisibility
     }
 
@@ -97,7 +97,7 @@ class PhoneValidationView @JvmOverloads constructor(context: Context, attrs: Att
      * Gets inner radiobutton view via view id and applies required properties.
      */
     private fun initRadioButton() {
-        radioButton = getValidationContent()?.findViewById(R.id.validationPhoneRadioButton)
+        radioButton = validationContent?.findViewById(R.id.validationPhoneRadioButton)
         radioButton?.let {
             // The listener is attached before the initial checked state is applied, so a checked
             // default fires onCheckedChanged during construction, when checkedChangeListener is
