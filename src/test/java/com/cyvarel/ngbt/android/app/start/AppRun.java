@@ -58,7 +58,7 @@ public final class AppRun {
   }
 
   /** Gives the app's background threads (network, Branch) a moment to post their results. */
-  private static void pause() {
+  static void pause() {
     try {
       Thread.sleep(20);
     } catch (InterruptedException e) {
