@@ -20,13 +20,13 @@ import javax.crypto.SecretKey
 
 /**
  * Test helper: the JVM has no Android key store, so this provider stands in for it ("AndroidKeyStore"
- * key store and AES key generator, keys kept in memory) and names the JVM's AES/CBC cipher as
+ * key store and AES key generator, storedKeys kept in memory) and names the JVM's AES/CBC cipher as
  * PKCS7 padding, which is the same padding for AES.
  */
 object JvmAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Android key store for tests") {
     private fun readResolve(): Any = JvmAndroidKeyStore
 
-    val keys = mutableMapOf<String, Key>()
+    val storedKeys = mutableMapOf<String, Key>()
 
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
@@ -35,27 +35,27 @@ object JvmAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Androi
     }
 
     fun install() {
-        keys.clear()
+        storedKeys.clear()
         if (Security.getProvider(name) == null) Security.addProvider(this)
     }
 
     class Store : KeyStoreSpi() {
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = storedKeys[alias]
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
         override fun engineGetCertificate(alias: String): Certificate? = null
         override fun engineGetCreationDate(alias: String): Date? = null
         override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-            keys[alias] = key
+            storedKeys[alias] = key
         }
         override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
         override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
         override fun engineDeleteEntry(alias: String) {
-            keys.remove(alias)
+            storedKeys.remove(alias)
         }
-        override fun engineAliases(): Enumeration<String> = Collections.enumeration(keys.keys.toList())
-        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
-        override fun engineSize() = keys.size
-        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(storedKeys.storedKeys.toList())
+        override fun engineContainsAlias(alias: String) = storedKeys.containsKey(alias)
+        override fun engineSize() = storedKeys.size
+        override fun engineIsKeyEntry(alias: String) = storedKeys.containsKey(alias)
         override fun engineIsCertificateEntry(alias: String) = false
         override fun engineGetCertificateAlias(cert: Certificate): String? = null
         override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
@@ -70,7 +70,7 @@ object JvmAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Androi
         }
         override fun engineInit(keysize: Int, random: SecureRandom?) {}
         override fun engineGenerateKey(): SecretKey =
-            KeyGenerator.getInstance("AES", "SunJCE").generateKey().also { keys[alias] = it }
+            KeyGenerator.getInstance("AES", "SunJCE").generateKey().also { storedKeys[alias] = it }
     }
 
     class AesCbcPkcs7 : CipherSpi() {
