@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.di.modules
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.MapperFeature
 import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.module.kotlin.registerKotlinModule
 import com.cyvarel.ngbt.android.app.di.modules.api.ApiLongTimeoutModule
 import com.cyvarel.ngbt.android.app.di.modules.api.ApiModule
 import com.cyvarel.ngbt.android.app.di.modules.api.ApiNoVersionModule
@@ -47,7 +48,7 @@ class NetworkModule {
     @Provides
     @Singleton
     fun getDefaultObjectMapper() : ObjectMapper {
-        val objectMapper = ObjectMapper()
+        val objectMapper = ObjectMapper().registerKotlinModule()
         // Unknown JSON fields are ignored instead of failing, so new server fields do not break
         // parsing.
         objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
