@@ -52,7 +52,7 @@ object JvmAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Androi
         override fun engineDeleteEntry(alias: String) {
             storedKeys.remove(alias)
         }
-        override fun engineAliases(): Enumeration<String> = Collections.enumeration(storedKeys.storedKeys.toList())
+        override fun engineAliases(): Enumeration<String> = Collections.enumeration(storedKeys.keys.toList())
         override fun engineContainsAlias(alias: String) = storedKeys.containsKey(alias)
         override fun engineSize() = storedKeys.size
         override fun engineIsKeyEntry(alias: String) = storedKeys.containsKey(alias)
