@@ -113,6 +113,27 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
 
     fun navigateToFitbitMenu(context: Context?) =
         start(context) { screen(it, "activity.menu.fitbit.FitbitMenuActivity", "activity.menu.fitbit.FitbitMenuFragment") }
+
+    // The tile menus' targets (MenuTileContentProvider's navigation closures)
+    fun navigateToMyAccountInfo(context: Context?) =
+        start(context) { screen(it, "account.info.MyAccountInfoActivity", "account.info.MyAccountInfoFragment") }
+
+    fun navigateToWellnessTrackerMenu(context: Context?) =
+        start(context) { screen(it, "wellness.tracker.WellnessTrackerMenuActivity", "wellness.tracker.WellnessTrackerMenuFragment") }
+
+    fun navigateToWellnessPersonalityMenu(context: Context?) =
+        start(context) { screen(it, "wellness.personality.menu.WellnessPersonalityMenuActivity", "wellness.personality.menu.WellnessPersonalityMenuFragment") }
+
+    fun navigateToFoodDiaryAndPlannerMenu(context: Context?) =
+        start(context) { screen(it, "diary.menu.FoodDiaryAndPlannerMenuActivity", "diary.menu.FoodDiaryAndPlannerMenuFragment") }
+
+    fun navigateToTodayFitbit(context: Context?) =
+        start(context) { screen(it, "activity.fitbit.today.TodayFitbitActivity", "activity.fitbit.today.TodayFitbitFragment") }
+
+    fun navigateToWeekFitbit(context: Context?) =
+        start(context) { screen(it, "activity.fitbit.week.WeekFitbitActivity", "activity.fitbit.week.WeekFitbitFragment") }
+
+    fun navigateToMyPhase(context: Context?) = start(context) { screen(it, "phase.MyPhaseActivity", "phase.MyPhaseFragment") }
     // endregion
 
     // region Food diary, nutrition, meal planner, recipes
