@@ -486,7 +486,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
         return tileContentMap.keys.toMutableList()
     }
 
-    private fun navigation(function: (Navigator, Activity?) -> Unit): Navigation {
+    private fun navigation(function: (Navigator, Activity?) -> Any?): Navigation {
         return MenuTileContentProviderNavigationClosure(function)
     }
 }

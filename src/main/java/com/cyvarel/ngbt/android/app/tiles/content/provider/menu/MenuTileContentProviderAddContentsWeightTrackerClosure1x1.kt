@@ -2,11 +2,10 @@ package com.cyvarel.ngbt.android.app.tiles.content.provider.menu
 
 import android.content.Context
 import com.cyvarel.ngbt.android.app.navigation.Navigator
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal object MenuTileContentProviderAddContentsWeightTrackerClosure1x1 :
         FunctionReferenceImpl(2, Navigator::class.java, "navigateToTrackWeight", "navigateToTrackWeight(Landroid/content/Context;)V", 0),
-        Function2<Navigator, Context?, Unit> {
+        Function2<Navigator, Context?, Any?> {
     override fun invoke(p1: Navigator, context: Context?) = p1.navigateToTrackWeight(context)
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import com.cyvarel.ngbt.android.app.navigation.Navigation
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 
-class MenuTileContentProviderNavigationClosure internal constructor(internal val navigation: (Navigator, Activity?) -> Unit) : Navigation {
-    override fun navigate(navigator: Navigator, activity: Activity?) = navigation(navigator, activity)
+class MenuTileContentProviderNavigationClosure internal constructor(internal val navigation: (Navigator, Activity?) -> Any?) : Navigation {
+    override fun navigate(navigator: Navigator, activity: Activity?) {
+        navigation(navigator, activity)
+    }
 }

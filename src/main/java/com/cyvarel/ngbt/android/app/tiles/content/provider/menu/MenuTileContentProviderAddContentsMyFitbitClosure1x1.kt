@@ -1,0 +1,11 @@
+package com.cyvarel.ngbt.android.app.tiles.content.provider.menu
+
+import android.content.Context
+import com.cyvarel.ngbt.android.app.navigation.Navigator
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal object MenuTileContentProviderAddContentsMyFitbitClosure1x1 :
+        FunctionReferenceImpl(2, Navigator::class.java, "navigateToTodayFitbit", "navigateToTodayFitbit(Landroid/content/Context;)V", 0),
+        Function2<Navigator, Context?, Any?> {
+    override fun invoke(p1: Navigator, context: Context?) = p1.navigateToTodayFitbit(context)
+}
