@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        settings.easyForceUpdateShown = false
+        settings.setEasyForceUpdateShown(false)
         forceUpdateManager.checkForceUpdate(this)
     }
 

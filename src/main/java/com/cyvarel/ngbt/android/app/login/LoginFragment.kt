@@ -81,7 +81,7 @@ class LoginFragment : BaseMvpFragment<LoginView, LoginPresenter>(), LoginView, V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        settingsPreference.setInRegistration(false)
+        settingsPreference.isInRegistration = false
 
         initViews()
         handleUnauthorizedError()

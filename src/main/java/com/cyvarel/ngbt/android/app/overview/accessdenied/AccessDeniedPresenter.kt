@@ -37,14 +37,14 @@ class AccessDeniedPresenter @Inject constructor(
 ) : BaseMvpPresenter<AccessDeniedView>(application, navigator, preferenceProvider), Logoutable {
 
     private fun getToolbarTitle(): Int {
-        return if(getPreferenceProvider().getUser().isNeedInformAboutRestorationSubscription())
+        return if(preferenceProvider.user.isNeedInformAboutRestorationSubscription())
                 R.string.restore_subscription
             else
                 R.string.renew_package
     }
 
     private fun getSendEmailButtonText(): Int {
-        return if (getPreferenceProvider().getUser().isNeedInformAboutRestorationSubscription())
+        return if (preferenceProvider.user.isNeedInformAboutRestorationSubscription())
                 R.string.request_restoration
             else
                 R.string.renew_your_package
@@ -63,7 +63,7 @@ class AccessDeniedPresenter @Inject constructor(
             else -> {
                 val subscriptionExpirationDate = DateFormatUtils.formatDate(context,
                     DatePatternType.DATE,
-                    getPreferenceProvider().getPatient().getPackageExpirationDate())
+                    preferenceProvider.patient.getPackageExpirationDate())
                 // An empty formatted date switches to the message without a date instead of
                 // inserting a blank.
                 if (subscriptionExpirationDate.isNotEmpty())
@@ -78,17 +78,17 @@ class AccessDeniedPresenter @Inject constructor(
      * Skipping is allowed only while the trial has not expired, for either restoration kind.
      */
     private fun getCanSkipRestorationSubscription(): Boolean {
-        return preferenceProvider.getUser().isSubscriptionRestoredWhenTrialNotExpired()  ||
-                preferenceProvider.getUser().isRecurringSubscriptionRestoredWhenTrialNotExpired()
+        return preferenceProvider.user.isSubscriptionRestoredWhenTrialNotExpired()  ||
+                preferenceProvider.user.isRecurringSubscriptionRestoredWhenTrialNotExpired()
     }
 
     private fun isRecurringSubscriptionRestoredWhenTrial(): Boolean =
-        preferenceProvider.getUser().isRecurringSubscriptionRestoredWhenTrialExpired() ||
-        preferenceProvider.getUser().isRecurringSubscriptionRestoredWhenTrialNotExpired()
+        preferenceProvider.user.isRecurringSubscriptionRestoredWhenTrialExpired() ||
+        preferenceProvider.user.isRecurringSubscriptionRestoredWhenTrialNotExpired()
 
     fun isSubscriptionRestoredWhenTrial(): Boolean =
-        preferenceProvider.getUser().isSubscriptionRestoredWhenTrialExpired() ||
-        preferenceProvider.getUser().isSubscriptionRestoredWhenTrialNotExpired()
+        preferenceProvider.user.isSubscriptionRestoredWhenTrialExpired() ||
+        preferenceProvider.user.isSubscriptionRestoredWhenTrialNotExpired()
 
     override fun logout() {
         showProgress()
@@ -122,7 +122,7 @@ class AccessDeniedPresenter @Inject constructor(
      * Persists the skip in app settings, so it outlives this screen.
      */
     fun skipAccessDenied() {
-        preferenceProvider.getAppSettings().setAccessDeniedSkipped(true)
+        preferenceProvider.appSettings.isAccessDeniedSkipped = true
     }
 
     /**
@@ -143,7 +143,7 @@ class AccessDeniedPresenter @Inject constructor(
      * Both pending states ask for payment authorization; EXPIRED submits a renewal; any other
      * state shows an unexpected-error message without a request.
      */
-    private fun sendNotificationDependingOnPackageState() = when(preferenceProvider.getPatient().getCurrentPackageState()) {
+    private fun sendNotificationDependingOnPackageState() = when(preferenceProvider.patient.getCurrentPackageState()) {
         PackageStateType.PENDING_SUBSCRIPTION,
         PackageStateType.PENDING_AUTO_RENEWAL -> sendRequest(R.string.renew_package, R.string.package_renew_success_message,
                 apiService.sendNotificationAboutAuthorizePayment())
@@ -175,6 +175,6 @@ class AccessDeniedPresenter @Inject constructor(
     }
 
     fun saveIsRestoreTrialSubscriptionMessageSent(isMessageSent: Boolean) {
-        getPreferenceProvider().getUser().saveTrialRestorationInstructionSent(isMessageSent)
+        preferenceProvider.user.saveTrialRestorationInstructionSent(isMessageSent)
     }
 }
