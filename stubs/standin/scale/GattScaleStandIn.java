@@ -33,11 +33,6 @@ public final class GattScaleStandIn {
 		this.weight = weight;
 	}
 
-	/** The last settings packet the app wrote, or null. */
-	public byte[] getSettings() {
-		return settings;
-	}
-
 	/** The user steps on the scale: it wakes up and advertises. */
 	public void stepOn(Context context) throws Exception {
 		RobolectricBluetooth.advertise(context, address, 0xfff0, "Smart Scale", this::accept);
