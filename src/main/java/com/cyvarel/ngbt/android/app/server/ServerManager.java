@@ -4,13 +4,14 @@ import com.cyvarel.ngbt.android.app.preference.ServerPreference;
 import com.cyvarel.ngbt.android.app.server.model.ServerEntity;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
- * Knows the server the app talks to: the one the user chose on the server screen, else the default
- * one. It keeps {@link Server#getCurrent()} on the same server for the code that reads it directly.
+ * The server the app talks to: the one the user chose, else the production server. The chosen
+ * one is also kept as {@link Server#getCurrent()} for the code that builds URLs without it.
  */
+@Singleton
 public class ServerManager {
-
     private final ServerPreference serverPreference;
 
     @Inject
@@ -19,8 +20,8 @@ public class ServerManager {
     }
 
     public Server getServer() {
-        ServerEntity chosen = serverPreference.getServer();
-        Server server = chosen != null ? chosen.toServer() : new Server.Prod();
+        ServerEntity entity = serverPreference.getServer();
+        Server server = entity != null ? entity.toServer() : new Server.Prod();
         Server.setCurrent(server);
         return server;
     }
