@@ -115,7 +115,7 @@ class MyGoalsPresenter @Inject constructor(
                             add(GoalItemViewModel(goalId = entity.goalId, title = entity.name, surveyType = activeGoals.goalType))
                         }
                         // The add-goal entry is always last in each group.
-                        add(GoalItemViewModel(addGoal = true, surveyType = activeGoals.goalType))
+                        add(GoalItemViewModel(otherGoalsAvailable = true, surveyType = activeGoals.goalType))
                     }.run {
                         GoalGroupViewModel(items = this, surveyType = activeGoals.goalType)
                     }

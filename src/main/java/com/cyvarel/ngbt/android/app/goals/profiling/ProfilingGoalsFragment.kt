@@ -96,7 +96,7 @@ class ProfilingGoalsFragment : BaseMvpLceListFragment<ProfilingGoal, ProfilingGo
 
         // Deactivating the only active goal is refused with an info dialog instead of a
         // confirmation.
-        if ((adapter as ProfilingGoalsAdapter).activeGoalsCount == 1) {
+        if ((adapter as ProfilingGoalsAdapter).getActiveGoalsCount() == 1) {
             showLastProfilingGoalDeactivationDialog()
         } else {
             showProfilingGoalDeactivationDialog(goalId)
@@ -140,7 +140,7 @@ class ProfilingGoalsFragment : BaseMvpLceListFragment<ProfilingGoal, ProfilingGo
     }
 
     private fun checkIfGoalLimitReached(): Boolean {
-        return (adapter as ProfilingGoalsAdapter).isActiveGoalsLimitReached
+        return (adapter as ProfilingGoalsAdapter).isActiveGoalsLimitReached()
     }
 
     private fun createNewGoal() {

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_goal_tracking_eating_right.*
 
 class EatingRightGoalTrackingFragment: GoalTrackingBaseChildFragment<EatingRightChartManager>() {
 
-    override val layoutRes: Int get() = R.layout.fragment_goal_tracking_eating_right
+    override fun getLayoutRes(): Int = R.layout.fragment_goal_tracking_eating_right
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

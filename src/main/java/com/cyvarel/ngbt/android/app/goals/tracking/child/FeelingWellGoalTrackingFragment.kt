@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_goal_tracking_feeling_well.*
 
 class FeelingWellGoalTrackingFragment : GoalTrackingBaseChildFragment<FeelingWellChartManager>() {
 
-    override val layoutRes: Int get() = R.layout.fragment_goal_tracking_feeling_well
+    override fun getLayoutRes(): Int = R.layout.fragment_goal_tracking_feeling_well
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

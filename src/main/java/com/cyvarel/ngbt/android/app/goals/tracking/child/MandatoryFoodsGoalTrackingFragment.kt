@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.fragment_goal_tracking_mandatory_food.*
 
 class MandatoryFoodsGoalTrackingFragment : GoalTrackingBaseChildFragment<MandatoryFoodsChartManager>() {
 
-    override val layoutRes: Int get() = R.layout.fragment_goal_tracking_mandatory_food
+    override fun getLayoutRes(): Int = R.layout.fragment_goal_tracking_mandatory_food
 
     private val foodTypeViewsMap: Map<MandatoryFoodType, MandatoryFoodView> by lazy {
         mapOf(

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_goal_tracking_modulife_friendly.*
 
 class ModulifeFriendlyGoalTrackingFragment: GoalTrackingBaseChildFragment<ModulifeFriendlyChartManager>() {
 
-    override val layoutRes: Int get() = R.layout.fragment_goal_tracking_modulife_friendly
+    override fun getLayoutRes(): Int = R.layout.fragment_goal_tracking_modulife_friendly
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -42,7 +42,7 @@ abstract class GoalTrackingBaseChildFragment<M : GoalsChartManager<GoalTrackingE
         DateFormatHelper(context, DatePatternType.MONTH_DATE_WITH_COMMA)
     }
 
-    abstract fun getType(): PhaseManagementGoalType
+    abstract val type: PhaseManagementGoalType
 
     abstract fun getUploadEntity(): UpdateTrackingEntity
 
