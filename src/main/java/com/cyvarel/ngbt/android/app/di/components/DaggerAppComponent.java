@@ -1086,6 +1086,7 @@ public final class DaggerAppComponent implements AppComponent {
     // A new client and a new Retrofit are built on each call, while the call adapter and converter
     // factories come from their providers.
     return SandboxApiModule_GetRetrofitFactory.getRetrofit(
+        AppModule_GetContextFactory.getContext(appModule),
         getNamedOkHttpClient(),
         getCallAdapterFactoryProvider.get(),
         getConverterFactoryProvider.get());
@@ -1320,7 +1321,7 @@ public final class DaggerAppComponent implements AppComponent {
     // client carries only the logging interceptor, and each get() of the sandbox service builds a
     // new client, Retrofit and service.
     this.getOkHttpClientProvider = SandboxApiModule_GetOkHttpClientFactory.create(getHttpLoggingInterceptorProvider);
-    this.getRetrofitProvider4 = SandboxApiModule_GetRetrofitFactory.create(getOkHttpClientProvider, getCallAdapterFactoryProvider, getConverterFactoryProvider);
+    this.getRetrofitProvider4 = SandboxApiModule_GetRetrofitFactory.create(getContextProvider, getOkHttpClientProvider, getCallAdapterFactoryProvider, getConverterFactoryProvider);
     this.getSandboxApiServiceProvider = SandboxApiModule_GetSandboxApiServiceFactory.create(getRetrofitProvider4);
     // Unscoped like the other ViewModel providers, so every request creates a new
     // ChangeServerViewModel. It is the only ViewModel here that receives the sandbox service.

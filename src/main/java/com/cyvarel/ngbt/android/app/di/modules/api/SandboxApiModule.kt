@@ -1,5 +1,8 @@
 package com.cyvarel.ngbt.android.app.di.modules.api
 
+import android.content.Context
+
+import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.network.api.SandboxApiService
 
 import dagger.Provides
@@ -31,12 +34,13 @@ object SandboxApiModule {
     @Provides
     @Named(SANDBOX_API_NAME)
     fun getRetrofit(
+        context: Context,
         @Named(SANDBOX_API_NAME) okHttpClient: OkHttpClient,
         callAdapterFactory: CallAdapter.Factory,
         converterFactory: Converter.Factory
     ): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(URL_BASE)
+            .baseUrl(context.getString(R.string.sandbox_server_url))
             .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(converterFactory)
@@ -59,9 +63,4 @@ object SandboxApiModule {
     }
 
     private const val SANDBOX_API_NAME = "SandboxApi"
-    /**
-     * Fixed base URL that does not depend on ServerManager. Retrofit requires the base URL to end
-     * in a slash, but OkHttp adds one when the URL is only a host.
-     */
-    private const val URL_BASE = "https://mock-service.example"
 }

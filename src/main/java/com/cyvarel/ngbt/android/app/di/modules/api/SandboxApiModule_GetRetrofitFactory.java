@@ -1,5 +1,7 @@
 package com.cyvarel.ngbt.android.app.di.modules.api;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,19 +15,23 @@ import retrofit2.Retrofit;
 
 /**
  * Dagger factory for the sandbox Retrofit. Unlike the other Retrofit factories, it takes no
- * Context or ServerManager; everything it needs comes from the sandbox client plus the call
- * adapter and converter factories.
+ * ServerManager; the Context gives the sandbox URL, the rest comes from the sandbox client plus
+ * the call adapter and converter factories.
  */
 public final class SandboxApiModule_GetRetrofitFactory implements Factory<Retrofit> {
+  private final Provider<Context> contextProvider;
+
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
   private final Provider<Converter.Factory> converterFactoryProvider;
 
-  public SandboxApiModule_GetRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider,
+  public SandboxApiModule_GetRetrofitFactory(Provider<Context> contextProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<CallAdapter.Factory> callAdapterFactoryProvider,
       Provider<Converter.Factory> converterFactoryProvider) {
+    this.contextProvider = contextProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.callAdapterFactoryProvider = callAdapterFactoryProvider;
     this.converterFactoryProvider = converterFactoryProvider;
@@ -38,16 +44,18 @@ public final class SandboxApiModule_GetRetrofitFactory implements Factory<Retrof
   @Override
   public Retrofit get() {
     return getRetrofit(
+        contextProvider.get(),
         okHttpClientProvider.get(),
         callAdapterFactoryProvider.get(),
         converterFactoryProvider.get());
   }
 
-  public static SandboxApiModule_GetRetrofitFactory create(Provider<OkHttpClient> okHttpClientProvider,
+  public static SandboxApiModule_GetRetrofitFactory create(Provider<Context> contextProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<CallAdapter.Factory> callAdapterFactoryProvider,
       Provider<Converter.Factory> converterFactoryProvider) {
     return new SandboxApiModule_GetRetrofitFactory(
-        okHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
+        contextProvider, okHttpClientProvider, callAdapterFactoryProvider, converterFactoryProvider);
   }
 
   /**
@@ -55,12 +63,13 @@ public final class SandboxApiModule_GetRetrofitFactory implements Factory<Retrof
    * null Retrofit from the module with a descriptive message.
    */
   public static Retrofit getRetrofit(
+      Context context,
       OkHttpClient okHttpClient,
       CallAdapter.Factory callAdapterFactory,
       Converter.Factory converterFactory) {
     return Preconditions.checkNotNull(
         SandboxApiModule.INSTANCE.getRetrofit(
-            okHttpClient, callAdapterFactory, converterFactory),
+            context, okHttpClient, callAdapterFactory, converterFactory),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }
