@@ -56,7 +56,7 @@ class BarcodeActivity : BaseActivity() {
         super.onPause()
         orientationEventListener?.disable()
     }
-    override val toolbarTitleRes: Int get() = R.string.scan_barcode
+    override fun getToolbarTitleRes(): Int = R.string.scan_barcode
 
     /**
      * Lets the child fragment receive the activity result.

@@ -14,7 +14,7 @@ import me.dm7.barcodescanner.zbar.ZBarScannerView
 
 class BarcodeFragment : BaseMvpFragment<BarcodeView, BarcodePresenter>(), BarcodeView, ZBarScannerView.ResultHandler {
 
-    override val layoutRes: Int = R.layout.fragment_barcode_scanner
+    override fun getLayoutRes(): Int = R.layout.fragment_barcode_scanner
 
     companion object {
         private const val TAG = "BarcodeFragment"

@@ -20,7 +20,7 @@ import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 
 class EditFoodFragment : BaseFoodFragment<EditFoodView, EditFoodPresenter>(), EditFoodView {
 
-    override val layoutRes = R.layout.fragment_edit_food
+    override fun getLayoutRes() = R.layout.fragment_edit_food
 
     override val toolbarTitleRes = R.string.edit_food_entry
 

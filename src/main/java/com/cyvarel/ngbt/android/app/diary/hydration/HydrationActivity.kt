@@ -30,7 +30,6 @@ class HydrationActivity : BaseActivity() {
         }
     }
 
-    override val toolbarTitleRes: Int
-        get() = R.string.add_hydration_title
+    override fun getToolbarTitleRes(): Int = R.string.add_hydration_title
 
 }

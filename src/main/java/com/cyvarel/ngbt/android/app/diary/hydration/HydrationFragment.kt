@@ -39,8 +39,7 @@ class HydrationFragment: BaseMvpFragment<HydrationView, HydrationPresenter>(), H
 
     private var entity: FluidEntity? = null
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_hydration
+    override fun getLayoutRes(): Int = R.layout.fragment_hydration
 
     override fun createPresenter(): HydrationPresenter {
         return VhpApplication.getAppComponents().presenterHydration()

@@ -42,8 +42,7 @@ class StatsFragment : BaseLceFragment<SwipeRefreshLayout, StatsEntity, StatsFrag
     @Inject
     lateinit var navigator: Navigator
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_stats_lce
+    override fun getLayoutRes(): Int = R.layout.fragment_stats_lce
 
     companion object {
 

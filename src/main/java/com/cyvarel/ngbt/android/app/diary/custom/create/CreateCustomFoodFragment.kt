@@ -15,7 +15,7 @@ import com.cyvarel.ngbt.android.app.network.entity.FoodEntry
 
 class CreateCustomFoodFragment : BaseCustomFoodFragment<CreateCustomFoodView, CreateCustomFoodPresenter>(), CreateCustomFoodView {
 
-    override val toolbarTitleRes: Int = R.string.create_new_custom_food
+    override fun getToolbarTitleRes(): Int = R.string.create_new_custom_food
     private var mealType: MealType? = null
 
     override fun createPresenter(): CreateCustomFoodPresenter {

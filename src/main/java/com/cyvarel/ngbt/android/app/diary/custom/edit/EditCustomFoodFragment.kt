@@ -23,7 +23,7 @@ class EditCustomFoodFragment : BaseCustomFoodFragment<EditCustomFoodView, EditCu
 
     private var loggedFoodEntry: LoggedFoodEntry? = null
 
-    override val toolbarTitleRes = R.string.edit_custom_food
+    override fun getToolbarTitleRes() = R.string.edit_custom_food
 
     override fun createPresenter(): EditCustomFoodPresenter {
         return VhpApplication.appComponents.presenterEditCustomFood()

@@ -30,7 +30,7 @@ class StatsDetailTabFragment : BaseMvpFragment<StatsDetailTabView, StatsDetailTa
     StatsDetailTabView,
     ParentDateHolder {
 
-    override val layoutRes = R.layout.fragment_stats_detail_tab_layout
+    override fun getLayoutRes() = R.layout.fragment_stats_detail_tab_layout
     lateinit var viewHolder: BaseTabViewHolder
     private val dateFormatHelper by lazy { DateFormatHelper(context, DatePatternType.MONTH_DATE_WITH_COMMA) }
     /**
