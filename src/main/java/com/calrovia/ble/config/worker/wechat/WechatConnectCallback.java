@@ -15,7 +15,7 @@ import com.calrovia.ble.config.BpmUuids;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.config.packet.PacketResponseType;
-import com.calrovia.ble.config.parser.BloodPressureParser;
+import com.calrovia.ble.parser.BloodPressureParser;
 import com.calrovia.ble.connect.ConnectCallback;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.log.DisconnectReporter;
