@@ -105,11 +105,12 @@ public final class LsBleManager {
 		searchCallback = callback;
 		searchServices = services;
 		reported.clear();
+		status = ManagerStatus.SCANNING;
 		if (!startScan()) {
 			searchCallback = null;
+			status = ManagerStatus.FREE;
 			return false;
 		}
-		status = ManagerStatus.SCANNING;
 		return true;
 	}
 
@@ -164,11 +165,12 @@ public final class LsBleManager {
 			return false;
 		}
 		receiveDataCallback = callback;
+		status = ManagerStatus.DATA_RECEIVE;
 		if (!startScan()) {
 			receiveDataCallback = null;
+			status = ManagerStatus.FREE;
 			return false;
 		}
-		status = ManagerStatus.DATA_RECEIVE;
 		return true;
 	}
 
