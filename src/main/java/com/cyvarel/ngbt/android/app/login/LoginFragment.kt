@@ -192,7 +192,7 @@ class LoginFragment : BaseMvpFragment<LoginView, LoginPresenter>(), LoginView, V
         // Marks the app busy for Espresso tests while the connection dialog is shown.
         EspressoIdlingResource.setBusy()
         DialogUtils.getProgressDialogWithMessage(requireContext(), getString(R.string.connecting_server)).let {
-            setProgressDialog(it)
+            progressDialog = it
             progressDialog?.show()
         }
     }

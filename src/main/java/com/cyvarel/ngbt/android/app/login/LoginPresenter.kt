@@ -184,7 +184,7 @@ class LoginPresenter @Inject constructor(application: Application,
         }
     }
 
-    internal fun showSubscriptionCanceledError(email: String, phone: String) {
+    internal fun showSubscriptionCanceledError(email: String?, phone: String?) {
         val errorMessage = context.getString(R.string.canceled_subscription_error_message, context.getString(R.string.application_title), email, phone)
         showAuthError(errorMessage)
     }

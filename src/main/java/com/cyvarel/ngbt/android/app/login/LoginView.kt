@@ -23,13 +23,13 @@ interface LoginView : MvpView, ProgressView {
    * Subject and body are optional and default to null, so callers can open a plain email to the
    * address.
    */
-  fun startNewEmail(email: String, subject: String? = null,  body: String? = null)
+  fun startNewEmail(email: String?, subject: String? = null,  body: String? = null)
 
   fun startRegistration(intent: Intent)
 
   fun showInvalidWlError(wlPrefix: String)
 
-  fun openImpressumLink(impressumUrl: String?)
+  fun openImpressumLink(impressumUrl: String)
 
   fun showOpenImpressumUrlError(errorText: String)
 }

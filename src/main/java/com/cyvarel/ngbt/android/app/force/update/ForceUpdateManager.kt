@@ -83,7 +83,7 @@ class ForceUpdateManager @Inject constructor(
      * The negative button is hidden, so the only action offered is opening the store.
      */
     fun showForceUpdateDialog(activity: FragmentActivity, version: String?) {
-        DialogUtils.getForceUpdateDialogBuilder(activity, version)
+        DialogUtils.getForceUpdateDialogBuilder(activity, version ?: String.EMPTY)
                 .hideNegative(true)
                 .setListener(object : SimpleDialogListener() {
                     override fun onDialogPositiveClick(dialog: DialogFragment) {
@@ -95,7 +95,7 @@ class ForceUpdateManager @Inject constructor(
     }
 
     fun showEasyForceUpdateDialog(activity: FragmentActivity, version: String?) {
-        DialogUtils.getForceUpdateDialogBuilder(activity, version)
+        DialogUtils.getForceUpdateDialogBuilder(activity, version ?: String.EMPTY)
                 .setNegativeButtonNameRes(R.string.skip)
                 .setListener(object : SimpleDialogListener() {
                     // Negative and neutral clicks both count as a skip of this version.

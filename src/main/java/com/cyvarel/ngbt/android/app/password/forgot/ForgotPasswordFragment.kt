@@ -29,8 +29,6 @@ class ForgotPasswordFragment : BasePasswordFragment<ForgotPasswordView, ForgotPa
 
     override fun injectDependencies() = VhpApplication.appComponents.inject(this)
 
-    override fun getValidationRules(): List<ValidationRule> = validationRules
-
     @LayoutRes
     override fun getLayoutRes(): Int = R.layout.fragment_forgot_password
 
@@ -38,7 +36,7 @@ class ForgotPasswordFragment : BasePasswordFragment<ForgotPasswordView, ForgotPa
      * Lazy because the rule needs the inflated view; reading it before onCreateView would throw on
      * view!!.
      */
-    private val validationRules: List<EmailValidationRule> by lazy {
+    override val validationRules: List<ValidationRule> by lazy {
         val emailInput = view!!.findViewById<EditTextValidationView>(R.id.restoreEmail)
         listOf(EmailValidationRule(emailInput))
     }

@@ -81,7 +81,7 @@ class ResetPasswordFragment : BasePasswordFragment<ResetPasswordView, ResetPassw
         super.onResume()
         // The title is set on every resume, not once, so it is restored when this screen comes
         // back to the front.
-        activity?.apply { setToolbarTitle(this, getString(R.string.reset_password_title)) }
+        activity?.setToolbarTitle(getString(R.string.reset_password_title))
     }
 
     override fun passwordUpdated() {
