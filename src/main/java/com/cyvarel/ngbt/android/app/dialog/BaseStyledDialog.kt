@@ -51,7 +51,7 @@ abstract class BaseStyledDialog : SafeDismissDialog() {
         }
     }
 
-    protected open fun onPositiveButtonClick(button: Button) {
+    protected open fun onPositiveButtonClick(button: Button?) {
         dialogListener?.onDialogPositiveClick(this)
     }
 

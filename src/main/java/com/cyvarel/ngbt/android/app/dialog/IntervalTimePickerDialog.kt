@@ -12,6 +12,8 @@ import com.cyvarel.ngbt.android.app.extensions.showShortToast
 class IntervalTimePickerDialog : BaseStyledDialog() {
 
     companion object {
+        private const val TIME_PICKER_INTERVAL = 5 // defines minimum step between selectable time in minutes
+        // e.g. 5 min - 10:10, 10:15, 10:20 is acceptable, but 10:11 isn't
         private const val HOURS_MAX_VALUE = 23
         /**
          * With a 5-minute step this is 60 / 5 - 1 = 11, so the minute picker indexes run 0..11
@@ -23,8 +25,6 @@ class IntervalTimePickerDialog : BaseStyledDialog() {
         /**
          * The minute picker holds step indexes, not minutes; index 3 means 15 minutes.
          */
-        private const val TIME_PICKER_INTERVAL = 5 // defines minimum step between selectable time in minutes
-        // e.g. 5 min - 10:10, 10:15, 10:20 is acceptable, but 10:11 isn't
     }
 
     // default value is 0

@@ -14,6 +14,11 @@ class SelectScalesTypeDialog : BaseStyledDialog() {
 
     var selectScalesAction: ((ScalesType) -> Unit)? = null
 
+    @JvmName("assignSelectScalesAction")
+    fun setSelectScalesAction(action: (ScalesType) -> Unit) {
+        selectScalesAction = action
+    }
+
     /**
      * Gives the dialog arguments so setClosableAfterCollapse can write its flag; any arguments set
      * before are replaced.

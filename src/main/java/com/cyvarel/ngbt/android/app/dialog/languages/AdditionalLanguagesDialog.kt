@@ -48,8 +48,7 @@ class AdditionalLanguagesDialog : BaseStyledDialog() {
                 .toCollection(ArrayList())
         }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_styled_recycled_info
+    override fun getLayoutId() = R.layout.dialog_styled_recycled_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,8 +31,7 @@ class MediaSortTypeDialog : BaseStyledDialog() {
             return adapter.currentSelectedItems.firstOrNull()?.sortType ?: MediaSortType.DEFAULT
         }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_styled_recycled_info
+    override fun getLayoutId() = R.layout.dialog_styled_recycled_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
