@@ -21,7 +21,7 @@ class InvalidWlActivity : BaseActivity(){
                 context = context,
                 activityClass = InvalidWlActivity::class.java,
                 fragmentClass = InvalidWlFragment::class.java,
-                data = bundleOf(InvalidWlFragment.WL_PREFIX to wlPrefix)
+                args = bundleOf(InvalidWlFragment.WL_PREFIX to wlPrefix)
             )
     }
 

@@ -18,7 +18,7 @@ class TermsAndConditionsActivity : BaseActivity() {
 
         @JvmStatic
         fun getIntent(context: Context): Intent {
-            return IntentUtil.getIntent(context, TermsAndConditionsActivity::class.java, TermsAndConditionsFragment::class.java, null)
+            return IntentUtil.getIntent(context, TermsAndConditionsActivity::class.java, TermsAndConditionsFragment::class.java)
         }
     }
 
