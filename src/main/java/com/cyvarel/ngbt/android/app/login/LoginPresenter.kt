@@ -86,7 +86,7 @@ class LoginPresenter @Inject constructor(application: Application,
         getTokenService.execute(
                 login = authCredentials.login,
                 password = authCredentials.password,
-                tokenServiceListener = { LoginTokenListener(this, authCredentials = authCredentials) }
+                listener = { LoginTokenListener(this, authCredentials = authCredentials) }
         )
     }
 
@@ -179,9 +179,7 @@ class LoginPresenter @Inject constructor(application: Application,
      * only once the support email and phone arrive.
      */
     internal fun getSupportDataForSubscriptionCanceledError() {
-        getSupportData(apiService.getSupportEmail()) {
-            showSubscriptionCanceledError(it.email, it.phone)
-        }
+        getSupportData(apiService.getSupportEmail(), SubscriptionCanceledEmailHandler(this))
     }
 
     internal fun showSubscriptionCanceledError(email: String?, phone: String?) {
@@ -233,7 +231,7 @@ class LoginPresenter @Inject constructor(application: Application,
             }
             // Inactive users are never stored. onUserNotActive clears user preferences and marks
             // the account unauthorized.
-            accountRepository.addAccount(authCredentials, tokenEntity, callback = { determineRegistrationStatus(user) })
+            accountRepository.addAccount(authCredentials, tokenEntity, onCompleteBlock = { determineRegistrationStatus(user) })
         } else {
             onUserNotActive()
         }

@@ -33,7 +33,7 @@ class TermsAndConditionsPresenter @Inject constructor(
      */
     fun loadTermsAndConditions() {
         showLoading(false)
-        requestExecutor.execute(apiService.termsAndConditions, BaseLceResponseCallback(this))
+        requestExecutor.execute(apiService.getTermsAndConditions(), BaseLceResponseCallback(this))
     }
 
     fun saveStepThree(version: Int) {

@@ -53,8 +53,8 @@ class PrivacyPolicyFragment :
         // nothing.
         requireView().findViewById<Button>(R.id.downloadPrivacyPolicy).setOnSingleClickListener {
             PermissionUtils.checkDownloadPermissions(
-                    activity = activity,
-                    requestPermissionSuccessCallback = object : RequestPermissionSuccessCallback {
+                    activity,
+                    object : RequestPermissionSuccessCallback {
                         override fun onRequestPermissionsSuccess() {
                             presenter.downloadPdf(entity)
                         }

@@ -30,10 +30,10 @@ class PrivacyPolicyFragmentPresenter
             object : NotifyDownloadCallback(context) {
                 // Calls the base callback first to keep its notification handling, then hands the
                 // file to the view if one is attached.
-                override fun onCompleted(key: String, localFile: File) {
+                override fun onCompleted(key: String?, localFile: File?) {
                     super.onCompleted(key, localFile)
 
-                    view?.onFileDownloaded(localFile)
+                    localFile?.let { view?.onFileDownloaded(it) }
                 }
             }
     )
@@ -43,7 +43,7 @@ class PrivacyPolicyFragmentPresenter
     fun loadData() {
         showLoading(pullToRefresh = false)
 
-        val settingsLanguage = preferenceProvider.patientSettings.settings?.language
+        val settingsLanguage = preferenceProvider.patientSettings.getSettings()?.language
         val call = when (settingsLanguage) {
             null -> {
                 val locale = Locale.getDefault()

@@ -33,9 +33,9 @@ class RegistrationStep1Presenter @Inject constructor(
         showProgress()
 
         val request = RegistrationStepOneRequest(
-                securityCode = securityCode,
+                code = securityCode,
                 password = password,
-                deviceUid = AppUtils.generateDeviceUUID(context)
+                mobileName = AppUtils.generateDeviceUUID(context)
         )
 
         requestExecutor.execute(
@@ -77,9 +77,9 @@ class RegistrationStep1Presenter @Inject constructor(
         val token = entity.token
         if (email != null && token != null) {
             accountRepository.addAccount(
-                    username = email,
+                    email = email,
                     password = password,
-                    authToken = token.authToken,
+                    token = token.authToken,
                     onCompleteBlock = onCompleteBlock
             )
         } else onCompleteBlock()

@@ -86,11 +86,11 @@ class RegistrationStep2Fragment : BaseMvpFragment<RegistrationStep2View, Registr
                 // Names are trimmed but email is sent as typed; EmailValidationRule has already
                 // accepted it before this block runs.
                 presenter.submitStepTwo(
-                    firstName = firstName.trimmedText,
-                    lastName = lastName.trimmedText,
+                    firstName = firstName.getTrimmedText(),
+                    lastName = lastName.getTrimmedText(),
                     email = email.text,
                     // caregiver name is only sent for the Modulife white label
-                    caregiverName = if (WhiteLabelUtils.isModulife) caregiverName.text?.trim()?.toString() else null
+                    caregiverName = if (WhiteLabelUtils.isModulife()) caregiverName.text?.trim()?.toString() else null
                 )
             }
         }
@@ -109,7 +109,7 @@ class RegistrationStep2Fragment : BaseMvpFragment<RegistrationStep2View, Registr
     private fun initCaregiverName() {
         // The caregiver field is shown only for the Modulife white label, matching the rule used
         // when submitting.
-        val showCaregiverName = WhiteLabelUtils.isModulife
+        val showCaregiverName = WhiteLabelUtils.isModulife()
         caregiverNameTitle.isVisible = showCaregiverName
         caregiverName.isVisible = showCaregiverName
     }

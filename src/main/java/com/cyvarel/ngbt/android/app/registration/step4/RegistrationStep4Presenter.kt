@@ -50,7 +50,7 @@ class RegistrationStep4Presenter @Inject constructor(application: Application, n
      */
     fun uploadData(request: RegistrationStepFourRequest, settings: SettingsEntity, isLastRegistrationStep: Boolean) {
         showProgress()
-        requestExecutor.execute(apiService.submitRegistrationStepFour(request), object : BaseLceResponseCallback<RegistrationStepFourEntity>(this, showErrorServiceMessageDialog = true) {
+        requestExecutor.execute(apiService.submitRegistrationStepFour(request), object : BaseLceResponseCallback<RegistrationStepFourEntity>(this, hideProgress = true) {
             override fun onSuccess(result: RegistrationStepFourEntity) {
                 // A response with isSuccess false still arrives in onSuccess, so the progress
                 // indicator must be hidden here or it stays on screen.
@@ -69,7 +69,7 @@ class RegistrationStep4Presenter @Inject constructor(application: Application, n
      * user is marked authorized only after both requests succeed.
      */
     private fun updatePatientSettings(settings: SettingsEntity, isLastRegistrationStep: Boolean) {
-        requestExecutor.execute(apiService.updatePatientSettings(settings), object : BaseLceResponseCallback<PatientSettings>(this, showErrorServiceMessageDialog = true) {
+        requestExecutor.execute(apiService.updatePatientSettings(settings), object : BaseLceResponseCallback<PatientSettings>(this, hideProgress = true) {
             override fun onSuccess(result: PatientSettings) {
                 accountRepository.setUserAuthorized(true)
                 // Posted sticky so subscribers registered after this point still receive the login
@@ -94,7 +94,7 @@ class RegistrationStep4Presenter @Inject constructor(application: Application, n
 
             override fun onError(t: Throwable?) {
                 hideProgress()
-                view?.showError(t, shouldLogout = false)
+                view?.showError(t, false)
             }
         })
     }

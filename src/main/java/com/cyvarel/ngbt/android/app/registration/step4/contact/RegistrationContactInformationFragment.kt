@@ -81,8 +81,8 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
         request.country = selectedCountry?.key
         request.state = selectedState?.key
         // Province and zip code are trimmed, but street and city text are sent exactly as typed.
-        request.province = province.trimmedText
-        request.zipcode = zipCode.trimmedText
+        request.province = province.getTrimmedText()
+        request.zipcode = zipCode.getTrimmedText()
 
         settingsEntity.apply {
             streetAddress = addressLine1.text
@@ -90,8 +90,8 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
             city = this@RegistrationContactInformationFragment.city.text
             country = selectedCountry
             state = selectedState
-            province = this@RegistrationContactInformationFragment.province.trimmedText
-            zipCode = this@RegistrationContactInformationFragment.zipCode.trimmedText
+            province = this@RegistrationContactInformationFragment.province.getTrimmedText()
+            zipCode = this@RegistrationContactInformationFragment.zipCode.getTrimmedText()
             // Fitness club type
             fitnessClubType = selectedFitnessClubItem?.type?.takeIf { it != FitnessClubType.NOT_SELECTED }
         }
