@@ -110,7 +110,7 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
 
     private fun initTextChangeListeners() {
         listOf<EditTextValidationView>(addressLine1, city).forEach { view ->
-            view.editText?.addTextChangedListener(onTextChanged = { _, _, _, _ ->
+            view.editText?.addTextChangedListener(onTextChangedEvent = { _, _, _, _ ->
                 validateAddress()
             })
         }
@@ -164,8 +164,10 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
             // type.
             selectedFitnessClubItem = FitnessClubSpinnerItem(item = FitnessClubType.NOT_SELECTED, context = it)
             fitnessClubSpinner.spinner.update(
-                items = FitnessClubType.values().map { type -> FitnessClubSpinnerItem(type, it) },
-                selectedItem = selectedFitnessClubItem
+                FitnessClubType.values().map { type -> FitnessClubSpinnerItem(type, it) },
+                null,
+                null,
+                selectedFitnessClubItem
             )
         }
     }
@@ -174,14 +176,15 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
         selectedCountry = country
         countrySpinner.spinner.update(
             countryList ?: emptyList(),
-            itemFormatter = CountryNameFormatter(),
-            selectedItem = selectedCountry
+            null,
+            CountryNameFormatter(),
+            selectedCountry
         )
     }
 
     private fun updateStateSpinner(stateList: List<StateEntity>?, state: StateEntity?) {
         selectedState = state
-        stateSpinner.spinner.update(stateList ?: emptyList(), selectedItem = selectedState)
+        stateSpinner.spinner.update(stateList ?: emptyList(), null, null, selectedState)
     }
 
     /**

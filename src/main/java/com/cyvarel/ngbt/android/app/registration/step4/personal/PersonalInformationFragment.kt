@@ -60,7 +60,7 @@ class PersonalInformationFragment : BaseRegistrationChildFragment() {
 
     override fun initViews(data: RegistrationStep4Data) {
         initClickListeners()
-        selectDateBirth.setValidationImage(selectDateImage)
+        selectDateBirth.validationImage = selectDateImage
         isMetricUnitsSetting = data.patientSettings.settings?.measurementUnitType == MeasurementUnitType.METRIC
         isBritishUnitsSetting =
             data.patientSettings.settings?.measurementUnitType == MeasurementUnitType.BRITISH_IMPERIAL

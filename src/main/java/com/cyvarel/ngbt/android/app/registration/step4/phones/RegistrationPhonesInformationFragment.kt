@@ -24,10 +24,10 @@ class RegistrationPhonesInformationFragment : BaseRegistrationChildFragment() {
         }
     }
 
-    override fun isEnteredDataValid(): Boolean = viewHolder?.isPrimaryPhoneValid ?: false
+    override fun isEnteredDataValid(): Boolean = viewHolder?.isPrimaryPhoneValid() ?: false
 
     override fun getInvalidRequiredFields(): Collection<RequiredField> =
-            listOfNotNull(RequiredField.PHONE.takeIf { viewHolder?.isPrimaryPhoneValid == false })
+            listOfNotNull(RequiredField.PHONE.takeIf { viewHolder?.isPrimaryPhoneValid() == false })
 
     override fun updateDataForUpload(settingsEntity: SettingsEntity, request: RegistrationStepFourRequest) {
         request.mobilePhoneNumber = viewHolder?.mobilePhoneNumber

@@ -75,7 +75,7 @@ class RegistrationProcedureDetailsFragment : BaseRegistrationChildFragment() {
         requireView().findViewById<SpinnerValidationView>(R.id.programTypeSpinner)
             .setValidState(selectedProcedure != null && selectedProcedure?.key != "0")
 
-        return requireView().findViewById<SpinnerValidationView>(R.id.programTypeSpinner).isValidState
+        return requireView().findViewById<SpinnerValidationView>(R.id.programTypeSpinner).isValidState()
     }
 
     private fun validateProcedureDate(): Boolean {
@@ -157,9 +157,9 @@ class RegistrationProcedureDetailsFragment : BaseRegistrationChildFragment() {
         requireView().findViewById<ImageView>(R.id.infoIcon)
             .setOnClickListener {
                 tooltipManager.onClickView(
-                    viewClicked = requireView().findViewById(R.id.infoIcon),
-                    stringViewId = R.string.registration_required_date_text,
-                    showPosition = Gravity.TOP
+                    requireView().findViewById(R.id.infoIcon),
+                    R.string.registration_required_date_text,
+                    Gravity.TOP
                 )
             }
 
@@ -198,7 +198,7 @@ class RegistrationProcedureDetailsFragment : BaseRegistrationChildFragment() {
             // without a full validation pass.
             requireView().findViewById<TextView>(R.id.procedureDateError).isVisible = false
 
-            requireView().findViewById<ValidationImageView>(R.id.selectDateImage).setValidState(true)
+            requireView().findViewById<ValidationImageView>(R.id.selectDateImage).isValidState = true
 
         } ?: run {
             requireView().findViewById<EditTextRtl>(R.id.selectDateEdit)
