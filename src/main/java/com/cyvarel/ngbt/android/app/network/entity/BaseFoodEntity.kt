@@ -54,30 +54,27 @@ open class BaseFoodEntity() : IdEntity(), Parcelable, FavoriteState {
 
     var fluidEntity: FluidEntity? = null
 
-    fun isHydration(): Boolean {
-        return fluidEntity != null
-    }
+    val isHydration: Boolean
+        get() = fluidEntity != null
 
     /**
      * For example, a fluid with fluidId 7 gives "7", even when loggedFoodId is also set.
      */
-    fun getEntityId(): String? {
-        return if (isHydration())
+    val entityId: String?
+        get() = if (isHydration)
             fluidEntity!!.fluidId.toString()
         else
             loggedFoodId
-    }
 
     /**
      * Returns volume for hydration and calories otherwise, so callers must know which unit they
      * are getting.
      */
-    fun getTotalValue(): Double {
-        return if (isHydration())
+    val totalValue: Double
+        get() = if (isHydration)
             fluidEntity!!.fluidVolume
         else
             calories
-    }
 
     /**
      * The read order mirrors writeToParcel field for field. Moving any single read would hand
