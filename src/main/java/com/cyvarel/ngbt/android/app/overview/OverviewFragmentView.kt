@@ -17,7 +17,7 @@ interface OverviewFragmentView : TiledMenuView<CounterTileItem>, OverviewCoreVie
     /**
      * Null active goals means that response carried no active goals data.
      */
-    fun setGoalsData(phaseManagementGoals: List<GoalTrackingEntity>, activeGoals: List<OverviewActiveGoalEntity>?)
+    fun setGoalsData(phaseManagementGoals: List<GoalTrackingEntity>?, activeGoals: List<OverviewActiveGoalEntity>?)
 
     fun setGetMoreVisibility(isVisible: Boolean)
 

@@ -318,7 +318,7 @@ class OverviewPresenterCore @Inject constructor(
     private fun shouldShowOfferToTakeSurvey(entity: OfferToTakeSurveyEntity?): Boolean {
         val savedOfferedSurveyId = preferenceProvider.user.getSavedOfferedSurveyId()
         return entity != null &&
-                entity.isShowSurveyPopup()
+                entity.isShowSurveyPopup
                 && entity.surveyId != null
                 && entity.surveyId != savedOfferedSurveyId
     }

@@ -37,7 +37,7 @@ constructor(  application : Application,
         showProgress()
         val leverQuestionAnswersBody = LeverQuestionAnswersBody(
                 questionId = question.id,
-                day = DateUtils.getDayDateFormat().format(date.time),
+                date = DateUtils.getDayDateFormat().format(date.time),
                 answers = question.answers
         )
 
