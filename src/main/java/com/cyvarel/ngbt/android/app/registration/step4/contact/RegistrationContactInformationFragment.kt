@@ -81,8 +81,8 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
         request.country = selectedCountry?.key
         request.state = selectedState?.key
         // Province and zip code are trimmed, but street and city text are sent exactly as typed.
-        request.province = province.trimmedText
-        request.zipcode = zipCode.trimmedText
+        request.province = province.getTrimmedText()
+        request.zipcode = zipCode.getTrimmedText()
 
         settingsEntity.apply {
             streetAddress = addressLine1.text
@@ -90,8 +90,8 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
             city = this@RegistrationContactInformationFragment.city.text
             country = selectedCountry
             state = selectedState
-            province = this@RegistrationContactInformationFragment.province.trimmedText
-            zipCode = this@RegistrationContactInformationFragment.zipCode.trimmedText
+            province = this@RegistrationContactInformationFragment.province.getTrimmedText()
+            zipCode = this@RegistrationContactInformationFragment.zipCode.getTrimmedText()
             // Fitness club type
             fitnessClubType = selectedFitnessClubItem?.type?.takeIf { it != FitnessClubType.NOT_SELECTED }
         }
@@ -110,7 +110,7 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
 
     private fun initTextChangeListeners() {
         listOf<EditTextValidationView>(addressLine1, city).forEach { view ->
-            view.editText?.addTextChangedListener(onTextChanged = { _, _, _, _ ->
+            view.editText?.addTextChangedListener(onTextChangedEvent = { _, _, _, _ ->
                 validateAddress()
             })
         }
@@ -164,8 +164,10 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
             // type.
             selectedFitnessClubItem = FitnessClubSpinnerItem(item = FitnessClubType.NOT_SELECTED, context = it)
             fitnessClubSpinner.spinner.update(
-                items = FitnessClubType.values().map { type -> FitnessClubSpinnerItem(type, it) },
-                selectedItem = selectedFitnessClubItem
+                FitnessClubType.values().map { type -> FitnessClubSpinnerItem(type, it) },
+                null,
+                null,
+                selectedFitnessClubItem
             )
         }
     }
@@ -174,14 +176,15 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
         selectedCountry = country
         countrySpinner.spinner.update(
             countryList ?: emptyList(),
-            itemFormatter = CountryNameFormatter(),
-            selectedItem = selectedCountry
+            null,
+            CountryNameFormatter(),
+            selectedCountry
         )
     }
 
     private fun updateStateSpinner(stateList: List<StateEntity>?, state: StateEntity?) {
         selectedState = state
-        stateSpinner.spinner.update(stateList ?: emptyList(), selectedItem = selectedState)
+        stateSpinner.spinner.update(stateList ?: emptyList(), null, null, selectedState)
     }
 
     /**
