@@ -13,8 +13,7 @@ import kotlin.jvm.JvmStatic
  */
 class ProgressToProcedureActivity : BaseActivity() {
 
-    override val toolbarTitleRes: Int
-        get() = R.string.progress_to_procedure
+    override fun getToolbarTitleRes() = R.string.progress_to_procedure
 
     companion object {
 

@@ -28,11 +28,11 @@ class MyzoneLoginPresenter @Inject constructor(
             override fun onSuccess(response: ConnectMyzoneAccountEntity) {
                 // A delivered response can still report failure, which is treated like a network
                 // error.
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     hideProgress()
                     // The linked flag is stored before notifying the view, so it is already set
                     // when the activity finishes.
-                    preferenceProvider.patientSettings.myzoneLinked = true
+                    preferenceProvider.patientSettings.setMyzoneLinked(true)
                     view?.linkAccountSuccess()
                 } else {
                     // Passing null marks a rejected link rather than a thrown error.

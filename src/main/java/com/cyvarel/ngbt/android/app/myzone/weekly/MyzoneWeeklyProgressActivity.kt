@@ -20,8 +20,8 @@ class MyzoneWeeklyProgressActivity : BaseActivity() {
         fun getIntent(context: Context): Intent {
             // Pairs this activity with its fragment class so the fragment is created inside it.
             return IntentUtil.getIntent(context = context,
-                    activityClazz = MyzoneWeeklyProgressActivity::class.java,
-                    fragmentClazz = MyzoneWeeklyProgressFragment::class.java)
+                    activityClass = MyzoneWeeklyProgressActivity::class.java,
+                    fragmentClass = MyzoneWeeklyProgressFragment::class.java)
         }
     }
 }

@@ -40,7 +40,7 @@ class ModulifeOnboardingLastFragment :
         // Casts to BaseOnboardingTourFragment, so this page can close the tour from any subclass
         // of that parent; any other parent ignores the click.
         view.findViewById<ImageButton>(R.id.finishButton).setOnSingleClickListener {
-            (parentFragment as? BaseOnboardingTourFragment)?.closeOnboardingTour()
+            (parentFragment as? BaseOnboardingTourFragment<*, *>)?.closeOnboardingTour()
         }
 
         // Passes the nullable activity as it stands.
