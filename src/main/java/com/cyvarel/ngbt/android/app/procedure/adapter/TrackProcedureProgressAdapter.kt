@@ -22,7 +22,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
  */
 class TrackProcedureProgressAdapter(groups: List<ExpandableGroup<*>>,
                                      private val itemClickListener: ListItemClickListener<ProgressToProcedureItemModel>):
-    BaseExpandableListAdapter<TrackProcedureGroupViewHolder, BaseListViewHolder<ProgressToProcedureItemModel>>(groups) {
+    BaseExpandableListAdapter<TrackProcedureGroupViewHolder, BaseListViewHolder<ProgressToProcedureItemModel>>(groups.toMutableList()) {
 
     override fun onCreateGroupViewHolder(parent: ViewGroup,
                                          viewType: Int): TrackProcedureGroupViewHolder {

@@ -9,7 +9,10 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 
 class ProgressToProcedureGroupModel: ExpandableGroup<ProgressToProcedureItemModel> {
 
-    private val isCompleted = ObservableBoolean()
+    /**
+     * The observable itself rather than a copy, so callers can both bind to it and change it.
+     */
+    val isCompleted = ObservableBoolean()
 
     /**
      * super(parcel) consumes the title and items before the completed flag is read here.
@@ -22,14 +25,6 @@ class ProgressToProcedureGroupModel: ExpandableGroup<ProgressToProcedureItemMode
                 items: List<ProgressToProcedureItemModel>,
                 isCompleted: Boolean) : super(title, items) {
         this.isCompleted.set(isCompleted)
-    }
-
-    /**
-     * Returns the observable itself rather than a copy, so callers can both bind to it and change
-     * it.
-     */
-    fun isCompleted(): ObservableBoolean {
-        return isCompleted
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
