@@ -88,6 +88,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         invalidate();
     }
 
+    /** Drops the data; the chart then shows its no-data text. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public void notifyDataSetChanged() {
         if (mData != null) {
             mData.notifyDataChanged();

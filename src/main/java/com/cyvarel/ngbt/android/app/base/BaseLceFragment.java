@@ -56,6 +56,11 @@ public abstract class BaseLceFragment<CV extends View, M, V extends MvpLceView<M
 
     @Override
     public void showContent() {
+        animateContentViewIn();
+    }
+
+    /** Shows the content view in place of the loading and error views. */
+    protected void animateContentViewIn() {
         showOnly(contentView);
     }
 

@@ -87,7 +87,7 @@ class RecipeFragment : BaseLceFragment<RelativeLayout, MediaItemEntity, RecipeVi
     }
 
     private fun checkDownloadPermissions(permissionsGrantedAction: () -> Unit) {
-        PermissionUtils.checkPermissions(activity, PermissionCode.READ_WRITE_PERMISSION, object : RequestPermissionCallback {
+        PermissionUtils.checkPermissions(requireActivity(), PermissionCode.READ_WRITE_PERMISSION, object : RequestPermissionCallback {
             override fun onRequestPermissionsResult(isAllowed: Boolean) {
                 LogUtils.i("RecipeFragment", "checkDownloadPermissions() isAllowed=${isAllowed}")
                 if (isAllowed) {
@@ -363,7 +363,7 @@ class RecipeFragment : BaseLceFragment<RelativeLayout, MediaItemEntity, RecipeVi
 
     private val downloadReceiver = object : DownloadReceiver() {
 
-        override fun onCompleted(uri: String, localFile: File?) {
+        override fun onCompleted(uri: String?, localFile: File?) {
             LogUtils.i(TAG, "DownloadReceiver: onCompleted() uri=$uri")
             if (recipeEntity != null) return
             if (localFile != null && isCurrentFile(localFile)) {
@@ -373,7 +373,7 @@ class RecipeFragment : BaseLceFragment<RelativeLayout, MediaItemEntity, RecipeVi
             }
         }
 
-        override fun onFailed(uri: String, downloadStatus: Int) {
+        override fun onFailed(uri: String?, downloadStatus: Int) {
             LogUtils.i(TAG, "DownloadReceiver: onFailed() downloadStatus=$downloadStatus uri=$uri")
             if (recipeEntity != null) return
             showError(Throwable("Download failed with status: $downloadStatus"), false)

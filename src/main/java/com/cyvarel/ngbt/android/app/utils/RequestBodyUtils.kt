@@ -33,10 +33,9 @@ object RequestBodyUtils {
 
     @JvmStatic
     @Throws(JsonMapperException::class)
-    fun createObjectRequestBody(jsonMapper: JsonMapper, data: Any?): RequestBody? {
-        // Returns null when the mapper yields null JSON, so callers must handle a missing body;
-        // mapper failures propagate as JsonMapperException.
-        return jsonMapper.objectToJson(data)?.let {
+    fun createObjectRequestBody(jsonMapper: JsonMapper, data: Any?): RequestBody {
+        // Mapper failures propagate as JsonMapperException.
+        return jsonMapper.objectToJson(data).let {
             // The JSON is sent under the text media type declared above, not a JSON type.
             val mediaType = MEDIA_TYPE_TEXT.toMediaType()
             return it.toRequestBody(mediaType)

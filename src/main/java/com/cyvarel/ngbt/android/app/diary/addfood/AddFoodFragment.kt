@@ -146,7 +146,7 @@ class AddFoodFragment : BaseFoodFragment<AddFoodView, AddFoodPresenter>(), AddFo
             initFoodName(foodEntry)
             initFoodBrand(foodEntry)
 
-            initServings(foodEntry.serving)
+            initServings(foodEntry.serving.toDouble())
             initMeasureUnit(foodEntry)
             initServingSize(foodEntry)
 
@@ -203,12 +203,12 @@ class AddFoodFragment : BaseFoodFragment<AddFoodView, AddFoodPresenter>(), AddFo
         // The quantity comes from the servings field at tap time, not from the entry's stored
         // serving.
         val addFoodBody = AddFoodBody(
-            nutritionixFoodId = entity.nutritionixFoodId,
+            nutritionixId = entity.nutritionixFoodId,
             foodId = entity.foodId,
             foodName = entity.foodName,
             date = currentDate.time,
-            quantity = DecimalUtils.parseDoubleValue(requireView().findViewById<EditTextRtl>(R.id.servingsValue)),
-            mealType = (requireView().findViewById<SpinnerLayout>(R.id.mealSpinner).spinner.selectedItem as MealSpinnerItem).type.name
+            servings = DecimalUtils.parseDoubleValue(requireView().findViewById<EditTextRtl>(R.id.servingsValue)),
+            meal = (requireView().findViewById<SpinnerLayout>(R.id.mealSpinner).spinner.selectedItem as MealSpinnerItem).type.name
         )
 
         presenter.saveFoodData(addFoodBody)

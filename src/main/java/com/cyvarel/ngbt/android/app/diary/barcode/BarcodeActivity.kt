@@ -37,7 +37,7 @@ class BarcodeActivity : BaseActivity() {
                         val newRotation = this@BarcodeActivity.getDisplayCompat()?.rotation ?: 0
                         if (newRotation != lastKnownRotation) {
                             lastKnownRotation = newRotation
-                            (getMainFragment() as? BarcodeView)?.onRotationConfigurationChanged()
+                            (mainFragment as? BarcodeView)?.onRotationConfigurationChanged()
                         }
                     }
                 }

@@ -21,7 +21,7 @@ import com.cyvarel.ngbt.android.app.view.edit.EditTextRtl
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import com.cyvarel.ngbt.android.app.view.text.TextViewRtl
 
-abstract class BaseFoodFragment<in V : MvpView, P : MvpPresenter<V>> : BaseMvpFragment<V, P>() {
+abstract class BaseFoodFragment<V : MvpView, P : MvpPresenter<V>> : BaseMvpFragment<V, P>() {
 
     protected abstract val caloriesValue: Double
 
@@ -94,8 +94,8 @@ abstract class BaseFoodFragment<in V : MvpView, P : MvpPresenter<V>> : BaseMvpFr
         // Every edit re-evaluates the save button and recomputes calories, so both follow the
         // typed value.
         servingsValue.addTextChangedListener(
-                onTextChanged = { _, _, _, _ -> updateSaveButtonEnabled() },
-                afterTextChanged = { updateCalories() }
+                onTextChangedEvent = { _, _, _, _ -> updateSaveButtonEnabled() },
+                afterTextChangedEvent = { updateCalories() }
         )
     }
 

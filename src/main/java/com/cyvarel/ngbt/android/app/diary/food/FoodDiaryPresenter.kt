@@ -46,7 +46,7 @@ constructor(application: Application,
     fun loadFoodDiary(pullToRefresh: Boolean, date: Calendar) {
         showLoading(pullToRefresh)
 
-        val diaryDate = DateUtils.dayDateFormat.format(date.time)
+        val diaryDate = DateUtils.getDayDateFormat().format(date.time)
         val hydrationUnitType = MeasurementUnitUtils.getHydrationUnitType(context)
 
         if (disposable != null) {
@@ -64,7 +64,7 @@ constructor(application: Application,
                         configureHydrationEntity(result)
                         foodDiaryEntity = result
                         updateTotals()
-                        data = prepareViewModels(result)
+                        setData(prepareViewModels(result))
                     }
                 })
     }
@@ -98,11 +98,11 @@ constructor(application: Application,
     }
 
     fun deleteLoggedFood(foodEntity: BaseFoodEntity) {
-        deleteLoggedData(foodEntity, { apiService.deleteFoodEntry(foodEntity.entityId) })
+        deleteLoggedData(foodEntity, { apiService.deleteFoodEntry(foodEntity.entityId!!) })
     }
 
     fun deleteLoggedFluid(foodEntity: BaseFoodEntity) {
-        deleteLoggedData(foodEntity, { apiService.deleteFluidEntry(foodEntity.entityId) })
+        deleteLoggedData(foodEntity, { apiService.deleteFluidEntry(foodEntity.entityId!!) })
     }
 
     // Deletion requests are not stored in the disposable, so a new diary load never cancels them.

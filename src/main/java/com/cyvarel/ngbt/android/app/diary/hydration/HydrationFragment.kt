@@ -184,7 +184,7 @@ class HydrationFragment: BaseMvpFragment<HydrationView, HydrationPresenter>(), H
     private fun showSelectDateDialog() {
         (activity as Activity?)?.hideKeyboard()
         DialogDatePicker().apply {
-            setOnDateSelectedListener { date, _ -> updateDate(date) }
+            onDateSelectedListener = { date, _ -> updateDate(date) }
         }.show(childFragmentManager)
     }
 }

@@ -88,11 +88,11 @@ class MealPlannerFragment : BaseMvpLceListFragment<MealPlannerFoodViewModel, Mea
     private fun initCalendarBar() {
         val date = arguments?.getLongOrNull("DATE_MILLIS_EXTRA")?.toCalendar()
         calendarBarFragment = CalendarBarFragment().apply {
-            date?.let { setCurrentDate(it) }
-            setDatePatternType(DatePatternType.MONTH_DATE)
+            date?.let { currentDate = it }
+            datePatternType = DatePatternType.MONTH_DATE
             // Each date change reloads through loadData, which reads the date back from this
             // fragment, so the bar must be assigned before any load runs.
-            setDateChangeListener { loadData(false) }
+            dateChangeListener = { loadData(false) }
         }
         replaceFragment(com.fitness.formula.clubs.android.R.id.calendarBarContainer, calendarBarFragment)
         // In preview mode the bar is hidden, but it still supplies the date used for loading.
@@ -123,7 +123,7 @@ class MealPlannerFragment : BaseMvpLceListFragment<MealPlannerFoodViewModel, Mea
         // The plan id is passed only in preview mode; otherwise null lets the presenter pick the
         // plan for the calendar date. The pullToRefresh flag is not forwarded, and false is always
         // sent.
-        presenter.loadData(false, calendarBarFragment.getCurrentDate(), if (isMealPlanPreview) mealPlanId else null)
+        presenter.loadData(false, calendarBarFragment.currentDate, if (isMealPlanPreview) mealPlanId else null)
     }
 
     override fun showContent() {
@@ -152,7 +152,7 @@ class MealPlannerFragment : BaseMvpLceListFragment<MealPlannerFoodViewModel, Mea
     }
 
     override fun onAllFoodAddedToFoodDiary() {
-        navigator.navigateToMyFoodDiary(activity, calendarBarFragment.getCurrentDate())
+        navigator.navigateToMyFoodDiary(activity, calendarBarFragment.currentDate)
     }
 
     override fun onMealPlanChanged() {
@@ -196,7 +196,7 @@ class MealPlannerFragment : BaseMvpLceListFragment<MealPlannerFoodViewModel, Mea
 
     override fun onSearchFoodResult(foodEntity: FoodEntry) {
         // If no track click came first, the meal type is null and the result is ignored.
-        selectedMealType?.let { navigator.navigateToAddFood(activity, foodEntity, it, calendarBarFragment.getCurrentDate()) }
+        selectedMealType?.let { navigator.navigateToAddFood(activity, foodEntity, it, calendarBarFragment.currentDate) }
     }
 
     private fun showAddAllFoodDialog() {
@@ -210,7 +210,7 @@ class MealPlannerFragment : BaseMvpLceListFragment<MealPlannerFoodViewModel, Mea
                 override fun onDialogPositiveClick(dialog: DialogFragment) {
                     super.onDialogPositiveClick(dialog)
                     // The date is read when the user confirms, not when the dialog opens.
-                    presenter.addAllToFoodDiary(calendarBarFragment.getCurrentDate())
+                    presenter.addAllToFoodDiary(calendarBarFragment.currentDate)
                 }
             }).create().show(childFragmentManager, null)
     }

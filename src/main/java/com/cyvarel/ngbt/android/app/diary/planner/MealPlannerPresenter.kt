@@ -123,7 +123,7 @@ class MealPlannerPresenter @Inject constructor(
             object :
                 BaseLceResponseCallback<ResultEntity?>(
                     this@MealPlannerPresenter,
-                    isProgress = true
+                    hideProgress = true
                 ) {
                 override fun onSuccess(result: ResultEntity?) {
                     hideProgress()
@@ -138,7 +138,7 @@ class MealPlannerPresenter @Inject constructor(
             object :
                 BaseLceResponseCallback<MediaItemEntity>(
                     this@MealPlannerPresenter,
-                    isProgress = true
+                    hideProgress = true
                 ) {
                 override fun onSuccess(result: MediaItemEntity) {
                     hideProgress()
@@ -181,7 +181,7 @@ class MealPlannerPresenter @Inject constructor(
             object :
                 BaseLceResponseCallback<ResultEntity?>(
                     this@MealPlannerPresenter,
-                    isProgress = true
+                    hideProgress = true
                 ) {
                 override fun onSuccess(result: ResultEntity?) {
                     hideProgress()
@@ -196,7 +196,7 @@ class MealPlannerPresenter @Inject constructor(
             object :
                 BaseLceResponseCallback<ResultEntity?>(
                     this@MealPlannerPresenter,
-                    isProgress = true
+                    hideProgress = true
                 ) {
                 override fun onSuccess(result: ResultEntity?) {
                     // Dropping the cached plan makes the next loadData fetch the newly switched
@@ -224,7 +224,7 @@ class MealPlannerPresenter @Inject constructor(
         mealPlannerEntity?.foods?.forEachIndexed { index, mealPlannerFood ->
             // A header row precedes the first food of each meal type
             if (!viewModels.contains { it.mealType == mealPlannerFood.mealType }) {
-                viewModels.add(MealPlannerFoodViewModel(type = 0, mealType = mealPlannerFood.mealType))
+                viewModels.add(MealPlannerFoodViewModel(viewType = 0, mealType = mealPlannerFood.mealType))
             }
 
             // The added-state list is matched to plan foods by position, so an entry counts only
@@ -232,9 +232,9 @@ class MealPlannerPresenter @Inject constructor(
             // list leaves foods marked not added.
             val isAdded = isDataAdded(mealPlannerFood.foodId, foodIsAddedData.getOrNull(index))
             viewModels.add(MealPlannerFoodViewModel(
-                type = 1,
+                viewType = 1,
                 mealType = mealPlannerFood.mealType,
-                mealPlannerFood = mealPlannerFood,
+                entity = mealPlannerFood,
                 isAdded = isAdded,
                 isPreview = isPreview
             ))

@@ -14,7 +14,7 @@ interface MealPlannerView : MvpLceView<List<MealPlannerFoodViewModel>>, SearchFo
     /**
      * Called once the plan is received, before its rows are shown.
      */
-    fun setMealPlanTitle(title: String)
+    fun setMealPlanTitle(title: String?)
     fun onAllFoodAddedToFoodDiary()
     /**
      * Called after switching plans; the cached plan is already cleared.

@@ -162,7 +162,7 @@ class SearchFoodParentFragment : BaseMvpFragment<SearchFoodParentView, SearchFoo
 
     private fun initViews() {
         searchBarView = view?.findViewById<AutocompleteSearchBarView>(com.fitness.formula.clubs.android.R.id.searchBar)?.apply {
-            setSearchTextChangeListener { runNewSearchInCurrentPage() }
+            searchTextChangeListener = { runNewSearchInCurrentPage() }
         }
     }
 
@@ -176,11 +176,11 @@ class SearchFoodParentFragment : BaseMvpFragment<SearchFoodParentView, SearchFoo
         view!!.findViewById<LinearLayout>(R.id.nutritionixContainer).setOnSingleClickListener {
             navigator.navigateToWebPage(context, getString(R.string.nutritionix_url))
         }
-        searchBarView?.setOnClearSearchClickListener(View.OnClickListener {
+        searchBarView?.onClearSearchClickListener = View.OnClickListener {
             clearAutocompleteAdapter()
             getCurrentListCallback()?.changeSearchSource()
-        })
-        searchBarView?.setOnItemClickListener(createAutocompleteAdapterClickListener())
+        }
+        searchBarView?.onItemClickListener = createAutocompleteAdapterClickListener()
     }
 
     private fun updateViewsForCurrentPage(position: Int) {
@@ -199,7 +199,7 @@ class SearchFoodParentFragment : BaseMvpFragment<SearchFoodParentView, SearchFoo
 
     private fun runNewSearchInCurrentPage() {
         getCurrentListCallback()?.clearListView()
-        getCurrentListCallback()?.showLoading(shouldEnableProgressBar = false)
+        getCurrentListCallback()?.showLoading(false)
         // Restart the delayed search so only the latest request runs
         handler.removeCallbacks(runSearchRunnable)
         handler.postDelayed(runSearchRunnable, RUN_SEARCH_DELAY)

@@ -5,4 +5,8 @@ package com.cyvarel.ngbt.android.app.network.entity
  */
 interface FavoriteState {
     var isFavorite: Boolean
+
+    fun toggleFavorite() {
+        isFavorite = !isFavorite
+    }
 }

@@ -20,7 +20,7 @@ abstract class FavoriteStateManager<T : FavoriteState> constructor(
      */
     protected val fragment: Fragment? by weak(fragment)
 
-    var messageProvider: FavoriteStateMessageProvider =
+    open var messageProvider: FavoriteStateMessageProvider =
         FavoriteStateMessageProvider()
 
     /**

@@ -135,22 +135,22 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
      */
     protected fun initMeasureUnitSpinner(measureUnit: String?) {
         val context = requireContext()
-        val spinnerItems = MeasureUnit.getMeasureUnits().map { unit ->
+        val spinnerItems = MeasureUnit.measureUnits.map { unit ->
             MeasureUnitSpinnerItem(unit, context)
         }
         val defaultItem = MeasureUnit.parse(measureUnit)?.toString()
         requireView().findViewById<SpinnerLayout>(R.id.measureUnitSpinner).spinner.update(
-                items = spinnerItems,
-                defaultTitle = null,
-                defaultSubtitle = null,
-                defaultItem = defaultItem
+                collection = spinnerItems,
+                comparator = null,
+                formatter = null,
+                defItemId = defaultItem
         )
-        requireView().findViewById<SpinnerLayout>(R.id.measureUnitSpinner).spinner.setSelectionChangedListener(
+        requireView().findViewById<SpinnerLayout>(R.id.measureUnitSpinner).spinner.selectionChangedListener =
             object : SimpleSelectionChangedListener() {
                 override fun onItemSelected(item: SpinnerItem<*>) {
                     updateSaveButtonEnabled()
                 }
-            })
+            }
     }
 
     protected open fun initClickListeners() {
@@ -187,10 +187,10 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
 
     private fun showChooseSourcePhotoDialog() {
         val dialog = PhotoActionsDialog()
-        dialog.setTitleRes(R.string.edit_food_dialog_choose_source_photo_title)
-        dialog.setMessageRes(R.string.edit_food_dialog_choose_source_photo_message)
-        dialog.setCameraButtonAction { openCamera() }
-        dialog.setGalleryButtonAction { openGallery() }
+        dialog.titleRes = R.string.edit_food_dialog_choose_source_photo_title
+        dialog.messageRes = R.string.edit_food_dialog_choose_source_photo_message
+        dialog.cameraButtonAction = { openCamera() }
+        dialog.galleryButtonAction = { openGallery() }
         dialog.show(this.childFragmentManager, null)
     }
 
@@ -297,7 +297,7 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
         customFoodEntry.vitaminC = requireView().findViewById<NutritionFactsItemView>(R.id.editVitaminC).value
         customFoodEntry.calcium = requireView().findViewById<NutritionFactsItemView>(R.id.editCalcium).value
         customFoodEntry.iron = requireView().findViewById<NutritionFactsItemView>(R.id.editIron).value
-        customFoodEntry.customFood = true
+        customFoodEntry.isCustomFood = true
         return customFoodEntry
     }
 

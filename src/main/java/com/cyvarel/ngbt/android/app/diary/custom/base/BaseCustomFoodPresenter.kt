@@ -42,10 +42,9 @@ constructor(application: Application,
      * Shared save flow: the subclass supplies the endpoint through apiMethod, which receives the
      * optional photo part and the JSON body of the entry.
      */
-    protected fun saveCustomFood(foodEntry: FoodEntry, customFoodPhotoUri: Uri?, apiMethod: (MultipartBody.Part?, RequestBody) -> Single<Response<FoodEntry>>) {
+    protected fun saveCustomFood(foodEntry: FoodEntry, customFoodPhotoUri: Uri?, apiMethod: (MultipartBody.Part, RequestBody) -> Single<Response<FoodEntry>>) {
         showProgress()
-        // A null customFoodPhotoUri may yield a null part, which apiMethod accepts as
-        // MultipartBody.Part?.
+        // Without a photo the part is still built, from a null uri.
         val photo = RequestBodyUtils.createFoodPhotoMultipartBodyPart(context, customFoodPhotoUri)
         val foodData: RequestBody
         // A serialization failure ends the save before any request is sent, so progress must be

@@ -87,7 +87,7 @@ class EditCustomFoodFragment : BaseCustomFoodFragment<EditCustomFoodView, EditCu
                 foodId = foodEntry.foodId
                 nutritionixFoodId = foodEntry.nutritionixFoodId
             }
-            presenter.editCustomFood(editedFoodEntry, getCustomFoodPhotoUri())
+            presenter.editCustomFood(editedFoodEntry, customFoodPhotoUri)
         }
     }
 
@@ -111,7 +111,7 @@ class EditCustomFoodFragment : BaseCustomFoodFragment<EditCustomFoodView, EditCu
 
     private fun isPhotoUriChanged(): Boolean {
         // Any picked photo counts as a change; the existing image is never compared against it.
-        return getCustomFoodPhotoUri() != null
+        return customFoodPhotoUri != null
     }
 
     private fun EditText.setValueToDecimalField(value: Double) {

@@ -75,7 +75,7 @@ class FoodDetailsFragment : BaseLceFragment<LinearLayout, LoggedFoodEntry, FoodF
         requireView().findViewById<FoodPhotoView>(R.id.customFoodImage).setOnSingleClickListener {
             // With no entry loaded yet, the food is treated as not custom, so tapping the image
             // does nothing.
-            val isCustomFood = loggedFoodEntry?.foodEntry?.isCustomFood() ?: false
+            val isCustomFood = loggedFoodEntry?.foodEntry?.isCustomFood ?: false
             // Only empty custom food photos can be picked from the gallery
             if (isCustomFood && requireView().findViewById<FoodPhotoView>(R.id.customFoodImage).isEmpty()) {
                 openGallery()
@@ -134,12 +134,12 @@ class FoodDetailsFragment : BaseLceFragment<LinearLayout, LoggedFoodEntry, FoodF
         // Custom foods get a dialog that also offers editing the food itself
         // (EDIT_FOOD_IN_NUTRITION). Other foods only get the entry-level actions. When no entry is
         // loaded yet, the non-custom dialog is shown.
-        val dialog: ActionsDialogFragment = if (loggedFoodEntry?.foodEntry?.isCustomFood() == true) {
+        val dialog: ActionsDialogFragment = if (loggedFoodEntry?.foodEntry?.isCustomFood == true) {
             EditCustomFoodActionsDialog()
         } else {
             EditFoodActionsDialog()
         }
-        dialog.setOnActionListener {
+        dialog.onActionListener = {
             when (it) {
                 ActionType.EDIT_FOOD_ENTRY -> {
                     openEditFoodFragment(EditFoodFragment())
@@ -191,7 +191,7 @@ class FoodDetailsFragment : BaseLceFragment<LinearLayout, LoggedFoodEntry, FoodF
         // Custom foods always load their own image URL, even when it is empty, so the view stays
         // visible as the tap target for uploading a photo. Other foods hide the image when they
         // have no recipe image.
-        if (foodEntry.isCustomFood()) {
+        if (foodEntry.isCustomFood) {
             requireView().findViewById<FoodPhotoView>(R.id.customFoodImage).load(foodEntry.fullImageUrl)
         } else {
             if (!foodEntry.recipeImageLink.isNullOrEmpty()) {
@@ -206,16 +206,16 @@ class FoodDetailsFragment : BaseLceFragment<LinearLayout, LoggedFoodEntry, FoodF
         // Every stored nutrient value is for one serving and is multiplied by the logged servings.
         // For example, 120 calories with servings 2.5 shows 300.
         val multiplier = servings.toDouble()
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemCalories).setValue(foodEntry.calories * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemCaloriesFromFat).setValue(foodEntry.caloriesFromFat * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemTotalFat).setValue(foodEntry.totalFat * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemSaturatedFat).setValue(foodEntry.saturatedFat * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemCholesterol).setValue(foodEntry.cholesterol * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemSodium).setValue(foodEntry.sodium * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemTotalCarbohydrates).setValue(foodEntry.totalCarbohydrates * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemDietaryFiber).setValue(foodEntry.dietaryFiber * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemSugars).setValue(foodEntry.sugars * multiplier)
-        requireView().findViewById<NutritionFactsItemView>(R.id.itemProtein).setValue(foodEntry.protein * multiplier)
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemCalories).value = foodEntry.calories * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemCaloriesFromFat).value = foodEntry.caloriesFromFat * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemTotalFat).value = foodEntry.totalFat * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemSaturatedFat).value = foodEntry.saturatedFat * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemCholesterol).value = foodEntry.cholesterol * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemSodium).value = foodEntry.sodium * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemTotalCarbohydrates).value = foodEntry.totalCarbohydrates * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemDietaryFiber).value = foodEntry.dietaryFiber * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemSugars).value = foodEntry.sugars * multiplier
+        requireView().findViewById<NutritionFactsItemView>(R.id.itemProtein).value = foodEntry.protein * multiplier
     }
 
     private fun openEditFoodFragment(fragment: Fragment) {

@@ -17,7 +17,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 
 class FoodDiaryExpandableListAdapter(groups: List<ExpandableGroup<*>>,
                                      private val itemClickListener: FoodDiaryItemClickListener?) :
-        BaseExpandableListAdapter<FoodGroupViewHolder, BaseFoodItemViewHolder>(groups) {
+        BaseExpandableListAdapter<FoodGroupViewHolder, BaseFoodItemViewHolder>(groups.toMutableList()) {
 
     private var swipeBinderHelper = SwipeBinderHelper()
 
@@ -67,7 +67,7 @@ class FoodDiaryExpandableListAdapter(groups: List<ExpandableGroup<*>>,
     fun notifyItemChanged(item: BaseFoodEntity?) {
         // Matches by entity equality, so a null or unknown item yields indexes that fail the check
         // below and nothing is refreshed.
-        val (groupIndex, itemIndex) = getItemIndexesBy { (it as FoodItemViewModel).foodEntity == item }
+        val (groupIndex, itemIndex) = getItemIndexesBy<Any> { (it as FoodItemViewModel).foodEntity == item }
         if (isItemIndexesValid(groupIndex, itemIndex)) {
             notifyItemChanged(getFlattenedChildIndex(groupIndex, itemIndex))
         }
@@ -98,7 +98,7 @@ class FoodDiaryExpandableListAdapter(groups: List<ExpandableGroup<*>>,
     }
 
     fun removeItem(item: BaseFoodEntity?) {
-        val (groupIndex, itemIndex) = getItemIndexesBy { (it as FoodItemViewModel).foodEntity == item }
+        val (groupIndex, itemIndex) = getItemIndexesBy<Any> { (it as FoodItemViewModel).foodEntity == item }
         if (isItemIndexesValid(groupIndex, itemIndex)) {
             // The total has to be reduced before removal, because it reads the child at itemIndex,
             // which is gone afterwards.

@@ -126,7 +126,7 @@ class GeneralNutritionFactsFragment : BaseMvpFragment<GeneralNutritionFactsView,
         for (i in 0 until view!!.factsTableContainer.childCount) {
             val child = view!!.factsTableContainer.getChildAt(i)
             if (child is NutritionFactsItemView) {
-                child.setEditEnabled(isEnabled)
+                child.isEditEnabled = isEnabled
             }
         }
     }

@@ -11,6 +11,7 @@ import com.cyvarel.ngbt.android.app.diary.search.adapter.holder.SearchInCatalogV
 import com.cyvarel.ngbt.android.app.diary.search.adapter.holder.base.ParentFoodItemViewHolder
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodItemType
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodListItemViewModel
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import com.cyvarel.ngbt.android.app.utils.recycler.SwipeBinderHelper
 
 class SearchFoodAdapter(

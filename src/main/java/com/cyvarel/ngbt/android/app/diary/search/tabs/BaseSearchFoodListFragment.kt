@@ -41,7 +41,7 @@ abstract class BaseSearchFoodListFragment<V : SearchFoodListView, P : BaseSearch
     }
 
     private val searchQuery: String
-        get() = searchFoodParentView?.searchQuery ?: String.EMPTY
+        get() = searchFoodParentView?.getSearchQuery() ?: String.EMPTY
 
     @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): SearchFoodAdapter {
@@ -204,7 +204,7 @@ abstract class BaseSearchFoodListFragment<V : SearchFoodListView, P : BaseSearch
 
     override fun handleFoodDetails(foodEntry: FoodEntry) {
         // Navigation happens only when a meal type argument was passed to this fragment.
-        FragmentUtils.getSerializableArg(this, "MEAL_TYPE_EXTRA_KEY")?.let {
+        FragmentUtils.getSerializableArg<Any?>(this, "MEAL_TYPE_EXTRA_KEY")?.let {
             presenter.navigator.navigateToAddFoodActivityForResult(activity, foodEntry, it as MealType)
         }
     }

@@ -136,7 +136,7 @@ abstract class BaseSearchFoodListPresenter<V : SearchFoodListView>(
         changeFavoriteStateService.changeFoodFavoriteState(
                 view = view as FoodChangeFavoriteStateView?,
                 isFavorite = isFavorite,
-                baseFoodEntity = entity,
+                entity = entity,
                 isRemoveFromList = isRemoveFromList)
     }
 
@@ -252,7 +252,7 @@ abstract class BaseSearchFoodListPresenter<V : SearchFoodListView>(
     private fun getEmptyViewModel(searchQuery: String): FoodListItemViewModel =
             FoodListItemViewModel(
                     FoodItemType.EMPTY_VIEW,
-                    message = if (searchQuery.isBlank()) {
+                    emptyMessage = if (searchQuery.isBlank()) {
                         context.getString(noResultsMessageRes)
                     } else {
                         context.getString(noSearchResultsMessageRes, searchQuery)

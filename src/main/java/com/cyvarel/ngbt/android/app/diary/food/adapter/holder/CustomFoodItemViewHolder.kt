@@ -17,7 +17,7 @@ class CustomFoodItemViewHolder(itemView: View,
         super.bind(itemModel)
         PhotoUtils.loadPhoto(itemView.findViewById<ImageView>(R.id.foodImage),
                 model.foodEntity.previewImageUrl,
-                roundedCorners = true,
-                defaultImage = R.drawable.food_default)
+                isCircle = true,
+                placeholderId = R.drawable.food_default)
     }
 }

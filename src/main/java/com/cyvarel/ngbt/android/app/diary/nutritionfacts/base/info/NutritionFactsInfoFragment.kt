@@ -48,7 +48,7 @@ abstract class NutritionFactsInfoFragment : BaseLceFragment<ScrollView, StatsDet
 
     fun loadData(date: Date) {
         // A null period type is sent as an empty string instead of being dropped.
-        val type = periodType?.toString() ?: String.EMPTY
+        val type = getPeriodType()?.toString() ?: String.EMPTY
         presenter.loadStatsDetails(type, date)
     }
 

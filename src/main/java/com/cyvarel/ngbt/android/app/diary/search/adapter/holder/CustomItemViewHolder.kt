@@ -34,6 +34,6 @@ class CustomItemViewHolder(itemView: View, private val itemClickListener: Search
 
     override fun bind(foodEntry: FoodEntry) {
         super.bind(foodEntry)
-        PhotoUtils.loadPhoto(itemView.findViewById<ImageView>(R.id.foodImage), foodEntry.previewImageUrl, true, defaultImage = R.drawable.food_default)
+        PhotoUtils.loadPhoto(itemView.findViewById<ImageView>(R.id.foodImage), foodEntry.previewImageUrl, true, placeholderId = R.drawable.food_default)
     }
 }

@@ -41,10 +41,10 @@ class RecipesSearchFoodListPresenter @Inject constructor(
      */
     override fun search(query: String, skip: Int, take: Int, isLoadMore: Boolean) {
         val searchSubscription = apiService.searchInRecipes(
-            stringFilter = query,
-            page = skip,
-            size = take,
-            category = null
+            searchQuery = query,
+            skip = skip,
+            take = take,
+            recipeId = null
         )
         // Results are shown as REGULAR items, the same as the other tabs.
         search(searchSubscription, query, FoodItemType.REGULAR, isLoadMore)

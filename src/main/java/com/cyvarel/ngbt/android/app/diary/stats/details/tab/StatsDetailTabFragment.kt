@@ -52,14 +52,14 @@ class StatsDetailTabFragment : BaseMvpFragment<StatsDetailTabView, StatsDetailTa
         // 1.
         val statsFragments = listOf(
                 FragmentInfo(
-                        labelRes = R.string.daily_facts_tab_title,
-                        clazz = StatsDetailFragment::class.java,
-                        args = bundleOf(StatsDetailPeriodType.EXTRA_KEY to StatsDetailPeriodType.DAY)
+                        R.string.daily_facts_tab_title,
+                        StatsDetailFragment::class.java,
+                        bundleOf(StatsDetailPeriodType.EXTRA_KEY to StatsDetailPeriodType.DAY)
                 ),
                 FragmentInfo(
-                        labelRes = R.string.weekly_facts_tab_title,
-                        clazz = StatsDetailFragment::class.java,
-                        args = bundleOf(StatsDetailPeriodType.EXTRA_KEY to StatsDetailPeriodType.WEEK)
+                        R.string.weekly_facts_tab_title,
+                        StatsDetailFragment::class.java,
+                        bundleOf(StatsDetailPeriodType.EXTRA_KEY to StatsDetailPeriodType.WEEK)
                 )
         )
         viewHolder = BaseTabViewHolder(view, this, statsFragments).apply {
@@ -132,7 +132,7 @@ class StatsDetailTabFragment : BaseMvpFragment<StatsDetailTabView, StatsDetailTa
             // The picker starts at the current date, and its result replaces the presenter date
             // instead of adding an offset to it.
             selectedDate = presenter.selectedDate
-            setOnDateSelectedListener { selectedDate, _ -> presenter.setDate(selectedDate) }
+            onDateSelectedListener = { selectedDate, _ -> presenter.setDate(selectedDate) }
         }
 
         dialogDatePicker.show(childFragmentManager)

@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.diary.custom.create
+
+import com.cyvarel.ngbt.android.app.diary.custom.base.BaseCustomFoodView
+
+interface CreateCustomFoodView : BaseCustomFoodView

@@ -1,0 +1,10 @@
+package com.cyvarel.ngbt.android.app.diary.hydration
+
+import com.hannesdorfmann.mosby.mvp.MvpView
+
+interface HydrationView : MvpView {
+
+    fun saveSuccess(messageRes: Int)
+
+    fun saveFailed()
+}

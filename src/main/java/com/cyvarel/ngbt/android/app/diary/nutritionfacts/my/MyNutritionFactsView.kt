@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.diary.nutritionfacts.my
+
+import com.hannesdorfmann.mosby.mvp.MvpView
+
+interface MyNutritionFactsView : MvpView

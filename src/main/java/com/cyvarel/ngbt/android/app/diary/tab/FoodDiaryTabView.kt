@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.diary.tab
+
+import com.hannesdorfmann.mosby.mvp.MvpView
+
+interface FoodDiaryTabView : MvpView
