@@ -475,7 +475,7 @@ interface ApiService {
      * A null recipeId drops the recipeId parameter from the URL.
      */
     @GET("Patient/SearchInRecipes")
-    fun searchInRecipes(@Query("searchPhrase") searchQuery: String,
+    fun searchInRecipes(@Query("searchPhrase") searchQuery: String?,
                         @Query("skip") skip: Int,
                         @Query("take") take: Int,
                         @Query("recipeId") recipeId: Int?): Single<Response<List<FoodEntry>>>

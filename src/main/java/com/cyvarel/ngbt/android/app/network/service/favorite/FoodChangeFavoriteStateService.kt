@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.network.service.favorite
 
+import com.cyvarel.ngbt.android.app.extensions.EMPTY
 import com.cyvarel.ngbt.android.app.network.api.ApiService
 import com.cyvarel.ngbt.android.app.network.entity.AddToFavoriteBody
 import com.cyvarel.ngbt.android.app.network.entity.BaseFoodEntity
@@ -24,7 +25,7 @@ class FoodChangeFavoriteStateService @Inject constructor(private val requestExec
         val observable = if (isFavorite) {
             apiService.addFoodToFavorite(AddToFavoriteBody(entity.nutritionixFoodId, entity.foodId, entity.foodName))
         } else {
-            apiService.deleteFromFavorite(entity.nutritionixFoodId, entity.foodId, entity.foodName)
+            apiService.deleteFromFavorite(entity.nutritionixFoodId ?: String.EMPTY, entity.foodId, entity.foodName)
         }
         requestExecutor.execute(observable, object : ResponseCallback<ResultEntity> {
             override fun onSuccess(response: ResultEntity) {

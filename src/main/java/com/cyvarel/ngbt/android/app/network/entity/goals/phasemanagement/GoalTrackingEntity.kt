@@ -75,6 +75,7 @@ data class GoalTrackingEntity(
             PhaseManagementGoalType.FRIENDLY_DAYS_THIS_WEEK -> isEqual = isFriendlyOnTheChosenDate == updateEntity.value
             PhaseManagementGoalType.DAYS_EATING_RIGHT -> isEqual = isEatingRight == updateEntity.value
             PhaseManagementGoalType.DAYS_FEELING_WELL -> isEqual = isFeelingWell == updateEntity.value
+            else -> {}
         }
         return isEqual
     }

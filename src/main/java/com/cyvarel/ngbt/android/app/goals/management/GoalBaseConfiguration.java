@@ -1,0 +1,19 @@
+package com.cyvarel.ngbt.android.app.goals.management;
+
+import com.cyvarel.ngbt.android.app.goals.model.ProfilingGoalCreationType;
+import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyType;
+
+/**
+ * What a goal shows wherever it is configured, whether it is a default or an active one.
+ */
+public interface GoalBaseConfiguration {
+    Integer getId();
+
+    String getGoalStatement();
+
+    String getGoalShortName();
+
+    SurveyType getGoalType();
+
+    ProfilingGoalCreationType getGoalCreationType();
+}
