@@ -4,16 +4,10 @@ import com.cyvarel.ngbt.android.app.goals.model.ProfilingGoalCreationType;
 import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyType;
 
 /**
-<<<<<<< HEAD
- * What a goal shows wherever it is configured, whether it is a default or an active one.
- */
-public interface GoalBaseConfiguration {
-=======
  * What the goal screens read from a goal, whether a default goal or an active one.
  */
 public interface GoalBaseConfiguration {
 
->>>>>>> main
     Integer getId();
 
     String getGoalStatement();
