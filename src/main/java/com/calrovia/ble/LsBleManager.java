@@ -54,6 +54,7 @@ public final class LsBleManager {
 	private ManagerStatus status = ManagerStatus.FREE;
 	private SearchCallback searchCallback;
 	private List<String> searchServices;
+	private final List<String> reported = new ArrayList<>();
 	private ReceiveDataCallback receiveDataCallback;
 	private final Map<String, LsDeviceInfo> measureDevices = new HashMap<>();
 	private final Map<String, BaseConnectWorker> workers = new HashMap<>();
@@ -186,8 +187,6 @@ public final class LsBleManager {
 		receiveDataCallback = null;
 		status = ManagerStatus.FREE;
 	}
-
-	private final List<String> reported = new ArrayList<>();
 
 	private final ScanCallback scanCallback = new ScanCallback() {
 		@Override

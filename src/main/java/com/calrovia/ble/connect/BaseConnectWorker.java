@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.calrovia.ble.bean.LsDeviceInfo;
+import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
@@ -149,7 +150,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		} else if (ConnectStep.WRITE_DISCONNECT == step) {
 			return new PushCommand(PacketProfile.UNKNOWN, PacketCodec.buildDisconnectCommand());
 		} else if (ConnectStep.WRITE_USER_INFO == step && deviceInfo != null) {
-			com.calrovia.ble.bean.WeightUserInfo userInfo = UserInfoManager.getInstance().getWeightUserInfo(deviceInfo.getMacAddress());
+			WeightUserInfo userInfo = UserInfoManager.getInstance().getWeightUserInfo(deviceInfo.getMacAddress());
 			return userInfo == null ? null : new PushCommand(PacketProfile.UNKNOWN, PacketCodec.buildWeightUserInfo(userInfo));
 		}
 		return null;

@@ -18,8 +18,6 @@ public final class UserInfoManager {
 	private static final UserInfoManager INSTANCE = new UserInfoManager();
 
 	private final Map<String, WeightUserInfo> weightUserInfos = new HashMap<>();
-	private final Map<String, PedometerUserInfo> pedometerUserInfos = new HashMap<>();
-	private final Map<String, PedometerAlarmClock> alarmClocks = new HashMap<>();
 
 	private UserInfoManager() {
 	}
@@ -36,23 +34,18 @@ public final class UserInfoManager {
 		return weightUserInfos.get(key);
 	}
 
-	public synchronized void putPedometerUserInfo(String key, PedometerUserInfo userInfo) {
-		pedometerUserInfos.put(key, userInfo);
+	/**
+	 * The pedometer user info to send to the device; the app sets none.
+	 */
+	public PedometerUserInfo getPedometerUserInfo(LsDeviceInfo deviceInfo, WorkerStatus status) {
+		return null;
 	}
 
 	/**
-	 * The pedometer user info of the device, sent while syncing or pairing.
+	 * The alarm clock to send to the pedometer; the app sets none.
 	 */
-	public synchronized PedometerUserInfo getPedometerUserInfo(LsDeviceInfo deviceInfo, WorkerStatus status) {
-		return deviceInfo == null || WorkerStatus.FREE == status ? null : keyed(pedometerUserInfos, deviceInfo);
-	}
-
-	public synchronized void putAlarmClock(String key, PedometerAlarmClock alarmClock) {
-		alarmClocks.put(key, alarmClock);
-	}
-
-	public synchronized PedometerAlarmClock getAlarmClock(LsDeviceInfo deviceInfo, WorkerStatus status) {
-		return deviceInfo == null || WorkerStatus.FREE == status ? null : keyed(alarmClocks, deviceInfo);
+	public PedometerAlarmClock getAlarmClock(LsDeviceInfo deviceInfo, WorkerStatus status) {
+		return null;
 	}
 
 	/**
@@ -60,10 +53,5 @@ public final class UserInfoManager {
 	 */
 	public Object getVibrationInfo(String key) {
 		return null;
-	}
-
-	private static <T> T keyed(Map<String, T> map, LsDeviceInfo deviceInfo) {
-		T value = map.get(deviceInfo.getMacAddress());
-		return value != null ? value : map.get(deviceInfo.getDeviceId());
 	}
 }
