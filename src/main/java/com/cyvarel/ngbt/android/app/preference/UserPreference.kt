@@ -55,32 +55,32 @@ class UserPreference @Inject constructor(
         get() = readValueAsObject(
                 USER_PREFERENCES,
                 USER_ENTITY_JSON,
-                UserNetworkEntity::class.java) { getDataSecurely(USER_PREFERENCES, USER_ENTITY_JSON) }
+                UserNetworkEntity::class.java) { getStringSecurely(USER_PREFERENCES, USER_ENTITY_JSON) }
 
     /**
      * Each check below answers false when no user entity is stored.
      */
     fun isNeedInformAboutRestorationSubscription() = entity?.isNeedInformAboutRestorationSubscription() ?: false
 
-    fun isSubscriptionRestoredWhenTrialExpired() = entity?.isSubscriptionRestoredWhenTrialExpired() ?: false
+    fun isSubscriptionRestoredWhenTrialExpired() = entity?.isSubscriptionRestoredWhenTrialExpired ?: false
 
-    fun isSubscriptionRestoredWhenTrialNotExpired() = entity?.isSubscriptionRestoredWhenTrialNotExpired() ?: false
+    fun isSubscriptionRestoredWhenTrialNotExpired() = entity?.isSubscriptionRestoredWhenTrialNotExpired ?: false
 
     fun isRecurringSubscriptionRestoredWhenTrialExpired() =
-        entity?.isRecurringSubscriptionRestoredWhenTrialExpired() ?: false
+        entity?.isRecurringSubscriptionRestoredWhenTrialExpired ?: false
 
     fun isRecurringSubscriptionRestoredWhenTrialNotExpired() =
-        entity?.isRecurringSubscriptionRestoredWhenTrialNotExpired() ?: false
+        entity?.isRecurringSubscriptionRestoredWhenTrialNotExpired ?: false
 
-    fun isUserActive() = entity?.isActive() ?: false
+    fun isUserActive() = entity?.isActive ?: false
 
-    fun isFitnessGroupClassAvailable() = entity?.isFitnessGroupClassesExist() ?: false
+    fun isFitnessGroupClassAvailable() = entity?.isFitnessGroupClassesExist ?: false
 
-    fun isRegistrationCompleted() = entity?.isRegistrationCompleted() ?: false
+    fun isRegistrationCompleted() = entity?.isRegistrationCompleted ?: false
 
-    fun isIndividualAvailableDuringTrialPeriod() = entity?.isScheduleNewAppointmentEnabled() ?: false
+    fun isIndividualAvailableDuringTrialPeriod() = entity?.isScheduleNewAppointmentEnabled ?: false
 
-    fun isMediaLibraryMyAppointmentsVisible() = entity?.isMediaLibraryMyAppointmentsVisible() ?: false
+    fun isMediaLibraryMyAppointmentsVisible() = entity?.isMediaLibraryMyAppointmentsVisible ?: false
 
     val email: String
         get() = entity?.email ?: String.EMPTY
@@ -216,7 +216,7 @@ class UserPreference @Inject constructor(
         // Defaults to true, so before anything is saved the answer depends only on the entity.
         val currentValue = getBoolean(USER_PREFERENCES, IS_NEED_REDIRECT_HEALTH_BACKGROUND, true)
         // Both the entity and the saved flag must allow it; a missing entity gives false.
-        return entity?.isNeedToRedirectToHealthBackground() == true && currentValue
+        return entity?.isNeedToRedirectToHealthBackground == true && currentValue
     }
 
     fun saveNeedToRedirectToHealthBackground(isNeedToRedirect: Boolean) {
