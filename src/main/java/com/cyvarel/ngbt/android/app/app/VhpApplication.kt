@@ -101,5 +101,10 @@ class VhpApplication : DaggerApplication() {
 
         @JvmStatic
         public fun getAppComponents() = appComponent
+
+        /** The same component, for the callers that read it as a property. */
+        @JvmStatic
+        val appComponents: AppComponent
+            @JvmName("appComponents") get() = appComponent
     }
 }

@@ -77,7 +77,7 @@ class FoodDetailsFragment : BaseLceFragment<LinearLayout, LoggedFoodEntry, FoodF
             // does nothing.
             val isCustomFood = loggedFoodEntry?.foodEntry?.isCustomFood ?: false
             // Only empty custom food photos can be picked from the gallery
-            if (isCustomFood && requireView().findViewById<FoodPhotoView>(R.id.customFoodImage).isEmpty()) {
+            if (isCustomFood && requireView().findViewById<FoodPhotoView>(R.id.customFoodImage).isEmpty) {
                 openGallery()
             }
         }
