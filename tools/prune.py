@@ -73,6 +73,9 @@ def all_sources():
 def declared(rel):
     """fully qualified class names a file declares at top level (Kotlin may declare several)"""
     text = open(os.path.join(ROOT, SRC, rel), encoding="utf-8", errors="replace").read()
+    # comments name classes too (KDoc links): leave them out of the name checks
+    text = re.sub(r"/\*.*?\*/", " ", text, flags=re.S)
+    text = re.sub(r"//[^\n]*", " ", text)
     pkg = re.search(r"^\s*package\s+([\w.]+)", text, re.M)
     pkg = pkg.group(1) if pkg else ""
     names = set(re.findall(r"^(?:public |internal |private |abstract |open |sealed |data |enum |final |annotation |inline |value )*"
