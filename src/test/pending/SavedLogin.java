@@ -1,0 +1,56 @@
+package com.cyvarel.ngbt.android.app.start;
+
+import android.os.Looper;
+
+import com.cyvarel.ngbt.android.app.app.VhpApplication;
+import com.cyvarel.ngbt.android.app.network.entity.TokenEntity;
+import com.cyvarel.ngbt.android.app.network.entity.TokenErrorEntity;
+import com.cyvarel.ngbt.android.app.network.entity.requestModel.AuthCredentials;
+import com.cyvarel.ngbt.android.app.network.service.token.GetTokenServiceListener;
+import com.cyvarel.ngbt.android.app.utils.account.AccountRepository;
+
+import java.time.Duration;
+
+import kotlin.Unit;
+
+import org.robolectric.Shadows;
+
+/**
+ * Leaves the state a login leaves: the app's own token service asks the stand-in server for a token,
+ * and the app's account repository stores the account with it and marks the user authorised, as
+ * LoginPresenter does after a successful login.
+ */
+public final class SavedLogin {
+  public static final String EMAIL = "patient@standin.example";
+  public static final String PASSWORD = "Secret#2024";
+
+  private SavedLogin() {}
+
+  public static void save() {
+    AuthCredentials credentials = new AuthCredentials(EMAIL, PASSWORD);
+    TokenEntity[] token = new TokenEntity[1];
+    String[] failure = new String[1];
+    VhpApplication.getAppComponents().getTokenService().execute(EMAIL, PASSWORD, new GetTokenServiceListener() {
+      @Override
+      public void onSuccess(TokenEntity tokenEntity) {
+        token[0] = tokenEntity;
+      }
+
+      @Override
+      public void onError(String errorMessage, TokenErrorEntity error) {
+        failure[0] = "token refused: " + errorMessage;
+      }
+    });
+    for (int i = 0; i < 200 && token[0] == null && failure[0] == null; i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      AppRun.pause();
+    }
+    if (token[0] == null) {
+      throw new IllegalStateException(failure[0] != null ? failure[0] : "no token from the stand-in server");
+    }
+    AccountRepository accounts = VhpApplication.getAppComponents().getAccountRepository();
+    accounts.addAccount(credentials, token[0], () -> Unit.INSTANCE);
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+    accounts.setUserAuthorized(true);
+  }
+}

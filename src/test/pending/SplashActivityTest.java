@@ -1,0 +1,136 @@
+package com.cyvarel.ngbt.android.app.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.cyvarel.ngbt.android.app.app.VhpApplication;
+import com.cyvarel.ngbt.android.app.preference.SettingsPreference;
+import com.cyvarel.ngbt.android.app.start.AppRun;
+import com.cyvarel.ngbt.android.app.start.SavedLogin;
+import com.cyvarel.ngbt.android.app.start.ShadowRootBeer;
+
+import io.branch.referral.Branch;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import standin.backend.StandInServer;
+import standin.branch.LinkDataRemoteInterface;
+
+/** J01 (launch and routing by login state, root check) and J02 (opening the app from a Branch link). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowRootBeer.class)
+public class SplashActivityTest {
+  private static final String APP = "com.cyvarel.ngbt.android.app.";
+  private static StandInServer server;
+
+  @BeforeClass
+  public static void startServer() {
+    server = StandInServer.start(StandInServer.DEFAULT_PORT);
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  @Before
+  public void branchStandIn() {
+    Branch.getInstance().setBranchRemoteInterface(new LinkDataRemoteInterface());
+  }
+
+  @Test
+  public void freshInstallOpensLogin() {
+    Activity screen = AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(3));
+
+    assertEquals(APP + "login.LoginActivity", screen.getClass().getName());
+  }
+
+  @Test
+  public void savedLoginOpensOverview() {
+    SavedLogin.save();
+
+    Activity screen = AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(3));
+
+    assertEquals(APP + "overview.OverviewActivity", screen.getClass().getName());
+  }
+
+  @Test
+  public void rootedDeviceOpensLoginEvenWithSavedLogin() {
+    SavedLogin.save();
+    ShadowBuild.setTags("test-keys");
+
+    Intent next = splashRoutes(AppRun.launcherIntent());
+
+    assertEquals(APP + "login.LoginActivity", next.getComponent().getClassName());
+    assertTrue(fragmentArgs(next).getBoolean("IS_DEVICE_ROOTED"));
+  }
+
+  @Test
+  public void linkWithRegistrationCodeOpensRegistrationStep1() {
+    Intent next = splashRoutes(link("security_code=INVITE-1024"));
+
+    assertEquals(APP + "registration.RegistrationActivity", next.getComponent().getClassName());
+    assertEquals("INVITE-1024", fragmentArgs(next).getString("REGISTRATION_CODE"));
+  }
+
+  @Test
+  public void linkValuesAreSavedForTheOverviewRedirects() {
+    SavedLogin.save();
+
+    Intent next = splashRoutes(link("recipe_id=12&DialogId=7&IsGroupEmail=false&%24desktop_url=https%3A%2F%2Fweb%2FClient%2FMySteps"));
+
+    SettingsPreference settings = VhpApplication.getAppComponents().getPreferenceProvider().getAppSettings();
+    assertEquals(APP + "overview.OverviewActivity", next.getComponent().getClassName());
+    assertEquals("12", settings.getRecipeId());
+    assertTrue(settings.isNeedRedirectToMessenger());
+    assertTrue(settings.isNeedRedirectToSteps());
+  }
+
+  @Test
+  public void linkValuesAreDroppedWithoutLogin() {
+    Intent next = splashRoutes(link("recipe_id=12&DialogId=7&IsGroupEmail=false"));
+
+    SettingsPreference settings = VhpApplication.getAppComponents().getPreferenceProvider().getAppSettings();
+    assertEquals(APP + "login.LoginActivity", next.getComponent().getClassName());
+    assertEquals("", settings.getRecipeId() == null ? "" : settings.getRecipeId());
+    assertFalse(settings.isNeedRedirectToMessenger());
+  }
+
+  private static Intent link(String query) {
+    return new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.localhost/open?" + query))
+        .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+  }
+
+  /** Starts the splash with the intent, lets its delay pass and returns the screen it opens. */
+  private static Intent splashRoutes(Intent intent) {
+    Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+    Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertNotNull("the splash opened no screen", next);
+    return next;
+  }
+
+  private static Bundle fragmentArgs(Intent intent) {
+    return intent.getBundleExtra("args.fragment.extra");
+  }
+}
