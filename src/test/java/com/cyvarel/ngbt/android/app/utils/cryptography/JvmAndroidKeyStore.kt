@@ -36,7 +36,9 @@ object JvmAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "in-memory Androi
 
     fun install() {
         storedKeys.clear()
-        if (Security.getProvider(name) == null) Security.addProvider(this)
+        // first in line, so that the key store and the cipher are this one's whatever ran before
+        Security.removeProvider(name)
+        Security.insertProviderAt(this, 1)
     }
 
     class Store : KeyStoreSpi() {
