@@ -2,7 +2,8 @@
 """Recomputes the left-out lists (leftout/<part>.txt): compiles, puts every first-commit source file that has a
 compile error (and every file that imports or names a class of a file left out) on its part's list, and repeats
 until the build compiles. It only adds lines; a part takes its own files off its list when they compile.
-Usage: python3 tools/prune.py [extra mvn args]"""
+Usage: python3 tools/prune.py [--from-empty] [extra mvn args]
+--from-empty first empties every list (comments stay), so each list ends as exactly what still fails."""
 import os, re, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -143,8 +144,20 @@ def compile_errors(args):
     return bad, False, log
 
 
+def empty_lists():
+    d = os.path.join(ROOT, "leftout")
+    for name in os.listdir(d):
+        if name.endswith(".txt"):
+            path = os.path.join(d, name)
+            keep = [l for l in open(path) if l.lstrip().startswith("#")]
+            open(path, "w").write("".join(keep))
+
+
 def main():
     args = sys.argv[1:]
+    if args[:1] == ["--from-empty"]:
+        args = args[1:]
+        empty_lists()
     for rnd in range(1, 60):
         bad, ok, log = compile_errors(args)
         if ok:

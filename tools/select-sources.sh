@@ -10,7 +10,10 @@ mkdir -p "$dst"
 cp -a "$src/." "$dst/"
 n=0
 shopt -s nullglob
-for list in "$BASE_DIR"/leftout/*.txt; do
+lists=("$BASE_DIR"/leftout/*.txt)
+# ALLIN=1 (in the environment of mvn) compiles everything, to see every file's errors at once
+[ "${ALLIN:-0}" = 1 ] && lists=()
+for list in "${lists[@]}"; do
   while IFS= read -r line || [ -n "$line" ]; do
     line="${line%%#*}"; line="${line%"${line##*[![:space:]]}"}"
     [ -n "$line" ] || continue
