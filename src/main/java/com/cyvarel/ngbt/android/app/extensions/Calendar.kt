@@ -82,3 +82,9 @@ val Calendar.isToday: Boolean
         val calendar = Calendar.getInstance()
         return compareDayAndYear(calendar) == DATE_EQUAL
     }
+
+/** The call form with both calendars as arguments: [first] compared with [second]. */
+fun compareDayAndYear(first: Calendar, second: Calendar): Int = first.compareDayAndYear(second)
+
+/** The call form with the date as argument. */
+fun toCalendar(date: Date): Calendar = date.toCalendar()

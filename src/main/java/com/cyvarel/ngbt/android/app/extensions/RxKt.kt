@@ -7,6 +7,7 @@ import com.cyvarel.ngbt.android.app.enums.LoadingState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import retrofit2.Response
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -59,6 +60,10 @@ fun <T> Single<T>.setupLoading(
         .doOnError { loadingState.postValue(Loaded()) }
         .doOnDispose { loadingState.postValue(Loaded()) }
 }
+
+/** The call form with the Single as first argument. */
+fun <T> setupLoading(single: Single<Response<T>>, loadingState: MutableLiveData<LoadingState>, isRefreshing: Boolean = false): Single<Response<T>> =
+    single.setupLoading(loadingState, isRefreshing)
 
 /**
  * setup progress on Single observable

@@ -48,7 +48,7 @@ class AppointmentSchedulerActivity : BaseActivity() {
             context = context,
             activityClass = AppointmentSchedulerActivity::class.java,
             fragmentClass = AppointmentSchedulerParentFragment::class.java,
-            bundle = bundleOf(
+            args = bundleOf(
                 AppointmentSchedulerParentFragment.APPOINTMENT_TYPE to appointmentType,
                 AppointmentSchedulerParentFragment.DURATION_TYPE to durationType,
                 )

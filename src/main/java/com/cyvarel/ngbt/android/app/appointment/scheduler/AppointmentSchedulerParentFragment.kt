@@ -75,7 +75,7 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
             initNextStepFragment(it)
         }
 
-        viewModel.scheduledUpcomingEventEntity_2.observe(this) {
+        viewModel.scheduledUpcomingEvent.observe(this) {
             resultOfRegistration(it)
         }
     }
@@ -136,7 +136,7 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
     }
 
     private fun initViewPager() = with(viewPager) {
-        val fragmentList = listOf<BaseCreateEventFragment>(
+        val fragmentList = listOf<BaseCreateEventFragment<*, *, *>>(
             Step1CreateEventFragment(),
             Step2CreateEventFragment(),
             Step3CreateEventFragment()
@@ -196,7 +196,7 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
                     activity?.apply {
                         // The health background flag goes back to the caller through the activity
                         // result; a null value is stored as a null extra.
-                        intent.putExtra("REDIRECT_TO_HEALTH_BACKGROUND", viewModel.isNeedToShowHealthBackPopup().value as Serializable?)
+                        intent.putExtra("REDIRECT_TO_HEALTH_BACKGROUND", viewModel.isNeedToShowHealthBackPopup.value as Serializable?)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }

@@ -142,8 +142,8 @@ class AppointmentSchedulerParentViewModel @Inject constructor(
                     .setupProgress(progressVisibility),
                 apiService.isClientDetailsWasModified()
             ),
-            object : ResponseCallback<List<Response<Any>>> {
-                override fun onSuccess(result: List<Response<Any>>) {
+            object : ResponseCallback<List<Any>> {
+                override fun onSuccess(result: List<Any>) {
                     // Results are matched by type rather than position. If no element is an
                     // UpcomingEventEntity, null is posted.
                     val upcomingEvent = result.find { it is UpcomingEventEntity } as? UpcomingEventEntity
@@ -233,16 +233,16 @@ class AppointmentSchedulerParentViewModel @Inject constructor(
 
     private fun createBookAppointmentBody(entityModel: SchedulerEntityModel): BookAppointmentBody {
         return BookAppointmentBody(
-            classId = entityModel.appointmentId?.toInt() ?: 0,
-            classType = entityModel.appointmentType,
+            individualAppointmentId = entityModel.appointmentId?.toInt() ?: 0,
+            packageOptionType = entityModel.appointmentType,
             phoneNumber = entityModel.phoneNumberWithCode,
-            staffId = entityModel.consultant?.id,
-            clientId = entityModel.otherRoleId?.toInt(),
+            consultantId = entityModel.consultant?.id,
+            otherRoleId = entityModel.otherRoleId?.toInt(),
             communicationType = entityModel.communicationType,
             language = entityModel.language,
             duration = entityModel.durationType,
             consultant = entityModel.consultant,
-            timeSlot = entityModel.timeSlot
+            timeSlotEntity = entityModel.timeSlot
         ).create(context)
     }
 }

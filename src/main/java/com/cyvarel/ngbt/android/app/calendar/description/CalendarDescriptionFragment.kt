@@ -156,7 +156,7 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
     }
 
     private fun initClickListeners() {
-        view.registerButton.setOnSingleClickListener {
+        requireView().registerButton.setOnSingleClickListener {
             eventEntity?.let { presenter.registerOnEvent(it) }
         }
     }
@@ -166,7 +166,7 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
     }
 
     private fun updateViews(entity: UpcomingEventEntity) {
-        view.appointmentTitle.text = entity.classTitle
+        requireView().appointmentTitle.text = entity.classTitle
 
         updateDateTimeBlock(entity)
         updateSpecialistBlock(entity)
@@ -176,25 +176,25 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
     }
 
     private fun updateDateTimeBlock(entity: UpcomingEventEntity) {
-        view.date.text = dateFormatHelper.format(entity.startDate)
+        requireView().date.text = dateFormatHelper.format(entity.startDate)
 
         DateUtils.setTimeInUi(
                 timeFormatHelper.format(entity.startDate),
-                view.time,
-                view.noon)
-        view.duration.text = getString(R.string.string_format_decimal, entity.duration.mins)
+                requireView().time,
+                requireView().noon)
+        requireView().duration.text = getString(R.string.string_format_decimal, entity.duration.mins)
     }
 
     private fun updateSpecialistBlock(entity: UpcomingEventEntity) {
-        PhotoUtils.loadUserPhoto(view.photo, entity.consultantEntity?.id)
-        view.specialistName.text = entity.consultantEntity?.name
-        view.specialistType.text = entity.getConsultantRoleName(requireContext())
+        PhotoUtils.loadUserPhoto(requireView().photo, entity.consultantEntity?.id)
+        requireView().specialistName.text = entity.consultantEntity?.name
+        requireView().specialistType.text = entity.getConsultantRoleName(requireContext())
     }
 
     private fun updateCommunicationType(entity: UpcomingEventEntity) {
-        view.callTypePhone.visibility = if (entity.isPhoneCall) View.VISIBLE else View.GONE
+        requireView().callTypePhone.visibility = if (entity.isPhoneCall) View.VISIBLE else View.GONE
         // Call type is a binary choice, so every event that is not a phone call is shown as video.
-        view.callTypeVideo.visibility = if (entity.isPhoneCall) View.GONE else View.VISIBLE
+        requireView().callTypeVideo.visibility = if (entity.isPhoneCall) View.GONE else View.VISIBLE
     }
 
     private fun updateEventInfo(entity: UpcomingEventEntity) {
@@ -211,8 +211,8 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
         // "no".
         val text = if (entity.classAvailableSpots > 0) getString(R.string.yes) else getString(R.string.no)
         updateInfoLine(
-                view.availableSpotsTitle,
-                view.availableSpots,
+                requireView().availableSpotsTitle,
+                requireView().availableSpots,
                 text
         )
     }
@@ -222,8 +222,8 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
         // other appointment types.
         val levelValue = if (entity.appointmentType.isFitnessClass()) entity.getFitnessLevelsUiName(requireContext()) else String.EMPTY
         updateInfoLine(
-                view.levelTitle,
-                view.level,
+                requireView().levelTitle,
+                requireView().level,
                 levelValue
         )
     }
@@ -234,8 +234,8 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
         // event has one set. Otherwise it is blank and hidden.
         val text = if (presenter.hasAdditionalLanguages() && language != null) language.getUiName(requireContext()) else String.EMPTY
         updateInfoLine(
-                view.languageTitle,
-                view.language,
+                requireView().languageTitle,
+                requireView().language,
                 text
         )
     }
@@ -243,8 +243,8 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
     private fun updatePhone(entity: UpcomingEventEntity) {
         val text = if (entity.isPhoneCall) entity.contactPhoneNumber else String.EMPTY
         updateInfoLine(
-                view.phoneTitle,
-                view.phone,
+                requireView().phoneTitle,
+                requireView().phone,
                 text
         )
     }
@@ -253,20 +253,20 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
         // The countdown shows only inside the start-info window and while timeToStart is not
         // negative, so it hides once the event has begun.
         if (UpcomingUtils.isAccessStartInfoInterval(entity) && entity.timeToStart >= 0) {
-            view.timeLeft.visibility = View.VISIBLE
+            requireView().timeLeft.visibility = View.VISIBLE
 
             val textRes = if (entity.isPhoneCall) R.string.phone_call_join_left else R.string.class_join_left
             val timeLeftValue = DateFormatUtils.getMinutesLeftString(requireContext(), entity.timeToStart)
-            view.timeLeft.text = getString(textRes, timeLeftValue)
+            requireView().timeLeft.text = getString(textRes, timeLeftValue)
         } else {
-            view.timeLeft.visibility = View.GONE
+            requireView().timeLeft.visibility = View.GONE
         }
     }
 
     private fun updateDescription(entity: UpcomingEventEntity) {
         updateInfoLine(
-                view.descriptionTitle,
-                view.description,
+                requireView().descriptionTitle,
+                requireView().description,
                 entity.topic
         )
     }
@@ -275,7 +275,7 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
         // Registration is offered only for a scheduled event that starts in the future and the
         // user has not joined yet. A timeToStart of exactly 0 already hides the button.
         val isVisible = entity.timeToStart > 0 && !entity.isRegistered && entity.status == AppointmentStatusType.SCHEDULED
-        view.registerButton.visibility = if (isVisible) View.VISIBLE else View.GONE
+        requireView().registerButton.visibility = if (isVisible) View.VISIBLE else View.GONE
 
         // When registration is no longer possible, the parent list is reloaded so it matches the
         // new state. This runs on every refresh where the button stays hidden, which means every

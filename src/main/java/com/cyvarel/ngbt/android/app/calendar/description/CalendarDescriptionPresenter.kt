@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.calendar.description
 import android.app.Application
 
 import com.cyvarel.ngbt.android.app.base.presenter.BaseMvpPresenter
+import com.cyvarel.ngbt.android.app.extensions.EMPTY
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.api.ApiService
 import com.cyvarel.ngbt.android.app.network.entity.BookAppointmentBody
@@ -57,7 +58,7 @@ class CalendarDescriptionPresenter @Inject constructor(
         disposable?.dispose()
         disposable = requestExecutor.execute(
             apiService.getAppointment(
-                entity.id,
+                entity.id ?: String.EMPTY,
                 entity.appointmentType
             ),
             object : ResponseCallback<UpcomingEventEntity> {

@@ -209,10 +209,10 @@ class CalendarEventsFragment :
 
     private fun showCalendarFilterDialog() {
         filterDialog = CalendarFilterDialog()
-        filterDialog?.setNutritionAvailable(hasNutrition)
-        filterDialog?.setFitnessAvailable(hasFitness)
-        filterDialog?.setOtherAvailable(hasOther)
-        filterDialog?.setLanguages(presenter.getPatientLanguages())
+        filterDialog?.isNutritionAvailable = hasNutrition
+        filterDialog?.isFitnessAvailable = hasFitness
+        filterDialog?.isOtherAvailable = hasOther
+        filterDialog?.languages = presenter.getPatientLanguages()
         filterDialog?.setDialogListener(object : SimpleDialogListener() {
             override fun onDialogPositiveClick(dialog: DialogFragment) {
                 super.onDialogPositiveClick(dialog)
@@ -270,7 +270,7 @@ class CalendarEventsFragment :
 
     private fun getCurrentEventList(): List<UpcomingEventEntity> {
         return if (presenter.isFilterApplied().not()) {
-            presenter.getFilteredEventList()
+            presenter.filteredEventList
         } else {
             eventList
         }

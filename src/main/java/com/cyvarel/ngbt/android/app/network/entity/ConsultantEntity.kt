@@ -21,7 +21,9 @@ class ConsultantEntity(
     @JsonProperty("Role")
     var consultantRole: RoleType = RoleType.UNDEFINED,
     @JsonProperty("Languages")
-    var languages: List<Language>? = null
+    var languages: List<Language> = emptyList(),
+    @JsonProperty("RoleId")
+    var roleId: Int = 0
 ) : SpinnerItem<ConsultantEntity>, Serializable {
 
     @JsonIgnore

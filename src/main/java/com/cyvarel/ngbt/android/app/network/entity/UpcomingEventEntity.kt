@@ -46,8 +46,8 @@ data class UpcomingEventEntity(
 ) : Serializable, FitnessLevelsUiName {
     // Milliseconds until startDate from the device clock; negative once started, and 0 when
     // startDate is null, same as starting now.
-    @JsonIgnore
-    fun getTimeToStart(): Long = startDate?.time?.minus(Date().time) ?: 0L
+    @get:JsonIgnore
+    val timeToStart: Long get() = startDate?.time?.minus(Date().time) ?: 0L
 
     // For other-class types the consultant's free-text role name is passed to the UI name;
     // otherwise the type's own name is used.

@@ -100,7 +100,7 @@ class EditEventFragment : BaseMvpFragment<EditEventView, EditEventPresenter>(), 
             } else {
                 // Only written when the number is valid; the stored value joins the selected
                 // country code with the typed digits.
-                eventEntity.contactPhoneNumber = PhoneUtils.getPhone(appointmentPhone.selectedCode, appointmentPhone.text)
+                eventEntity.contactPhoneNumber = PhoneUtils.getPhone(appointmentPhone.getSelectedCode(), appointmentPhone.text)
             }
         }
         return true

@@ -138,7 +138,7 @@ abstract class BaseEventListFragment<V : BaseEventsView, P : BaseEventsPresenter
      * Called by EventBus on registration; it reloads without clearing, so the offset continues
      * from the current item count.
      */
-    fun onEvent(eventsRegistered: NewClassRegistered) {
+    open fun onEvent(eventsRegistered: NewClassRegistered) {
         loadData(false)
     }
 

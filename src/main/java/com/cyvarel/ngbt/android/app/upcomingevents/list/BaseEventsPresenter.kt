@@ -14,7 +14,7 @@ import com.cyvarel.ngbt.android.app.preference.PreferenceProvider
  * Shared list loading for the event screens; paging parameters come entirely from the caller's
  * request data.
  */
-open class BaseEventsPresenter<in V : BaseEventsView>(application: Application,
+open class BaseEventsPresenter<V : BaseEventsView>(application: Application,
                                                       navigator: Navigator,
                                                       preferenceProvider: PreferenceProvider,
                                                       protected val requestExecutor: RequestExecutor,

@@ -41,7 +41,7 @@ class RescheduleEventFragment : BaseLceFragment<SwipeRefreshLayout, RescheduleCa
         super.onCreate(bundle)
         // Default consultant for the "all" choice, kept unless the passed event names one. It must
         // be set before initArgumentsData may override it in onViewCreated.
-        consultant = ConsultantEntity.getNameALL(context)
+        consultant = ConsultantEntity.getNameALL(requireContext())
     }
 
     override fun getLayoutRes() = R.layout.fragment_reschedule_event
@@ -126,7 +126,7 @@ class RescheduleEventFragment : BaseLceFragment<SwipeRefreshLayout, RescheduleCa
         }
     }
 
-    private fun initViewHolder(view: View) {
+    override fun initViewHolder(view: View) {
         viewHolder = RescheduleEventViewHolder(view, this)
     }
 

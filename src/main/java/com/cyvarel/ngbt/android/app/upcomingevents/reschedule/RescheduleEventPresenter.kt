@@ -298,13 +298,13 @@ class RescheduleEventPresenter @Inject constructor(
         val language = upcomingEventEntity.language
 
         return BookAppointmentBody(
-            eventServiceId = eventId,
-            appointmentType = appointment,
+            individualAppointmentId = eventId,
+            packageOptionType = appointment,
             phoneNumber = phoneNumber,
             language = language,
             consultant = consultant,
             communicationType = communicationType,
-            selectedTimeSlot = timeSlotEntity
+            timeSlotEntity = timeSlotEntity
         ).create(context)
     }
 

@@ -15,6 +15,10 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
     var selectedSpinnerItem: SpinnerItem<*>? = null
         private set
     var selectionChangedListener: SelectionChangedListener? = null
+        @JvmName("assignSelectionChangedListener") set
+
+    /** The setter call form that most callers use. */
+    fun setSelectionChangedListener(listener: SelectionChangedListener?) { selectionChangedListener = listener }
     protected lateinit var arrayAdapter: SpinnerArrayAdapter
     protected var item: Int = 0
     protected var dropDown: Int = 0

@@ -26,9 +26,19 @@ open class SwitchBlock @JvmOverloads constructor(context: Context, attrs: Attrib
     LinearLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
     var absentObject: Any? = null
+        @JvmName("assignAbsentObject") set
     var associatedObjects: List<Any?>? = null
+        @JvmName("assignAssociatedObjects") set
     protected var checkedPosition: Int = 0
     var selectionChangedListener: ((SwitchBlock, position: Int) -> Unit)? = null
+        @JvmName("assignSelectionChangedListener") set
+
+    /** The setter call forms that the callers use. */
+    fun setAbsentObject(absentObject: Any?) { this.absentObject = absentObject }
+
+    fun setAssociatedObjects(associatedObjects: List<Any?>?) { this.associatedObjects = associatedObjects }
+
+    fun setSelectionChangedListener(listener: ((SwitchBlock, position: Int) -> Unit)?) { selectionChangedListener = listener }
 
     private var buttonsCount: Int = 0
     private var isSelectNothingEnabled: Boolean = false
@@ -56,7 +66,7 @@ open class SwitchBlock @JvmOverloads constructor(context: Context, attrs: Attrib
      * PUBLIC
      *=======================*/
 
-    open fun setState(active: Int, buttonVisibility: BooleanArray) : Int {
+    open fun setState(active: Int, vararg buttonVisibility: Boolean) : Int {
         // buttonVisibility is indexed against toggleButtonArray, so it must not be longer than
         // buttonsCount; a shorter array leaves the remaining buttons' visibility unchanged.
         val length = buttonVisibility.size
@@ -98,8 +108,8 @@ open class SwitchBlock @JvmOverloads constructor(context: Context, attrs: Attrib
      * An object missing from associatedObjects maps to indexOf's -1, which equals ABSENT, so it
      * takes the same path as "no selection".
      */
-    open fun setState(activeObject: Any?, buttonVisibility: BooleanArray) : Int =
-        setState(associatedObjects?.indexOf(activeObject) ?: ABSENT, buttonVisibility)
+    open fun setState(activeObject: Any?, vararg buttonVisibility: Boolean) : Int =
+        setState(associatedObjects?.indexOf(activeObject) ?: ABSENT, *buttonVisibility)
 
     open fun setChecked(checkedPosition: Int) {
         this.checkedPosition = checkedPosition
@@ -116,7 +126,7 @@ open class SwitchBlock @JvmOverloads constructor(context: Context, attrs: Attrib
      * With no checked position this yields absentObject; a position beyond associatedObjects
      * yields null instead.
      */
-    open fun getCheckedObject(): Any? =
+    open val checkedObject: Any? get() =
         associatedObjects?.getOrNull(checkedPosition) ?: if (checkedPosition == ABSENT) absentObject else null
 
     /*=======================*

@@ -129,7 +129,7 @@ class Step1CreateEventFragment : BaseCreateEventFragment<AppointmentSchedulerEnt
     }
 
     private fun openStep2Fragment() {
-        parentFragmentViewModel.stepperState = StepperState.Step2()
+        parentFragmentViewModel.setStepperState(StepperState.Step2())
         parentFragmentViewModel.openStep2Fragment(prepareNextFragmentArgs())
     }
 

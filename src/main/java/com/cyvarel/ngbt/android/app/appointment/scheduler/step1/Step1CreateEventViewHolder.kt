@@ -54,7 +54,7 @@ class Step1CreateEventViewHolder(view: View, private val fragmentView: Step1Crea
     /**
      * Notifies the fragment view about spinner selection changes
      */
-    private val spinnerSelectionChangedListener = object : SpinnerBlockSelectionChangedListener {
+    private val spinnerSelectionChangedListener = object : SpinnerBlockSelectionChangedListener() {
         override fun onItemSelected(spinnerBlock: View, item: SpinnerItem<*>) {
             // Shared by both spinners; a selection from any other spinner matches no branch and is
             // ignored.
@@ -79,7 +79,7 @@ class Step1CreateEventViewHolder(view: View, private val fragmentView: Step1Crea
     fun getPhoneCode(): Country {
         // The cast assumes the phone view's spinner was filled with Country items through
         // updatePhoneBlock.
-        return view.findViewById<PhoneValidationView>(R.id.phone).selectedCode as Country
+        return view.findViewById<PhoneValidationView>(R.id.phone).getSelectedCode() as Country
     }
 
     fun getPhoneNumber(): String {
@@ -96,9 +96,9 @@ class Step1CreateEventViewHolder(view: View, private val fragmentView: Step1Crea
             }
             // Passing no selected code leaves the choice to defaultCountry, which may be null.
             updateSpinner(countries,
-                    selectedCode = null,
-                    formatter = countryCodeFormatter,
-                    defaultCountry = defaultCountry)
+                    null,
+                    countryCodeFormatter,
+                    defaultCountry)
         }
     }
 
@@ -106,17 +106,17 @@ class Step1CreateEventViewHolder(view: View, private val fragmentView: Step1Crea
         // Selection is matched by itemId rather than by instance, so a freshly loaded list can
         // still restore the previous consultant; a null consultant selects by no id.
         view.findViewById<SpinnerBlock>(R.id.specialitySpinnerBlock).spinner.update(consultantList,
-                selectedSpinnerItem = null,
-                formatter = consultantRoleNameFormatter,
-                selectedItemId = selectedConsultant?.itemId)
+                null,
+                consultantRoleNameFormatter,
+                selectedConsultant?.itemId)
     }
 
     fun updateDurationSpinner(durationSet: Set<DurationType>, durationType: DurationType?) {
         // Same itemId matching as the speciality spinner; a null duration type selects by no id.
         view.findViewById<SpinnerBlock>(R.id.durationSpinnerBlock).spinner.update(durationSet,
-                selectedSpinnerItem = null,
-                formatter = durationTypeFormatter,
-                selectedItemId = durationType?.itemId)
+                null,
+                durationTypeFormatter,
+                durationType?.itemId)
     }
 
     /**

@@ -45,7 +45,7 @@ class Step1CreateEventViewModel @Inject constructor(context: Context,
         // The three requests are zipped, so success needs all of them to succeed. Any single
         // failure goes to onError. The combined list reaches Step1CreateEventResponseData in this
         // source order.
-        val sources = arrayOf(apiService.getPatientPackage, apiService.getAdditionalPatientPackage(false), apiService.getAppointmentScheduler)
+        val sources = arrayOf(apiService.getPatientPackage(), apiService.getAdditionalPatientPackage(false), apiService.getAppointmentScheduler())
         val observable = ZipRequestsUtils.zipSingleRequests(sources).setupLoading(loadingState)
         addDisposable(requestExecutor.executeZip(observable, object : ResponseCallback<List<Any>> {
 

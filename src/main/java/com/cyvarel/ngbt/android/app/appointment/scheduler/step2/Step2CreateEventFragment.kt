@@ -175,11 +175,11 @@ class Step2CreateEventFragment
         val data = CalendarRequestData(
                 appointmentType = fragmentScheduleEntity.appointmentType,
                 classType = fragmentScheduleEntity.classType,
-                durationType = fragmentScheduleEntity.durationType,
+                duration = fragmentScheduleEntity.durationType,
                 otherRoleId = fragmentScheduleEntity.otherRoleId,
-                selectedDateStart = dateStart.time,
-                selectedDateEnd = dateEnd.time,
-                currentDisplayedMonth = currentMonth.time
+                dateStart = dateStart.time,
+                dateEnd = dateEnd.time,
+                currentDate = currentMonth.time
         )
 
 

@@ -18,7 +18,7 @@ class Step2CreateEventViewHolder(view: View, private val fragmentView: Step2Crea
 
     private val consultantNameFormatter = ConsultantNameFormatter()
 
-    private val selectionChangedListener = object : SpinnerBlockSelectionChangedListener {
+    private val selectionChangedListener = object : SpinnerBlockSelectionChangedListener() {
         override fun onItemSelected(spinnerBlock: View, item: SpinnerItem<*>) {
             // Both spinners share one listener, so the spinner id tells which selection changed;
             // the casts rely on each spinner holding only its own item type.
@@ -43,14 +43,15 @@ class Step2CreateEventViewHolder(view: View, private val fragmentView: Step2Crea
      */
     fun updateLanguageSpinner(languageList: List<LanguageSpinnerItem>, selectedLanguageItem: LanguageSpinnerItem?) {
         view.findViewById<SpinnerBlock>(com.cyvarel.ngbt.android.app.R.id.languageSpinnerBlock)
-            .spinner.update(languageList, selectIdObject = selectedLanguageItem?.itemId)
+            .spinner.update(languageList, null, null, selectedLanguageItem?.itemId)
     }
 
     fun updateConsultantSpinner(consultantList: List<ConsultantEntity>, selectedConsultant: ConsultantEntity?) {
         view.findViewById<SpinnerBlock>(com.cyvarel.ngbt.android.app.R.id.consultantSpinnerBlock).spinner.update(
             consultantList,
-            nameFormatter = consultantNameFormatter,
-            selectIdObject = selectedConsultant?.itemId
+            null,
+            consultantNameFormatter,
+            selectedConsultant?.itemId
         )
     }
 

@@ -251,7 +251,7 @@ class Step2CreateEventViewModel @Inject constructor(
                 !pullToRefresh && lastLoadedDate != null && isLoadMore -> apiService.getScheduleCalendar(calendarRequest)
                     .setupProgress(progressVisibility)
                 else -> apiService.getScheduleCalendar(calendarRequest)
-                    .setupLoading(loadingState, swipeRefresh = true, loadingMore = isLoadMore)
+                    .setupLoading(loadingState, isRefreshing = true, isLoadMore = isLoadMore)
             }
         }
 

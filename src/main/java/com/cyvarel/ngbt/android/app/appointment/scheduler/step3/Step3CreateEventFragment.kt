@@ -112,7 +112,7 @@ class Step3CreateEventFragment : BaseCreateEventFragment<ScheduleCalendarExtende
         with(parentFragmentViewModel) {
 
             // events
-            getIsStep2ScheduleParamsChanged().observeConsumable(this@Step3CreateEventFragment) {
+            isStep2ScheduleParamsChanged.observeConsumable(this@Step3CreateEventFragment) {
                 // A change in step 2 parameters makes the loaded consultants and slots stale, so
                 // they are reloaded and going back is hidden until updateUi shows it again.
                 if (it) {
@@ -145,7 +145,7 @@ class Step3CreateEventFragment : BaseCreateEventFragment<ScheduleCalendarExtende
             // spot count is picked.
             setDetailsBlockLineVisibility(Step3CreateEventViewHolder.LINE_LEVEL, false)
             setDetailsBlockLineVisibility(Step3CreateEventViewHolder.LINE_SPORTS, false)
-            if (fragmentScheduleEntity.communicationType.isPhoneCall) {
+            if (fragmentScheduleEntity.communicationType.isPhoneCall()) {
                 setDetailsLinePhone(fragmentScheduleEntity.phoneNumberWithCode)
             } else {
                 setDetailsBlockLineVisibility(Step3CreateEventViewHolder.LINE_PHONE, false)

@@ -96,7 +96,7 @@ class Step3CreateEventViewHolder(
 
     fun setDetailsCommunicationType(type: CommunicationType) {
         // Only phone calls get the phone icon and text; every other type shows video chat.
-        if (type.isPhoneCall) {
+        if (type.isPhoneCall()) {
             fillDetailsBlock(
                 R.drawable.ic_phone_call,
                 R.string.phone_call

@@ -20,7 +20,7 @@ class AvailableEventsListFragment : BaseEventListFragment<AvailableEventsView, A
 
     override val toolbarTitleRes = R.string.available_events
     override val emptyListMessageRes = R.string.no_upcoming_events
-    override val isAllEventsNeeded = true
+    override fun isAllEventsNeeded() = true
 
     override fun createPresenter(): AvailableEventsPresenter {
         return VhpApplication.appComponents.availableEventsPresenter()

@@ -78,12 +78,12 @@ class ScheduledEventsListFragment : BaseEventListFragment<ScheduledEventsView, S
 
     override fun onEditClick(entity: UpcomingEventEntity) {
         // Set before navigating so the result arrives with the reload flag already on.
-        setLoadDataAfterOnResult(true)
+        isLoadDataAfterOnResult = true
         navigator.navigateToEditAppointmentActivityForResult(activity as Activity, entity)
     }
 
     override fun onRescheduleClick(entity: UpcomingEventEntity) {
-        setLoadDataAfterOnResult(true)
+        isLoadDataAfterOnResult = true
         navigator.navigateToRescheduleAppointmentActivityForResult(activity as Activity, entity)
     }
 

@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.upcomingevents.list.available.adapter
 import android.view.ViewGroup
 
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import com.cyvarel.ngbt.android.app.upcomingevents.list.adapter.BaseEventsListAdapter
 
 /**

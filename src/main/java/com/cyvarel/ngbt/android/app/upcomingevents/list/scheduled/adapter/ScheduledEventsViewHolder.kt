@@ -188,7 +188,7 @@ open class ScheduledEventsViewHolder(itemView: View, private val itemClickListen
 
     private fun bindJoinForGroups() {
         // Finished group classes still show the join button, but disabled.
-        if (isJoinable()) showJoinButton(!model.status.isFinished())
+        if (isJoinable()) showJoinButton(!model.status.isFinished)
     }
 
     private fun showJoinButton(isEnabled: Boolean) {
@@ -202,7 +202,7 @@ open class ScheduledEventsViewHolder(itemView: View, private val itemClickListen
         // The join button's current visibility counts too, because bindJoinButton runs before
         // bindEditButton and bindRescheduleButton and may already have shown or kept it.
         val isOtherJoinableButtonShown = isEarlyJoinable() || isJoinable() || itemView.findViewById<Button>(R.id.joinButton).visibility == View.VISIBLE
-        return !model.status.isFinished() && !isOtherJoinableButtonShown
+        return !model.status.isFinished && !isOtherJoinableButtonShown
     }
 
     /**
