@@ -150,6 +150,13 @@ public final class StandInServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** The mailbox of this address: the code of the last mail sent to it (a password reset), or null. */
+    public synchronized String lastMailedCode(String email) {
+        ObjectNode user = userBy("Email", email);
+        ArrayNode mails = user == null ? null : obj(user, "Data").withArray("Mails");
+        return mails == null || mails.size() == 0 ? null : mails.get(mails.size() - 1).path("Code").asText();
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();

@@ -16,7 +16,7 @@ class VideoInstructionFragment : VideoPlayerFragment() {
     /**
      * Left empty so the player cannot replace the fixed instruction title set by the activity.
      */
-    override fun updateToolbarTitle(title: String) {
+    override fun updateToolbarTitle(title: String?) {
         // Do nothing
     }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Counts whole seconds on a one-second tick and switches to the next page once the count reaches
  * the delay; auto-switching starts only after startPageAutoSwitch creates the handler.
  */
-abstract class BaseOnboardingTourFragment<V : MvpView, P : BaseMvpPresenter<V>?>
+abstract class BaseOnboardingTourFragment<V : MvpView, P : BaseMvpPresenter<V>>
     : BaseMvpFragment<V, P>(), ViewPager2ParentView {
 
     @Inject lateinit var navigator: Navigator

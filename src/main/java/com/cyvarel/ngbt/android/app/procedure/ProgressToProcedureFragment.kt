@@ -21,8 +21,8 @@ class ProgressToProcedureFragment :
 
     override val viewModel: ProgressToProcedureViewModel by lazyViewModel()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_progress_to_procedure
+    override fun getLayoutId(): Int =
+        R.layout.fragment_progress_to_procedure
 
     private var percentAnimator: ValueAnimator? = null
 
@@ -33,9 +33,8 @@ class ProgressToProcedureFragment :
         // Passes the circle's current progress so the edit screen starts from the value on
         // display.
         binding.actionButton.setOnSingleClickListener {
-            val procedureProgress = binding.circleProgress.progress
+            val procedureProgress = binding.circleProgress.getProgress()
             replaceMainFragment(
-                this,
                 EditProgressToProcedureFragment.newInstance(procedureProgress),
                 true
             )
@@ -78,7 +77,7 @@ class ProgressToProcedureFragment :
         // Carries expandedPositions over from the previous adapter so a reload does not collapse
         // open groups.
         val newAdapter = TrackProcedureProgressAdapter(items, this).apply {
-            adapter?.let { expandedPositions = it.expandedPositions }
+            adapter?.let { setExpandedPositions(it.getExpandedPositions()) }
         }
         adapter = newAdapter
 
@@ -88,7 +87,7 @@ class ProgressToProcedureFragment :
     private fun setProcedureProgress(procedureProgress: Int) {
         // Read before the circle starts animating, so the percent text counts up from the old
         // value, e.g. 40 to 75 over one second.
-        val currentProgress = binding.circleProgress.progress
+        val currentProgress = binding.circleProgress.getProgress()
         binding.circleProgress.setProgressWithAnimation(procedureProgress)
 
         // Cancels a running animation so two animators never write the percent text at once.

@@ -123,18 +123,18 @@ class SplashActivity : BaseActivity() {
     private fun saveRecipeId() {
         // An absent key stores an empty recipe id.
         val recipeId = Branch.getInstance().latestReferringParams.optString("recipe_id")
-        settings.setRecipeId(recipeId)
+        settings.recipeId = recipeId
     }
 
     private fun saveRedirectToSteps() {
         if (isIntentHasStepsRedirect() || isBranchLinkHasStepsRedirect()) {
-            settings.setNeedRedirectToSteps(true)
+            settings.isNeedRedirectToSteps = true
         }
     }
 
     private fun saveRedirectToMessenger() {
         if (doesBranchContainsMessengerValues()) {
-            settings.setNeedRedirectToMessenger(true)
+            settings.isNeedRedirectToMessenger = true
         }
     }
 

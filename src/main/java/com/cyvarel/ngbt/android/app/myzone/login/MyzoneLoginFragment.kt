@@ -84,7 +84,7 @@ class MyzoneLoginFragment : BaseMvpFragment<MyzoneLoginView, MyzoneLoginPresente
      * The result must be set before finish so the caller receives RESULT_OK.
      */
     override fun linkAccountSuccess() {
-        activity?.apply { showLongToast(this, R.string.settings_my_zone_linked_success) }
+        activity?.apply { showLongToast(R.string.settings_my_zone_linked_success) }
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
     }
@@ -93,6 +93,6 @@ class MyzoneLoginFragment : BaseMvpFragment<MyzoneLoginView, MyzoneLoginPresente
      * Only a toast is shown; the screen stays open so the user can retry.
      */
     override fun linkAccountFailed() {
-        activity?.apply { showLongToast(this, R.string.settings_my_zone_authorization_failed) }
+        activity?.apply { showLongToast(R.string.settings_my_zone_authorization_failed) }
     }
 }

@@ -88,18 +88,18 @@ class MyzoneParentFragment : BaseLceFragment<SwipeRefreshLayout, GetWorkoutRespo
     private fun initCalendarBar() {
         calendarBarFragment = CalendarBarFragment()
         // Both limits return null, so the calendar bar lets the user move to any date.
-        calendarBarFragment.setMinDate {
+        calendarBarFragment.minDate = {
             //no min date
             null
         }
-        calendarBarFragment.setMaxDate {
+        calendarBarFragment.maxDate = {
             //no max date
             null
         }
-        calendarBarFragment.setDatePatternType(DatePatternType.MONTH_DATE_WITH_COMMA)
+        calendarBarFragment.datePatternType = DatePatternType.MONTH_DATE_WITH_COMMA
         // A date change resets the workout index inside the presenter when the formatted day
         // differs.
-        calendarBarFragment.setDateChangeListener {
+        calendarBarFragment.dateChangeListener = {
             loadData(false)
         }
         replaceFragment(R.id.calendarBarContainer, calendarBarFragment)
@@ -119,7 +119,7 @@ class MyzoneParentFragment : BaseLceFragment<SwipeRefreshLayout, GetWorkoutRespo
      * stack.
      */
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.loadData(pullToRefresh, calendarBarFragment.getCurrentDate())
+        presenter.loadData(pullToRefresh, calendarBarFragment.currentDate)
         //trigger reload data after a fixed period of time
         postReloadData()
     }

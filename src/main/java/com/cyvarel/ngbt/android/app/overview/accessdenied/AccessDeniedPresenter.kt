@@ -63,7 +63,7 @@ class AccessDeniedPresenter @Inject constructor(
             else -> {
                 val subscriptionExpirationDate = DateFormatUtils.formatDate(context,
                     DatePatternType.DATE,
-                    preferenceProvider.patient.getPackageExpirationDate())
+                    preferenceProvider.patient.entity?.packageExpirationDate)
                 // An empty formatted date switches to the message without a date instead of
                 // inserting a blank.
                 if (subscriptionExpirationDate.isNotEmpty())

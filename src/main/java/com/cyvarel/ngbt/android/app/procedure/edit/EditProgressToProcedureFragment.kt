@@ -12,7 +12,7 @@ import com.cyvarel.ngbt.android.app.procedure.edit.adapter.EditProcedureProgress
 class EditProgressToProcedureFragment : LceViewModelListFragment<EditProgressToProcedureViewModel, FragmentProgressToProcedureBinding, EditProcedureProgressAdapter>() {
 
     override val viewModel: EditProgressToProcedureViewModel by lazyViewModel()
-    override val layoutId = R.layout.fragment_progress_to_procedure
+    override fun getLayoutId() = R.layout.fragment_progress_to_procedure
 
     override fun createAdapter() = EditProcedureProgressAdapter()
 
@@ -48,7 +48,7 @@ class EditProgressToProcedureFragment : LceViewModelListFragment<EditProgressToP
         // gives 0, since getInt returns 0 for it.
         val progress = arguments?.getInt(PROGRESS_KEY) ?: 0
         binding.centerTextPercent.text = getString(R.string.string_format_percent, progress)
-        binding.circleProgress.progress = progress
+        binding.circleProgress.setProgress(progress)
     }
 
     /**
@@ -64,7 +64,7 @@ class EditProgressToProcedureFragment : LceViewModelListFragment<EditProgressToP
         viewModel.geItems().observe(this, Observer {
             // A mutable copy is passed so the adapter gets its own list and does not hold the
             // LiveData value.
-            adapter?.setItems(it.toMutableList())
+            adapter?.items = it.toMutableList()
         })
     }
 

@@ -54,7 +54,7 @@ class UserDeviceFragment : DeviceSettingsFragment<RelativeLayout, DeviceSettings
         // Fitbit uploads follow the link state; an unselected scale or step source is saved as
         // NONE, not null.
         settings.apply {
-            uploadFitbitActivities = isFitBitLinked
+            isUploadFitbitActivities = isFitBitLinked
             scalesType = selectedScalesItem?.type ?: ScalesType.NONE
             stepsSource = selectedStepsSourceItem?.type ?: StepsSourceType.NONE
         }

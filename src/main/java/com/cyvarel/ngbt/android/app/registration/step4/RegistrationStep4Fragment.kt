@@ -201,8 +201,8 @@ class RegistrationStep4Fragment : BaseLceFragment<RelativeLayout, PatientSetting
     private fun updateDataForUpload(entity: SettingsEntity, data: RegistrationStepFourRequest) {
         // The checkbox value is written both to the shared settings entity and to the request, so
         // the presenter sees the same flag in either object.
-        entity.apply { allowTextMessages = allowSms.isChecked }
-        data.allowTextMessages = allowSms.isChecked
+        entity.apply { isAllowTextMessages = allowSms.isChecked }
+        data.isAllowTextMessages = allowSms.isChecked
 
         // Each section writes its own part into the same entity and request; order follows
         // childCallbacks, so a later section overwrites any field an earlier one also sets.

@@ -62,7 +62,7 @@ class MyzoneWeekProgressViewHolder(itemView: View) : BaseListViewHolder<WeeklyPr
         val today: Calendar = Calendar.getInstance()
         // A null end date compares today with itself, so the result is 0 and the row is treated as
         // current.
-        val day = compareDayAndYear(today, model.weekEndDate?.toCalendar() ?: today)
+        val day = today.compareDayAndYear(model.weekEndDate?.toCalendar() ?: today)
         // -1 or 0 means today is on or before the end date.
         return day == -1 || day == 0
     }

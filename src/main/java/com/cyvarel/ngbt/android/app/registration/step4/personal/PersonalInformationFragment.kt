@@ -236,11 +236,11 @@ class PersonalInformationFragment : BaseRegistrationChildFragment() {
         activity?.hideKeyboard()
         DialogDatePicker().apply {
 
-            setSelectedDate(birthDay)
+            selectedDate = birthDay
 
-            setMaxDate(Calendar.getInstance())
+            maxDate = Calendar.getInstance()
 
-            setOnDateSelectedListener { date, isSelected ->
+            onDateSelectedListener = { date, isSelected ->
                 if (isSelected) {
                     birthDay = date
                     updateBirthday()
@@ -270,7 +270,7 @@ class PersonalInformationFragment : BaseRegistrationChildFragment() {
 
     private fun showOtherGenderFertilityDialog() {
         val fertilityDialog = GenderFertilityDialog()
-        fertilityDialog.setDismissListener(
+        fertilityDialog.dismissListener = (
             PersonalInformationFragmentShowOtherGenderFertilityDialogInlinedAlsoLambda1(fertilityDialog, this)
         )
         fertilityDialog.show(childFragmentManager, null)

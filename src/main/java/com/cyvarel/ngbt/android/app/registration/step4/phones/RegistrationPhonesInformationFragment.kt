@@ -30,9 +30,9 @@ class RegistrationPhonesInformationFragment : BaseRegistrationChildFragment() {
             listOfNotNull(RequiredField.PHONE.takeIf { viewHolder?.isPrimaryPhoneValid() == false })
 
     override fun updateDataForUpload(settingsEntity: SettingsEntity, request: RegistrationStepFourRequest) {
-        request.mobilePhoneNumber = viewHolder?.mobilePhoneNumber
-        request.homePhoneNumber = viewHolder?.homePhoneNumber
-        request.homePhoneNumberPrimary = viewHolder?.primaryPhoneType == PhoneType.HOME
+        request.mobilePhoneNumber = viewHolder?.getMobilePhoneNumber()
+        request.homePhoneNumber = viewHolder?.getHomePhoneNumber()
+        request.isHomePhoneNumberPrimary = viewHolder?.primaryPhoneType == PhoneType.HOME
 
         viewHolder?.updateSettingsPhonesData(settingsEntity)
     }

@@ -178,8 +178,8 @@ class RegistrationProcedureDetailsFragment : BaseRegistrationChildFragment() {
 
         val dialogDatePicker = DialogDatePicker().apply {
             // Passing the current date, possibly null, opens the picker on the last choice.
-            setSelectedDate(procedureDate)
-            setOnDateSelectedListener { selectedDate, _ ->
+            selectedDate = procedureDate
+            onDateSelectedListener = { selectedDate, _ ->
                 procedureDate = selectedDate
 
                 updateProcedureDate()

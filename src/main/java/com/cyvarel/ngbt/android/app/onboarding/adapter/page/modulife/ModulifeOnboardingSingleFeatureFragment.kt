@@ -31,7 +31,7 @@ class ModulifeOnboardingSingleFeatureFragment :
             model.features
         )
 
-        listView.setAdapter(adapter)
+        listView.adapter = adapter
 
     }
 }

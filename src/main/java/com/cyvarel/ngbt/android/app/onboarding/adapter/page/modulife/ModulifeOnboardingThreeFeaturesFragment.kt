@@ -37,7 +37,7 @@ class ModulifeOnboardingThreeFeaturesFragment :
             model.features
         )
 
-        listView.setAdapter(adapter)
+        listView.adapter = adapter
 
     }
 

@@ -31,7 +31,7 @@ class ModulifeOnboardingTrackersFragment :
             model.features
         )
 
-        listView.setAdapter(adapter)
+        listView.adapter = adapter
     }
 
     private fun initProgressFragments() {
@@ -49,13 +49,13 @@ class ModulifeOnboardingTrackersFragment :
             progress = 80
         ),
         R.id.progressViewContainer2 to GoalTrackingEntity(
-            currentDailyAchieved = 5,
-            currentWeeklyAchieved = 7,
+            daysEatingRight = 5,
+            daysInReportingPeriod = 7,
             goalType = PhaseManagementGoalType.DAYS_EATING_RIGHT
         ),
         R.id.progressViewContainer3 to GoalTrackingEntity(
             daysFeelingWell = 5,
-            currentWeeklyAchieved = 7,
+            daysInReportingPeriod = 7,
             goalType = PhaseManagementGoalType.DAYS_FEELING_WELL
         )
     )
