@@ -16,7 +16,7 @@ import com.cyvarel.ngbt.android.app.network.entity.requestModel.media.FilterList
 import com.cyvarel.ngbt.android.app.utils.FragmentUtils
 
 abstract class FilterListFragment<E : BaseSelectableItem, V : BaseFilterLceView<E>, P : FilterListPresenter<E, V>>
-    : BaseMvpLceListFragment<E, V, P>(), BaseFilterLceView<E>, ListItemClickListener<E> {
+    : BaseMvpLceListFragment<E, V, P>(), BaseFilterLceView<E>, ListItemClickListener<E?> {
 
     companion object {
         private const val DEFAULT_SKIP_ITEMS = 0
@@ -31,12 +31,12 @@ abstract class FilterListFragment<E : BaseSelectableItem, V : BaseFilterLceView<
 
     protected var categoryFolderId: Int = -1
 
-    protected abstract fun isSingleSelected(): Boolean
+    protected abstract val isSingleSelected: Boolean
 
-    protected abstract fun getMediaType(): MediaType
+    protected abstract val mediaType: MediaType?
 
     override fun createAdapter(): SelectableListAdapter<E> {
-        return SelectableListAdapter(requireContext(), this, isSingleSelected())
+        return SelectableListAdapter(requireContext(), this, isSingleSelected)
     }
 
     fun <T> setItems(items: List<T>) {
@@ -66,7 +66,7 @@ abstract class FilterListFragment<E : BaseSelectableItem, V : BaseFilterLceView<
         initCurrentSelectedItems()
     }
 
-    override fun onItemClick(item: E) {
+    override fun onItemClick(item: E?) {
         selectedItemsChangeListener?.let {
             // The selection is re-read from the adapter after every click, so the adapter stays
             // the source of truth; with no listener set, the local list is left stale.
@@ -91,11 +91,11 @@ abstract class FilterListFragment<E : BaseSelectableItem, V : BaseFilterLceView<
     }
 
     override fun handleEmptyView() {
-        getEmptyViewText()?.setText(R.string.no_filter_items)
+        emptyViewText?.setText(R.string.no_filter_items)
     }
 
     protected open fun getRequestData(): FilterListRequestData {
-        return FilterListRequestData(DEFAULT_SKIP_ITEMS, DEFAULT_TAKE_ITEMS, getMediaType(), categoryFolderId)
+        return FilterListRequestData(DEFAULT_SKIP_ITEMS, DEFAULT_TAKE_ITEMS, mediaType, categoryFolderId)
     }
 
     override fun getLayoutRes(): Int {

@@ -74,7 +74,7 @@ class AppointmentsSelectionFragment : BaseSelectionFilterFragment() {
     private fun onTypeClicked() {
         // The callback replaces the selected types, updates the button count and reports the
         // change.
-        onGroupClicked(requireView().findViewById(R.id.type), AppointmentsFilterFragment::class.java, filterEvent.individualTypesItems) { newItems ->
+        onGroupClicked(requireView().findViewById(R.id.type), AppointmentsFilterFragment::class.java, filterEvent.getIndividualTypesItems()) { newItems ->
             filterEvent.setIndividualTypesFromItems(newItems)
             updateTypeText(newItems.size)
             onFilterChanged()

@@ -68,12 +68,12 @@ open class FitnessSelectionFragment : BaseSelectionFilterFragment() {
         requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).visibility = View.VISIBLE
         // The listener is set before the checked objects are restored; restoring may then report a
         // change and write the same values back.
-        requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).setSelectionChangedListener { _, _ ->
+        requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).selectionChangedListener = { _, _ ->
             onDurationChanged()
         }
         // The switch positions map to these duration types in this order.
-        requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).setAssociatedObjects(listOf(MediaDurationType.UNDER_10,
-                MediaDurationType.RANGE_FROM_10_TO_20, MediaDurationType.RANGE_FROM_20_TO_30, MediaDurationType.MORE_30))
+        requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).associatedObjects = listOf(MediaDurationType.UNDER_10,
+                MediaDurationType.RANGE_FROM_10_TO_20, MediaDurationType.RANGE_FROM_20_TO_30, MediaDurationType.MORE_30)
 
         requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).setCheckedObjects(filterEvent.durationTypes)
     }
@@ -81,25 +81,25 @@ open class FitnessSelectionFragment : BaseSelectionFilterFragment() {
     private fun initSwitchLevel() {
         // Switch Level
         requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel).visibility = View.VISIBLE
-        requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel).setSelectionChangedListener { _, _ ->
+        requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel).selectionChangedListener = { _, _ ->
             onLevelChanged()
         }
         requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel)
-                .setAssociatedObjects(listOf(FitnessLevelType.BEGINNER,
-                        FitnessLevelType.INTERMEDIATE, FitnessLevelType.ADVANCED))
+                .associatedObjects = listOf(FitnessLevelType.BEGINNER,
+                        FitnessLevelType.INTERMEDIATE, FitnessLevelType.ADVANCED)
         requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel).setCheckedObjects(filterEvent.levelTypes)
     }
 
     private fun onDurationChanged() {
         // A null selection becomes an empty list, so the request never carries null durations.
-        filterEvent.durationTypes = requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).checkedObjects
+        filterEvent.durationTypes = requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchMinutes).getCheckedObjects()
                 ?: listOf()
         onFilterChanged()
     }
 
     private fun onLevelChanged() {
         // A null selection becomes an empty list, just as for durations.
-        filterEvent.levelTypes = requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel).checkedObjects
+        filterEvent.levelTypes = requireView().findViewById<SwitchBlockMultiSelect>(R.id.switchLevel).getCheckedObjects()
                 ?: listOf()
         onFilterChanged()
     }

@@ -83,7 +83,7 @@ class RecipesSelectionFragment : BaseSelectionFilterFragment() {
         onGroupClicked(
                 button,
                 PhaseFilterFragment::class.java,
-                filterEvent.phaseTypeItems
+                filterEvent.getPhaseTypeItems()
         ) {
             filterEvent.setPhaseTypesFromItems(it)
             updatePhaseText(it.size)
@@ -190,7 +190,7 @@ class RecipesSelectionFragment : BaseSelectionFilterFragment() {
         val requestData = super.getRequestData()
 
         requestData.apply {
-            setPhaseTypes(filterEvent.phaseTypes)
+            phaseTypes = filterEvent.phaseTypes
 
             addFilterItems(filterEvent.mealItems)
             addFilterItems(filterEvent.focusItems)

@@ -30,7 +30,7 @@ class LanguageFilterPresenter @Inject constructor(
         // The callback is bound to this presenter and to pullToRefresh, so the base callback can
         // report loading and errors in the matching refresh mode.
         requestExecutor.execute(
-            apiService.getLanguages(getUserId()),
+            apiService.getLanguages(userId),
             object : BaseLceResponseCallback<LanguagesEntity>(
                 this, pullToRefresh
             ) {

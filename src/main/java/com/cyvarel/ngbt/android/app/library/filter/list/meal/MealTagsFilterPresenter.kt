@@ -28,7 +28,7 @@ class MealTagsFilterPresenter @Inject constructor(application: Application,
         // Paging and scope come straight from requestData; the callback gets this presenter and
         // the refresh flag so results and errors reach the same view state that showLoading set.
         requestExecutor.execute(
-                apiService.getMealTags(requestData.skipItems, requestData.takeItems, requestData.mediaType,
+                apiService.getMealTags(requestData.skipItems, requestData.takeItems, requestData.mediaType!!,
                         requestData.folderId),
                 MediaTagsResponseCallback(this, pullToRefresh))
     }

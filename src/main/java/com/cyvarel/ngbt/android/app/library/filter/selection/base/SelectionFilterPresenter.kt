@@ -42,17 +42,17 @@ class SelectionFilterPresenter @Inject constructor(
             // Disposing the previous request first means only the latest filter state can deliver
             // a count, so a slow earlier reply cannot overwrite a newer one.
             cancelRequest()
-            disposable = requestExecutor.execute(apiService.getClientMediaCount(requestData.mediaType,
+            disposable = requestExecutor.execute(apiService.getClientMediaCount(requestData.mediaType!!,
                     requestData.folderId,
                     searchQuery,
                     requestData.languages,
-                    requestData.phaseTypes,
-                    requestData.levelTypes,
-                    requestData.individualTypes,
+                    requestData.phaseTypes.orEmpty(),
+                    requestData.levelTypes.orEmpty(),
+                    requestData.individualTypes.orEmpty(),
                     requestData.focuses,
                     requestData.meals,
                     requestData.visualTags,
-                    requestData.durationTypes,
+                    requestData.durationTypes.orEmpty(),
                     requestData.recipeFolders), object : ResponseCallback<Int> {
                 // Errors are swallowed: the view keeps whatever count it last showed.
                 override fun onError(throwable: Throwable) {}
