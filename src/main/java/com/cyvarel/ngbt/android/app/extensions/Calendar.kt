@@ -84,7 +84,9 @@ val Calendar.isToday: Boolean
     }
 
 /** The call form with both calendars as arguments: [first] compared with [second]. */
+@JvmName("compareDayAndYearOf")
 fun compareDayAndYear(first: Calendar, second: Calendar): Int = first.compareDayAndYear(second)
 
 /** The call form with the date as argument. */
+@JvmName("calendarOf")
 fun toCalendar(date: Date): Calendar = date.toCalendar()

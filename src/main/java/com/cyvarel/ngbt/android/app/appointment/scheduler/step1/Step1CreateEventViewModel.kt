@@ -46,7 +46,7 @@ class Step1CreateEventViewModel @Inject constructor(context: Context,
         // failure goes to onError. The combined list reaches Step1CreateEventResponseData in this
         // source order.
         val sources = arrayOf(apiService.getPatientPackage(), apiService.getAdditionalPatientPackage(false), apiService.getAppointmentScheduler())
-        val observable = ZipRequestsUtils.zipSingleRequests(sources).setupLoading(loadingState)
+        val observable = ZipRequestsUtils.zipSingleRequests<Any>(*sources).setupLoading(loadingState)
         addDisposable(requestExecutor.executeZip(observable, object : ResponseCallback<List<Any>> {
 
             override fun onSuccess(response: List<Any>) {
