@@ -32,7 +32,7 @@ class MessengerActivity : BaseActivity() {
   override fun shouldCallOnActivityResultInChildFragments() = true
 
   override fun onBackOptionItemSelected() {
-    popFragmentsStackOrFinish(this)
+    popFragmentsStackOrFinish()
   }
 
   companion object {

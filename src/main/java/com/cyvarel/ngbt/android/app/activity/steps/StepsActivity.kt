@@ -29,7 +29,7 @@ class StepsActivity : BaseActivity() {
                 context,
                 StepsActivity::class.java,
                 StepsFragment::class.java,
-                bundle = bundleOf(ENABLE_MOBILE_PEDOMETER to enableMobilePedometer)
+                args = bundleOf(ENABLE_MOBILE_PEDOMETER to enableMobilePedometer)
             )
         }
     }

@@ -89,7 +89,7 @@ class StepsFragment :
     }
 
     private fun loadData(pullToRefresh: Boolean, isDateChanged: Boolean) {
-        presenter.loadData(pullToRefresh, isDateChanged, calendarBarFragment.getCurrentDate())
+        presenter.loadData(pullToRefresh, isDateChanged, calendarBarFragment.currentDate)
     }
 
     /**
@@ -102,7 +102,7 @@ class StepsFragment :
             if (isPedometerStepsSourceConfirmed) {
                 presenter.startMobilePedometer()
             } else {
-                presenter.checkStepsSourceType(isPermissionGranted = true)
+                presenter.checkStepsSourceType(enableMobilePedometer = true)
             }
         }
     }
@@ -129,7 +129,7 @@ class StepsFragment :
         // the result arrives after detach.
         if (activity != null && isAdded) {
             StepsSourceTypeDialog().apply {
-                setSelectStepsSourceTypeAction {
+                selectStepsSourceTypeAction = {
                     when (it) {
                         // Choosing the phone pedometer goes through the permission request first;
                         // other sources are sent straight to the presenter.
@@ -147,7 +147,7 @@ class StepsFragment :
      * Once Fitbit authorization completes, the web page closes and the source is switched to the
      * Fitbit pedometer.
      */
-    override fun authorizeFitbit(authorizationUrl: String) {
+    override fun authorizeFitbit(authorizationUrl: String?) {
         WebViewUtils.openUrlWithinApp(context, authorizationUrl) { activity, url ->
             activity?.finish()
             presenter.changeStepsSourceType(stepsSourceType = StepsSourceType.FIT_BIT_PEDOMETER)

@@ -59,7 +59,7 @@ class ActivityTrackerFragment : BaseMvpLceListFragment<ActivityGroupViewModel, A
         calendarBarFragment = WeeklyCalendarBarFragment().apply {
             // Every date change reloads without pull-to-refresh, so the adapter is kept until new
             // data replaces it.
-            setDateChangeListener {
+            dateChangeListener = {
                 loadData(false)
             }
         }
@@ -95,7 +95,7 @@ class ActivityTrackerFragment : BaseMvpLceListFragment<ActivityGroupViewModel, A
      */
     override fun setWeeklyMinutesGoal(goal: Int) {
         activitiesAdapter?.run {
-            setWeeklyProgress(totalMinutes, goal)
+            setWeeklyProgress(getTotalMinutes(), goal)
         }
     }
 
@@ -146,7 +146,7 @@ class ActivityTrackerFragment : BaseMvpLceListFragment<ActivityGroupViewModel, A
 
     private fun updateWeeklyProgress() {
         activitiesAdapter?.run {
-            setWeeklyProgress(totalMinutes, weeklyProgressBar.scaledMax)
+            setWeeklyProgress(getTotalMinutes(), weeklyProgressBar.scaledMax)
         }
     }
 

@@ -75,7 +75,7 @@ class ConversationFragment : LceViewModelListFragment<ConversationViewModel, Fra
     }
     
     override fun createAdapter(): ConversationListAdapter =
-        ConversationListAdapter(userPreference.getUserId(), this)
+        ConversationListAdapter(userPreference.userId, this)
     
     // Reverse layout only for a known, non-group conversation
     override fun createLayoutManager(): RecyclerView.LayoutManager =
@@ -149,7 +149,7 @@ class ConversationFragment : LceViewModelListFragment<ConversationViewModel, Fra
     
     override fun observeLiveData() {
         super.observeLiveData()
-        viewModel.getMessageItems().observe(this, Observer {
+        viewModel.messageItems.observe(this, Observer {
             adapter?.submitList(it, recyclerView)
         })
         viewModel.model.observe(this, Observer {
@@ -158,7 +158,7 @@ class ConversationFragment : LceViewModelListFragment<ConversationViewModel, Fra
             it.clearAttachmentsCallback = { addAttachmentsFragment.clearUploadedFiles() }
             binding.model = it
         })
-        viewModel.isMessageSent().observe(this, Observer {
+        viewModel.isMessageSent.observe(this, Observer {
             // The callback comes only from getInstance, so after recreation it is null and tabs
             // are not reloaded.
             reloadCallback?.reloadTabsData()
@@ -166,7 +166,7 @@ class ConversationFragment : LceViewModelListFragment<ConversationViewModel, Fra
         viewModel.hasAccessToAnswer().observe(this, Observer { hasAccess ->
             binding.hasAccessToAnswer = hasAccess
         })
-        viewModel.isNeedToShowHealthBackPopup().observe(this, Observer { isNeedToShow ->
+        viewModel.isNeedToShowHealthBackPopup.observe(this, Observer { isNeedToShow ->
             if (isNeedToShow) {
                 DialogUtils.showGoFurtherPopup(activity, parentFragmentManager, navigator)
             }

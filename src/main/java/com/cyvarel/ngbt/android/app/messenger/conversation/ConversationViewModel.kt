@@ -2,6 +2,7 @@ package com.cyvarel.ngbt.android.app.messenger.conversation
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.paging.PagedList
@@ -66,7 +67,8 @@ class ConversationViewModel
         // Progress is only ever forced off here: once a load reaches Loaded it emits false, and
         // every other state maps to null, which the nullable source is expected to leave
         // unforwarded, so other progress sources keep control.
-        progressVisibility.addNullableSource(Transformations.switchMap(repositoryResult) { Transformations.map(it.loadingState) { if (it is Loaded) false else null } })
+        @Suppress("UNCHECKED_CAST")
+        (progressVisibility as MediatorLiveData<Boolean?>).addNullableSource(Transformations.switchMap(repositoryResult) { Transformations.map(it.loadingState) { if (it is Loaded) false else null } })
         error.addSource(Transformations.switchMap(repositoryResult) { it.error })
     }
 

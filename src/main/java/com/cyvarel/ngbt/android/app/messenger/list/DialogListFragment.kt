@@ -42,7 +42,7 @@ class DialogListFragment : LceViewModelListFragment<DialogListViewModel, Fragmen
         super.showLoading(isLoading, isRefreshing, isLoadMore)
 
         // Tells the adapter whether to show its load-more footer row.
-        adapter?.setLoadMore(isLoadMore)
+        adapter?.isLoadMore = isLoadMore
     }
 
     override fun observeLiveData() {

@@ -59,8 +59,8 @@ class DialogListViewModel @Inject constructor(
             repository.getDialogs(it) { isRefreshing }
         }
         dialogItems = Transformations.switchMap(repositoryResult) { it.pagedList }
-        getLoadingState().addSource(Transformations.switchMap(repositoryResult) { it.loadingState })
-        getError().addSource(Transformations.switchMap(repositoryResult) { it.error })
+        loadingState.addSource(Transformations.switchMap(repositoryResult) { it.loadingState })
+        error.addSource(Transformations.switchMap(repositoryResult) { it.error })
         EventBus.getDefault().register(this)
     }
 
@@ -102,15 +102,15 @@ class DialogListViewModel @Inject constructor(
         }
 
         val request = apiService.changeDialogFavoriteState(requestBody)
-                .setupProgress(getProgressVisibility())
+                .setupProgress(progressVisibility)
 
-        val disposableRequest = getRequestExecutor().execute(
+        val disposableRequest = requestExecutor.execute(
                 request,
                 object : ResponseCallback<ResultEntity> {
                     override fun onSuccess(response: ResultEntity?) {
                         // A null response counts as a failure. The local state and the other tab
                         // are updated only on success.
-                        val success = (response?.isSuccess() ?: false).alsoIfTrue {
+                        val success = (response?.isSuccess ?: false).alsoIfTrue {
                             changeItemFavoriteState(item, requestedValue)
                             postFavoriteStateChangedEvent(item, requestedValue)
                         }

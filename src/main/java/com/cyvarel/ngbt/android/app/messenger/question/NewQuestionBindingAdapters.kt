@@ -29,7 +29,7 @@ object NewQuestionBindingAdapters {
                                                                 newSelectedValue: T?,
                                                                 selectedSpinnerItemChanged: InverseBindingListener) {
         // Each call replaces the previous listener rather than adding another.
-        spinnerLayout.spinner.setSelectionChangedListener(object : SimpleSelectionChangedListener() {
+        spinnerLayout.spinner.selectionChangedListener = (object : SimpleSelectionChangedListener() {
             override fun onItemSelected(item: SpinnerItem<*>) {
                 super.onItemSelected(item)
                 // Tells data binding the selection changed, so the getter above pushes it into the

@@ -82,7 +82,7 @@ class NewQuestionFragment : LceViewModelFragment<NewQuestionViewModel, FragmentN
                 it.hideKeyboard()
             }
             // Sends whatever ids the attachments fragment holds at tap time, including none.
-            viewModel.sendMessage(addAttachmentsFragment.attachmentsIds)
+            viewModel.sendMessage(addAttachmentsFragment.getAttachmentsIds())
         }
     }
 

@@ -37,7 +37,7 @@ class NewQuestionViewModel @Inject constructor(context: Context, preferenceProvi
         get() = _isQuestionSent
 
     fun loadRecipients() {
-        val disposable = requestExecutor.execute(setupLoading(apiService.getTargetUserTypesForQuestion(), loadingState),
+        val disposable = requestExecutor.execute(apiService.getTargetUserTypesForQuestion().setupLoading(loadingState),
                 object : ResponseCallback<List<TargetUserTypeEntity>> {
                     override fun onSuccess(response: List<TargetUserTypeEntity>) {
                         // Set on the main thread via value, unlike errors, which use postValue.
@@ -66,10 +66,10 @@ class NewQuestionViewModel @Inject constructor(context: Context, preferenceProvi
 
         // Both requests are zipped, so success needs the question sent and the modified-details
         // check answered; either failing goes to onError.
-        val disposable = requestExecutor.executeZip(ZipRequestsUtils.zipSingleRequests(setupProgress(apiService.sendQuestion(body), progressVisibility),
+        val disposable = requestExecutor.executeZip(ZipRequestsUtils.zipSingleRequests(apiService.sendQuestion(body).setupProgress(progressVisibility),
                         isClientDetailsWasModified()),
-                object : ResponseCallback<List<*>> {
-                    override fun onSuccess(response: List<*>) {
+                object : ResponseCallback<List<Any>> {
+                    override fun onSuccess(response: List<Any>) {
                         val isClientDetailsWasModified = MessengerResponseData(response).isClientDetailsWasModified
 
                         // The popup shows only when client details were not modified and the

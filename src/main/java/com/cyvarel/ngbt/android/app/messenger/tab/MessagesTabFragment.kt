@@ -47,7 +47,7 @@ class MessagesTabFragment : DaggerFragment(), ReloadDialogTabsCallback {
         initTabViewHolder(view)
         // Search runs only in the fragment on the current page; falls back to page 0 if the pager
         // is absent.
-        requireView().findViewById<SearchBarView>(R.id.searchBar).setSearchTextChangeListener { searchText -> performSearchInFragment(viewHolder.slidingViewPager?.currentItem ?: 0, searchText) }
+        requireView().findViewById<SearchBarView>(R.id.searchBar).searchTextChangeListener = { searchText -> performSearchInFragment(viewHolder.slidingViewPager?.currentItem ?: 0, searchText) }
         requireView().findViewById<ActionButton>(R.id.newQuestionButton).setOnSingleClickListener {
             navigator.navigateToNewQuestionActivityForResult(activity)
         }
@@ -59,14 +59,14 @@ class MessagesTabFragment : DaggerFragment(), ReloadDialogTabsCallback {
         val onlyFavorites = bundleOf("ONLY_FAVORITES" to true)
         val fragmentsInfo = listOf(
             FragmentInfo(
-                titleRes = R.string.all_message_title,
-                fragmentClass = DialogListFragment::class.java,
-                argument = bundleOf()
+                R.string.all_message_title,
+                DialogListFragment::class.java,
+                bundleOf()
             ),
             FragmentInfo(
-                titleRes = R.string.favorites_message_title,
-                fragmentClass = DialogListFragment::class.java,
-                argument = onlyFavorites
+                R.string.favorites_message_title,
+                DialogListFragment::class.java,
+                onlyFavorites
             )
         )
         viewHolder = BaseTabViewHolder(view, this, fragmentsInfo)

@@ -634,7 +634,7 @@ interface ApiService {
     fun getDialogs(@Query("skip") skip: Int,
                    @Query("take") take: Int,
                    @Query("onlyFavorites") onlyFavorites: Boolean,
-                   @Query("searchPhrase") searchQuery: String): Single<Response<DialogsEntity>>
+                   @Query("searchPhrase") searchQuery: String?): Single<Response<DialogsEntity>>
 
     @POST("Patient/ChangeDialogFavoriteState")
     fun changeDialogFavoriteState(@Body body: DialogFavoriteStateBody): Single<Response<ResultEntity>>
@@ -657,7 +657,7 @@ interface ApiService {
                                 @Query("isGroupEmail") isGroupEmail: Boolean): Single<Response<List<AttachmentEntity>>>
 
     @POST("Patient/SendNewMessage")
-    fun sendNewMessage(@Body body: NewMessageBody): Single<Response<MessageEntity?>>
+    fun sendNewMessage(@Body body: NewMessageBody): Single<Response<MessageEntity>>
 
     @GET("Patient/GetWeeklyProgressActivities")
     fun getWeeklyProgress(@Query("skip") skip: Int,

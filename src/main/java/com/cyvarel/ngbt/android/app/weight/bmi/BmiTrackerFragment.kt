@@ -57,8 +57,8 @@ class BmiTrackerFragment :
         requireView().findViewById<TextView>(R.id.currentBmi).text = getString(R.string.string_format_double, data.currentBMI)
 
         // Both current and initial BMI are pushed to the progress view on every load.
-        requireView().findViewById<BmiProgressView>(R.id.bmiProgress).currentBmi = data.currentBMI
-        requireView().findViewById<BmiProgressView>(R.id.bmiProgress).initialBmi = data.initialBMI
+        requireView().findViewById<BmiProgressView>(R.id.bmiProgress).setCurrentBmi(data.currentBMI)
+        requireView().findViewById<BmiProgressView>(R.id.bmiProgress).setInitialBmi(data.initialBMI)
 
     }
 
@@ -66,7 +66,7 @@ class BmiTrackerFragment :
         val heightFeet = data.heightFeet
         val heightInches = data.heightInches
         val heightCm = data.heightCm
-        requireView().findViewById<TextView>(R.id.height).text = MeasurementUnitUtils.getHeightString(requireContext(), heightFeet, heightInches, heightCm)
+        requireView().findViewById<TextView>(R.id.height).text = MeasurementUnitUtils.getHeightString(requireContext(), heightFeet.toDouble(), heightInches, heightCm)
     }
 
     override fun setBmiRangeData(bmiRangeDataList: List<BmiRangeData>) {

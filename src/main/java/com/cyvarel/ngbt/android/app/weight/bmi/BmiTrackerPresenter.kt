@@ -45,7 +45,7 @@ class BmiTrackerPresenter @Inject constructor(
                         BmiRangeData(
                                 color = ContextCompat.getColor(context, it.colorRes),
                                 name = context.getString(it.nameRes),
-                                range = context.getString(it.rangeRes, *it.rangeArgs.toTypedArray())
+                                value = context.getString(it.rangeRes, *it.rangeArgs.toTypedArray())
                         )
                     }
             )

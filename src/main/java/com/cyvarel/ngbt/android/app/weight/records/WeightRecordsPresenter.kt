@@ -35,10 +35,10 @@ constructor(application: Application,
         // Both responses arrive as one untyped list; WeightResponseData separates them.
         @Suppress("Unchecked_cast")
         requestExecutor.executeZip(ZipRequestsUtils.zipSingleRequests(
-                apiService.patientDetails,
+                apiService.getPatientDetails(),
                 apiService.getPatientWeights(skip, take)),
-                object : BaseLceResponseCallback<List<*>>(this, pullToRefresh) {
-                    override fun onSuccess(result: List<*>) {
+                object : BaseLceResponseCallback<List<Any>>(this, pullToRefresh) {
+                    override fun onSuccess(result: List<Any>) {
                         onDataReceived(WeightResponseData(result))
                     }
                 })

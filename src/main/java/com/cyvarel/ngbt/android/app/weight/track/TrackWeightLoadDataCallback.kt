@@ -8,13 +8,13 @@ import com.cyvarel.ngbt.android.app.network.response.data.WeightResponseData
  * Turns the zipped result list into WeightResponseData and hands it to the presenter.
  */
 class TrackWeightLoadDataCallback(
-    private val presenter: TrackWeightPresenter,
+    private val weightPresenter: TrackWeightPresenter,
     private val pullToRefresh: Boolean,
     basePresenter: BaseLcePresenter<TrackWeightView>,
     reportErrors: Boolean
 ) : BaseLceResponseCallback<List<Any>>(
     basePresenter,
-    reportErrors = reportErrors
+    pullToRefresh = reportErrors
 ) {
 
     /**
@@ -22,7 +22,7 @@ class TrackWeightLoadDataCallback(
      * zipped.
      */
     override fun onSuccess(result: List<Any>) {
-        presenter.onDataReceived(WeightResponseData(result))
+        weightPresenter.onDataReceived(WeightResponseData(result))
     }
 
 }

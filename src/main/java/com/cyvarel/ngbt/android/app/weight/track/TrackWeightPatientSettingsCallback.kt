@@ -9,21 +9,21 @@ import com.cyvarel.ngbt.android.app.network.response.BaseLceResponseCallback
  * view.
  */
 class TrackWeightPatientSettingsCallback(
-    private val presenter: TrackWeightPresenter,
+    private val weightPresenter: TrackWeightPresenter,
     private val isChecked: Boolean,
     basePresenter: BaseLcePresenter<TrackWeightView>,
     reportErrors: Boolean) : BaseLceResponseCallback<PatientSettings>(
     basePresenter,
-    reportSuccess = reportErrors
+    hideProgress = reportErrors
 ) {
 
     override fun onSuccess(result: PatientSettings) {
         // Saved before the view callback, which reloads data and may read these settings.
-        presenter.preferenceProvider.patientSettings.saveEntity(result)
+        weightPresenter.savePatientSettings(result)
 
-        presenter.hideProgress()
+        weightPresenter.hideProgress()
 
-        presenter.view?.onFitbitRecordsUploadStatusChanged(isChecked)
+        weightPresenter.view?.onFitbitRecordsUploadStatusChanged(isChecked)
     }
 
 }

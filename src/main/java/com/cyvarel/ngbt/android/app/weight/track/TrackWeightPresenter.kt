@@ -5,6 +5,7 @@ import com.cyvarel.ngbt.android.app.base.presenter.BaseLcePresenter
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.api.ApiService
 import com.cyvarel.ngbt.android.app.network.entity.FitbitUploadRecordsBody
+import com.cyvarel.ngbt.android.app.network.entity.PatientSettings
 import com.cyvarel.ngbt.android.app.network.response.data.WeightResponseData
 import com.cyvarel.ngbt.android.app.network.service.RequestExecutor
 import com.cyvarel.ngbt.android.app.preference.PreferenceProvider
@@ -34,7 +35,7 @@ class TrackWeightPresenter @Inject constructor(
         requestExecutor.executeZip(
             request = ZipRequestsUtils.zipSingleRequests(patientDetailsRequest, weightRecordsRequest),
             onResponseCallback = TrackWeightLoadDataCallback(
-                presenter = this,
+                weightPresenter = this,
                 pullToRefresh = pullToRefresh,
                 basePresenter = this,
                 reportErrors = pullToRefresh
@@ -64,14 +65,17 @@ class TrackWeightPresenter @Inject constructor(
 
         requestExecutor.execute(
             request = apiService.updateUploadFitBitRecords(body),
-            onResponseCallback = TrackWeightUpdateFitbitCallback(
-                presenter = this,
+            callback = TrackWeightUpdateFitbitCallback(
+                weightPresenter = this,
                 isChecked = isChecked,
                 basePresenter = this,
                 reportErrors = true
             )
         )
     }
+
+    internal fun savePatientSettings(patientSettings: PatientSettings) =
+        preferenceProvider.patientSettings.saveEntity(patientSettings)
 
     /**
      * Called only after a successful upload change, to store the new settings before the view is
@@ -80,8 +84,8 @@ class TrackWeightPresenter @Inject constructor(
     internal fun loadPatientSettings(isChecked: Boolean) {
         requestExecutor.execute(
             request = apiService.getPatientSettings(),
-            onResponseCallback = TrackWeightPatientSettingsCallback(
-                presenter = this,
+            callback = TrackWeightPatientSettingsCallback(
+                weightPresenter = this,
                 isChecked = isChecked,
                 basePresenter = this,
                 reportErrors = true

@@ -9,26 +9,26 @@ import com.cyvarel.ngbt.android.app.network.response.BaseLceResponseCallback
  * authorisation.
  */
 class TrackWeightUpdateFitbitCallback(
-    private val presenter: TrackWeightPresenter,
+    private val weightPresenter: TrackWeightPresenter,
     private val isChecked: Boolean,
     basePresenter: BaseLcePresenter<TrackWeightView>,
     reportErrors: Boolean
 ) : BaseLceResponseCallback<FitBitUploadEntity>(
     basePresenter,
-    reportSuccess = reportErrors
+    hideProgress = reportErrors
 ) {
 
     override fun onSuccess(result: FitBitUploadEntity) {
         if (result.isSuccess) {
-            presenter.loadPatientSettings(isChecked)
+            weightPresenter.loadPatientSettings(isChecked)
         } else {
             // Progress is hidden here because no further request follows on this path.
-            presenter.hideProgress()
+            weightPresenter.hideProgress()
 
             // With no authorisation URL the flow simply stops, leaving the checkbox for the next
             // reload to correct.
             result.authorizationUrl?.let {
-                presenter.view?.authorizeFitbit(it)
+                weightPresenter.view?.authorizeFitbit(it)
             }
         }
     }

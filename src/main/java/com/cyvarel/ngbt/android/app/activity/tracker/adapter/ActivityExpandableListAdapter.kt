@@ -51,7 +51,7 @@ class ActivityExpandableListAdapter constructor(
 
   fun removeChildItemById(id: Int) {
     // Only the first item with a matching id is found and removed.
-    val (groupIndex, itemIndex) = getItemIndexesBy { it.id == id }
+    val (groupIndex, itemIndex) = getItemIndexesBy<ActivityItemViewModel> { it.id == id }
     if (isItemIndexesValid(groupIndex, itemIndex)){
       removeItem(groupIndex, itemIndex)
       // A group left with no items is removed whole, so no empty header remains; otherwise the

@@ -27,9 +27,7 @@ class MessageAttachmentsItemViewHolder(itemView: View,
         super.bind(itemModel)
         // setData is only applied when the holder's view is an AttachItem; other views keep their
         // base binding only.
-        if (itemView is AttachItem) {
-            itemView.setData(itemModel)
-        }
+        (itemView as? AttachItem)?.setData(itemModel)
     }
 
 }

@@ -116,7 +116,7 @@ class AddAttachmentsFragment : BaseMvpFragment<AddAttachmentsView, AddAttachment
 
     private fun startSelectAttachmentFiles() {
         try {
-            val intent = Intent.createChooser(presenter.getSelectAttachmentFilesIntent(), SELECT_FILES_TITLE)
+            val intent = Intent.createChooser(presenter.selectAttachmentFilesIntent, SELECT_FILES_TITLE)
             // The request is started on the host activity, so the SELECT_FILES result reaches this
             // fragment only if the activity forwards onActivityResult to it.
             activity?.startActivityForResult(intent, ActivityRequestCode.SELECT_FILES.value)

@@ -374,7 +374,7 @@ class AddAttachmentsPresenter @Inject constructor(
 
         // Entities failing isValid become null, and convertToEntities reports them with a read
         // error toast.
-        return if (!attachmentEntity.isValid) {
+        return if (!attachmentEntity.isValid()) {
             null
         } else {
             attachmentEntity

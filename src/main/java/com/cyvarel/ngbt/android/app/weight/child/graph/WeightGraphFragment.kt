@@ -68,7 +68,7 @@ class WeightGraphFragment : BaseMvpFragment<WeightGraphView, WeightGraphPresente
 
         requireView().findViewById<SwitchBlock>(R.id.switchGraphType).apply {
             // Position 0 is the basic graph; any other position selects weight loss.
-            setSelectionChangedListener { _, position ->
+            selectionChangedListener = { _, position ->
                 presenter.changeGraphWeight(if (position == 0) GraphWeightType.BASIC else GraphWeightType.WEIGHT_LOSS)
             }
         }

@@ -84,12 +84,12 @@ class BluetoothUpdateWeightFragment : UpdateWeightFragment(),
         // For scale readings, data is reloaded only when setUploadFitbitRecords(false) yields
         // false. If the parent is not a TrackWeightFragment the chain yields null and no reload
         // happens.
-        if (weightSourceType.isBluetoothScales()) {
-            (getParentView() as? TrackWeightFragment)
+        if (weightSourceType.isBluetoothScales) {
+            (parentView as? TrackWeightFragment)
                 ?.setUploadFitbitRecords(false)
-                ?.alsoIfFalse { getParentView()?.loadData(true) }
+                ?.alsoIfFalse { parentView?.loadData(true) }
         } else {
-            getParentView()?.loadData(true)
+            parentView?.loadData(true)
         }
     }
 
@@ -106,7 +106,7 @@ class BluetoothUpdateWeightFragment : UpdateWeightFragment(),
             val scalesType = patientSettingsPreference.getSettings()?.getScalesType()
             // A stored type that is not a Bluetooth scale, or no settings at all, falls through to
             // asking the user to choose.
-            if (scalesType?.isBluetoothScales() == true) {
+            if (scalesType?.isBluetoothScales == true) {
                 initBluetoothManager(scalesType)
                 enableBluetooth()
             } else {

@@ -248,11 +248,11 @@ open class UpdateWeightFragment : BaseMvpFragment<UpdateWeightView, UpdateWeight
 
     private fun selectDate() {
         DialogDatePicker().apply {
-            setMinDate(presenter.minDate)
+            minDate = presenter.minDate
             // Dates are limited from the presenter's minimum up to now, so future weights cannot
             // be picked.
-            setMaxDate(Calendar.getInstance())
-            setOnDateSelectedListener { newDate, positiveButtonClick ->
+            maxDate = Calendar.getInstance()
+            onDateSelectedListener = { newDate, positiveButtonClick ->
                 if (positiveButtonClick) {
                     updateSelectedDate(newDate)
                 }

@@ -5,6 +5,7 @@ import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListAdapter
 import com.cyvarel.ngbt.android.app.network.entity.WeightEntity
 import com.cyvarel.ngbt.android.app.utils.DecimalUtils
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import com.cyvarel.ngbt.android.app.weight.records.adapter.holder.WeightRecordsHeaderViewHolder
 import com.cyvarel.ngbt.android.app.weight.records.adapter.holder.WeightRecordsItemViewHolder
 import com.cyvarel.ngbt.android.app.weight.records.adapter.holder.WeightRecordsViewHolder

@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.activity.fitbit.today.adapter
 
 import android.view.ViewGroup
+import com.cyvarel.ngbt.android.app.extensions.inflate
 
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.activity.fitbit.today.model.FitbitActivityModel

@@ -95,11 +95,11 @@ abstract class BaseTodayActivityViewHolder(itemView: View) : BaseTodayViewHolder
             } else {
                 goal
             }
-            progress = value
+            setProgress(value)
             // With no type, progressColor keeps whatever it held before, which may come from a
             // previous binding of this recycled view.
             model.type?.let {
-                this.progressColor = ContextCompat.getColor(itemView.context, it.colorRes)
+                setProgressColor(ContextCompat.getColor(itemView.context, it.colorRes))
             }
             setProgressWithAnimation(value)
         }

@@ -14,7 +14,7 @@ import com.cyvarel.ngbt.android.app.utils.date.DatePatternType
 class ActivityGroupViewHolder(itemView: View) : BaseGroupViewHolder<ActivityGroupViewModel>(itemView) {
 
     private val dateFormatter = DateFormatHelper(context, DatePatternType.MONTH_DATE)
-    private val arrowColorRes = R.color.caldroid_black
+    override val arrowColorRes = R.color.caldroid_black
 
     init {
         // Background and title colour are set once per view here because they do not depend on the
@@ -22,8 +22,6 @@ class ActivityGroupViewHolder(itemView: View) : BaseGroupViewHolder<ActivityGrou
         itemView.findViewById<LinearLayout>(R.id.groupLayout).setBackgroundResource(R.color.activity_tracker_group)
         itemView.findViewById<TextView>(R.id.title).setTextColor(ContextCompat.getColor(context, R.color.txt_color1))
     }
-
-    override fun getArrowColorRes(): Int = arrowColorRes
 
     /**
      * Calls super.bind first so that model holds the new item before the arrow and title read from

@@ -97,7 +97,7 @@ abstract class BaseConversationItemViewHolder(
         val body = model.body
         // Body content judged too complex for a TextView is hidden and replaced by the browse
         // button.
-        if (body != null && StringUtils.isComplexHtml(body, context)) {
+        if (body != null && StringUtils.run { body.isComplexHtml(context) }) {
             showBrowse()
         } else {
             setMessageBodyAsHtml()
@@ -163,8 +163,8 @@ abstract class BaseConversationItemViewHolder(
             visibility = View.VISIBLE
             // Newlines are adjusted before HTML parsing, then URL spans are rewrapped on the
             // parsed result; the order matters because parsing drops raw line breaks.
-            text = StringUtils.correctHtmlWithDefensiveUrlSpans(StringUtils.fromHtml(StringUtils.correctHtmlNewLineFormat(model.body)))
-            isLinksClickable = true
+            text = StringUtils.run { fromHtml(model.body.correctHtmlNewLineFormat()).correctHtmlWithDefensiveUrlSpans() }
+            linksClickable = true
             movementMethod = LinkMovementMethod.getInstance()
         }
     }

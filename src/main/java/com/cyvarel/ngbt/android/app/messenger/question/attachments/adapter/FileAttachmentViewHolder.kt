@@ -72,9 +72,9 @@ class FileAttachmentViewHolder(
         model.attachmentType?.let { attachmentType ->
             if (attachmentType.isImage) {
                 PhotoUtils.loadPhoto(
-                    view = itemView.findViewById(R.id.fileImage),
-                    photoUrl = model.url,
-                    errorImage = AttachmentType.Jpeg.iconRes
+                    imageView = itemView.findViewById(R.id.fileImage),
+                    path = model.url,
+                    placeholderId = AttachmentType.Jpeg.iconRes
                 )
             } else {
                 // A pending image load into this recycled view is cleared first, or it could

@@ -250,7 +250,7 @@ class LineChartManager(
             val index = chartHandlerMap[graphData.periodType]?.getIndex(calendar, graphData.selectedDate) ?: 0
             val entry = Entry(index.toFloat(), value.toFloat())
             allEntries.add(entry)
-            if (item.isFromFitbit) {
+            if (item.isFromFitbit()) {
                 fitbitEntries.add(entry)
             }
         }
@@ -264,7 +264,7 @@ class LineChartManager(
 
     private fun getValueDependentsOnMeasureSystem(value: Double) =
         if (MeasurementUnitUtils.isBritishMeasurementUnit(context)) {
-            MeasurementUnitUtils.getStones(value)
+            MeasurementUnitUtils.getStones(value).toDouble()
         } else value
 
     private fun setXAxisMaxValue(xAxisLabelsList: List<String>) {

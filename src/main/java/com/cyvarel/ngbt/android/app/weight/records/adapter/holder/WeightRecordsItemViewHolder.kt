@@ -88,11 +88,11 @@ class WeightRecordsItemViewHolder(itemView: View, private val itemClickListener:
     private fun bindItemWeightSource() {
         val weightSourceType = model.weightSourceType
         if (weightSourceType != null) {
-            itemView.findViewById<ImageView>(R.id.recordWeightFitbitIcon).visibility = if (weightSourceType.isBluetoothScales()
-                    || weightSourceType.isFitbit()) View.VISIBLE else View.GONE
+            itemView.findViewById<ImageView>(R.id.recordWeightFitbitIcon).visibility = if (weightSourceType.isBluetoothScales
+                    || weightSourceType.isFitbit) View.VISIBLE else View.GONE
             val drawableId = when {
-                weightSourceType.isBluetoothScales() -> R.drawable.ic_bluetooth
-                weightSourceType.isFitbit() -> R.drawable.ic_fitbit
+                weightSourceType.isBluetoothScales -> R.drawable.ic_bluetooth
+                weightSourceType.isFitbit -> R.drawable.ic_fitbit
                 else -> 0
             }
             itemView.findViewById<ImageView>(R.id.recordWeightFitbitIcon).setImageResource(drawableId)
