@@ -69,7 +69,7 @@ abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpP
     /**
      * Creates the adapter used by the [recyclerView]. It is set on the RecyclerView in [onViewCreated].
      */
-    protected abstract fun createAdapter(): BaseListAdapter<E, *>
+    protected abstract fun createAdapter(): BaseListAdapter<E, *>?
 
     override fun onResume() {
         super.onResume()

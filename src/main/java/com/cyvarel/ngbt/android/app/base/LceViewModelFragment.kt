@@ -29,14 +29,23 @@ abstract class LceViewModelFragment<VM : LceViewModel, B : ViewDataBinding> : Vi
         contentView = view.findViewById(R.id.contentView)
         errorView = view.findViewById(R.id.errorView)
         errorView?.setOnClickListener { loadData(false) }
+        initSwipeRefreshLayout()
+    }
+
+    /** Pull to refresh loads again; a screen with another refresh layout sets up its own. */
+    protected open fun initSwipeRefreshLayout() {
         (contentView as? SwipeRefreshLayout)?.setOnRefreshListener { loadData(true) }
+    }
+
+    protected open fun clearRefreshing() {
+        (contentView as? SwipeRefreshLayout)?.isRefreshing = false
     }
 
     abstract fun loadData(pullToRefresh: Boolean)
 
     override fun observeLiveData() {
         super.observeLiveData()
-        getViewModel().loadingStateData.observe(this, Observer { state ->
+        viewModel.loadingStateData.observe(this, Observer { state ->
             when (state) {
                 is Loading -> showLoading(true, state.isRefreshing, state.isLoadMore)
                 is Loaded -> {
@@ -46,7 +55,7 @@ abstract class LceViewModelFragment<VM : LceViewModel, B : ViewDataBinding> : Vi
                 }
             }
         })
-        getViewModel().errorData.observe(this, Observer { showError(it) })
+        viewModel.errorData.observe(this, Observer { showError(it) })
     }
 
     /**
@@ -60,7 +69,7 @@ abstract class LceViewModelFragment<VM : LceViewModel, B : ViewDataBinding> : Vi
             errorView?.isVisible = false
         } else if (!isLoading) {
             loadingView?.isVisible = false
-            (contentView as? SwipeRefreshLayout)?.isRefreshing = false
+            clearRefreshing()
         }
     }
 

@@ -46,7 +46,7 @@ abstract class ViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : Dagg
     }
 
     protected open fun observeLiveData() {
-        getViewModel().let {
+        viewModel.let {
             it.progressVisibilityData.observe(this, Observer { isShowProgress ->
                 isShowProgress.let {
                     // A null value counts as hide.
@@ -69,7 +69,7 @@ abstract class ViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : Dagg
     @LayoutRes
     abstract fun getLayoutId(): Int
 
-    abstract fun getViewModel(): VM
+    abstract val viewModel: VM
 
     open fun initViewModel() {}
 

@@ -26,6 +26,9 @@ fun FragmentActivity.setToolbarTitle(title: CharSequence?) {
     (this as? AppCompatActivity)?.setToolbarTitle(title)
 }
 
+/** The same, in the form that takes the activity as its first argument. */
+fun setToolbarTitle(activity: FragmentActivity, title: CharSequence?) = activity.setToolbarTitle(title)
+
 /**
  * Back navigation pops one fragment transaction if any are stacked, otherwise closes the activity.
  */

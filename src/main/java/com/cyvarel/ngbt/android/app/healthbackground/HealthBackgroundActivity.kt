@@ -23,11 +23,9 @@ class HealthBackgroundActivity : BaseActivity() {
     @Inject
     lateinit var userPreference: UserPreference
 
-    override val optionsMenuRes: Int
-        get() = R.menu.menu_health_background
+    override fun getOptionsMenuRes() = R.menu.menu_health_background
 
-    override val toolbarTitleRes: Int
-        get() = R.string.my_health_background
+    override fun getToolbarTitleRes() = R.string.my_health_background
 
     override fun injectDependencies() {
         VhpApplication.appComponents.inject(this)

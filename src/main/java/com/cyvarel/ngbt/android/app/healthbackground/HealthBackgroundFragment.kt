@@ -35,14 +35,13 @@ import java.util.Date
  * Questionnaire screen. It lists answer groups, checks them before saving, and decides what
  * happens when the user leaves.
  */
-class HealthBackgroundFragment : BaseMvpLceListFragment<HealthBackgroundView, HealthBackgroundPresenter?>(), HealthBackgroundView, AnswersItemClickListener {
+class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, HealthBackgroundView, HealthBackgroundPresenter>(), HealthBackgroundView, AnswersItemClickListener {
 
     private var answersAdapter: AnswersExpandableListAdapter? = null
     private var isQuestionnaireDataSaved = false
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.fragment_health_background_lce
+    @LayoutRes
+    override fun getLayoutRes() = R.layout.fragment_health_background_lce
 
     override fun createPresenter(): HealthBackgroundPresenter {
         return VhpApplication.appComponents.healthBackgroundPresenter()

@@ -41,23 +41,21 @@ class PatientSettingsPreference @Inject constructor(context: Context, jsonMapper
     }
 
     fun getPatientSettings(): PatientSettings? {
-        // Returns the lists only; settings here are always null, so use getSettings for them.
+        // Returns the lists only; settings here are always null, so read [settings] for them.
         return getData("USER_PREFERENCES", "PATIENT_SETTINGS_ENTITY_JSON")
     }
 
-    fun getSettings(): SettingsEntity? {
-        return getDataSecurely("USER_PREFERENCES", "SETTINGS_ENTITY_JSON")
-    }
+    val settings: SettingsEntity?
+        get() = getDataSecurely("USER_PREFERENCES", "SETTINGS_ENTITY_JSON")
 
     /**
      * Return the home/mobile phone number depending on primary indicator
      * @return A String with the primary patient phone number
      */
-    fun getPatientPrimaryPhoneNumber(): String? {
-        return getSettings()?.let {
+    val patientPrimaryPhoneNumber: String?
+        get() = settings?.let {
             if(it.isHomePhoneNumberPrimary) it.homePhoneNumber else it.mobilePhoneNumber
         }
-    }
 
     fun getStepsSourceType(): StepsSourceType? {
         return getString("USER_PREFERENCES", "SETTINGS_STEPS_SOURCE")?.let{
@@ -67,44 +65,40 @@ class PatientSettingsPreference @Inject constructor(context: Context, jsonMapper
         }
     }
 
-    fun getCountryList(): List<Country> {
-        return getPatientSettings()?.countryList ?: emptyList()
-    }
+    val countryList: List<Country>
+        get() = getPatientSettings()?.countryList ?: emptyList()
 
-    fun isMyzoneLinked(): Boolean {
-        val settings = getSettings()
-        return settings?.isMyzoneLinked ?: false
-    }
+    val isMyzoneLinked: Boolean
+        get() = settings?.isMyzoneLinked ?: false
 
     fun setMyzoneLinked(isLinked: Boolean) {
         // Does nothing when no settings are stored, so the flag cannot be set before saveEntity
         // has run.
-        getSettings()?.let {
+        settings?.let {
             it.isMyzoneLinked = isLinked
             saveSettingsSecurely(it)
         }
     }
 
     fun hasAdditionalLanguages() : Boolean {
-        val settings = getSettings()
         return settings?.additionalLanguages?.isNotEmpty() ?: false
     }
 
-    fun getRegistrationDate(): Date? {
-        return getSettings()?.registrationDate
-    }
+    val registrationDate: Date?
+        get() = settings?.registrationDate
 
     private fun saveSettingsSecurely(settingsEntity: SettingsEntity?) {
         saveDataSecurely("USER_PREFERENCES", "SETTINGS_ENTITY_JSON", settingsEntity)
     }
 
-    fun getMeasurementUnitType(): MeasurementUnitType {
-        getString("USER_PREFERENCES", "MEASUREMENT_UNIT_TYPE")?.let {
-            // An empty stored string falls through to the IMPERIAL default instead of reaching
-            // valueOf.
-            if (it.isNotEmpty()) return MeasurementUnitType.valueOf(it)
-        }
+    val measurementUnitType: MeasurementUnitType
+        get() {
+            getString("USER_PREFERENCES", "MEASUREMENT_UNIT_TYPE")?.let {
+                // An empty stored string falls through to the IMPERIAL default instead of reaching
+                // valueOf.
+                if (it.isNotEmpty()) return MeasurementUnitType.valueOf(it)
+            }
 
-        return MeasurementUnitType.IMPERIAL
-    }
+            return MeasurementUnitType.IMPERIAL
+        }
 }

@@ -29,20 +29,16 @@ class PedometerPreference @Inject constructor(context: Context, jsonMapper: Json
         saveBoolean("PEDOMETER_PREFERENCES", "PEDOMETER_SERVICE_CANCELED", isCanceled)
     }
 
-    fun getCurrentPedometerHour(): Long {
-        // 0 means no hour has been recorded yet, in the same units the caller saved.
-        return getLong("PEDOMETER_PREFERENCES", "PEDOMETER_CURRENT_HOUR", 0)
-    }
+    /** 0 means no hour has been recorded yet, in the same units the caller saved. */
+    val currentPedometerHour: Long
+        get() = getLong("PEDOMETER_PREFERENCES", "PEDOMETER_CURRENT_HOUR", 0)
 
-    fun getCurrentPedometerSteps(): Int {
-        return getInt("PEDOMETER_PREFERENCES", "PEDOMETER_CURRENT_STEPS", 0)
-    }
+    val currentPedometerSteps: Int
+        get() = getInt("PEDOMETER_PREFERENCES", "PEDOMETER_CURRENT_STEPS", 0)
 
-    fun getCurrentPedometerUserId(): String {
-        // An unset user id comes back as String.EMPTY rather than null, so callers compare against
-        // that value.
-        return getString("PEDOMETER_PREFERENCES", "PEDOMETER_CURRENT_USER_ID", null) ?: String.EMPTY
-    }
+    /** An unset user id comes back as String.EMPTY rather than null, so callers compare against it. */
+    val currentPedometerUserId: String
+        get() = getString("PEDOMETER_PREFERENCES", "PEDOMETER_CURRENT_USER_ID", null) ?: String.EMPTY
 
     fun isPedometerServiceCanceled(): Boolean {
         // Defaults to false, so the service counts as active until it is explicitly marked

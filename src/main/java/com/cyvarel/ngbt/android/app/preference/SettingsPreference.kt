@@ -60,9 +60,9 @@ class SettingsPreference @Inject constructor(
         clearPreferences(VERSION_PREFERENCES)
     }
 
-    var isAccessDeniedSkipped: Boolean
-        get() = getBoolean(APP_PREFERENCES, IS_ACCESS_DENIED_MESSAGE_SKIPPED, false)
-        set(isSkipped) = saveBoolean(APP_PREFERENCES, IS_ACCESS_DENIED_MESSAGE_SKIPPED, isSkipped)
+    fun isAccessDeniedSkipped() = getBoolean(APP_PREFERENCES, IS_ACCESS_DENIED_MESSAGE_SKIPPED, false)
+
+    fun setAccessDeniedSkipped(isSkipped: Boolean) = saveBoolean(APP_PREFERENCES, IS_ACCESS_DENIED_MESSAGE_SKIPPED, isSkipped)
 
     var isInRegistration: Boolean
         get() = getBoolean(APP_PREFERENCES, IS_IN_REGISTRATION, false)
@@ -74,13 +74,13 @@ class SettingsPreference @Inject constructor(
 
 
     //Branch module
-    var isNeedRedirectToSteps: Boolean
-        get() = getBoolean(BRANCH_PREFERENCES, REDIRECT_TO_STEPS, false)
-        set(value) = saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_STEPS, value)
+    fun isNeedRedirectToSteps() = getBoolean(BRANCH_PREFERENCES, REDIRECT_TO_STEPS, false)
 
-    var isNeedRedirectToMessenger: Boolean
-        get() = getBoolean(BRANCH_PREFERENCES, REDIRECT_TO_MESSENGER, false)
-        set(value) = saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_MESSENGER, value)
+    fun setNeedRedirectToSteps(value: Boolean) = saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_STEPS, value)
+
+    fun isNeedRedirectToMessenger() = getBoolean(BRANCH_PREFERENCES, REDIRECT_TO_MESSENGER, false)
+
+    fun setNeedRedirectToMessenger(value: Boolean) = saveBoolean(BRANCH_PREFERENCES, REDIRECT_TO_MESSENGER, value)
 
 
     /**

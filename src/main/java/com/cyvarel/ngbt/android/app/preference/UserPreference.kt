@@ -80,7 +80,7 @@ class UserPreference @Inject constructor(
 
     fun isIndividualAvailableDuringTrialPeriod() = entity?.isScheduleNewAppointmentEnabled ?: false
 
-    fun isMediaLibraryMyAppointmentsVisible() = entity?.isMediaLibraryMyAppointmentsVisible ?: false
+    val isMediaLibraryMyAppointmentsVisible get() = entity?.isMediaLibraryMyAppointmentsVisible ?: false
 
     val email: String
         get() = entity?.email ?: String.EMPTY
@@ -164,7 +164,7 @@ class UserPreference @Inject constructor(
 
 
     // Group class availability; support classes are saved as group classes
-    fun isGroupClassAvailable() =
+    val isGroupClassAvailable get() =
         hasGroupNutritionClasses() || hasGroupFitnessClasses() || hasGroupOtherClasses()
 
     // Individual appointments availability
@@ -200,12 +200,13 @@ class UserPreference @Inject constructor(
         saveBoolean(USER_PREFERENCES, key, value)
     }
 
-    fun isHealthBackgroundPopupShown(): Boolean {
-        // Key is per user, e.g. prefix + "42" for id 42, so another login on the device gets its
-        // own flag.
-        val popupShowKey = HEALTH_BACKGROUND_POPUP_SHOWN_FOR_USER_ID + userId
-        return getBoolean(LONG_LIVE_USER_PREFERENCES, popupShowKey, false)
-    }
+    val isHealthBackgroundPopupShown: Boolean
+        get() {
+            // Key is per user, e.g. prefix + "42" for id 42, so another login on the device gets
+            // its own flag.
+            val popupShowKey = HEALTH_BACKGROUND_POPUP_SHOWN_FOR_USER_ID + userId
+            return getBoolean(LONG_LIVE_USER_PREFERENCES, popupShowKey, false)
+        }
 
     fun setHealthBackgroundPopupShown(isShown: Boolean) {
         val popupShowKey = HEALTH_BACKGROUND_POPUP_SHOWN_FOR_USER_ID + userId
@@ -251,8 +252,7 @@ class UserPreference @Inject constructor(
         saveString(USER_PREFERENCES, IS_NEED_TO_SHOW_PROGRESS_TO_PROCEDURE_POPUP, isNeedToShow.toString())
     }
 
-    fun isShowProgressToProcedurePopup(): Boolean? {
-        // Null when never saved; any text other than "true", ignoring case, reads as false.
-        return getString(USER_PREFERENCES, IS_NEED_TO_SHOW_PROGRESS_TO_PROCEDURE_POPUP)?.toBoolean()
-    }
+    /** Null when never saved; any text other than "true", ignoring case, reads as false. */
+    val isShowProgressToProcedurePopup: Boolean?
+        get() = getString(USER_PREFERENCES, IS_NEED_TO_SHOW_PROGRESS_TO_PROCEDURE_POPUP)?.toBoolean()
 }

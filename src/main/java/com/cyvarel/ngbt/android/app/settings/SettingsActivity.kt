@@ -42,8 +42,7 @@ class SettingsActivity : BaseActivity() {
         VhpApplication.appComponents.inject(this)
     }
 
-    override val toolbarTitleRes: Int
-        get() = R.string.devices_and_settings_title
+    override fun getToolbarTitleRes() = R.string.devices_and_settings_title
 
     /**
      * Results are forwarded to child fragments, such as the device settings screens hosted here.

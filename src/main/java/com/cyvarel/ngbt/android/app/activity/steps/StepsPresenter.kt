@@ -65,7 +65,7 @@ class StepsPresenter @Inject constructor(application: Application,
      * is); otherwise the select dialog appears only when the source is NONE.
      */
     fun checkStepsSourceType(enableMobilePedometer: Boolean) {
-        val stepsSourceType = preferenceProvider.patientSettings.stepsSourceType
+        val stepsSourceType = preferenceProvider.patientSettings.getStepsSourceType()
 
         if (stepsSourceType != null) {
             if (enableMobilePedometer && isMobilePedometerAvailable()) {
@@ -112,7 +112,7 @@ class StepsPresenter @Inject constructor(application: Application,
     }
 
     private fun isMobilePedometer(): Boolean {
-        return preferenceProvider.patientSettings.stepsSourceType == StepsSourceType.MOBILE_PEDOMETER
+        return preferenceProvider.patientSettings.getStepsSourceType() == StepsSourceType.MOBILE_PEDOMETER
     }
 
     /**

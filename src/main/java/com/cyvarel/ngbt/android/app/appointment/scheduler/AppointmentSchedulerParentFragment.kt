@@ -32,7 +32,7 @@ import java.io.Serializable
 class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSchedulerParentViewModel,
         FragmentAppointmentSchedulerBinding>(), ViewPager2ParentView {
 
-    override val layoutId = R.layout.fragment_appointment_scheduler
+    override fun getLayoutId() = R.layout.fragment_appointment_scheduler
 
     private val drawablesList = mutableListOf<AnimatedVectorDrawable>()
 

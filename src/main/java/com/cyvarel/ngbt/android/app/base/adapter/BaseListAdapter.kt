@@ -24,12 +24,19 @@ abstract class BaseListAdapter<E : Any, H : BaseListViewHolder<E>> : RecyclerVie
      * everything.
      */
     var items: List<E>
-        get() = itemList
-        set(value) {
+        @JvmName("getItemList") get() = itemList
+        @JvmName("setItemList") set(value) {
             itemList.clear()
             itemList.addAll(value)
             notifyDataSetChanged()
         }
+
+    /** [items] in the function form that most callers use. */
+    fun getItems(): List<E> = items
+
+    fun setItems(items: List<E>) {
+        this.items = items
+    }
 
     override fun getItemCount(): Int = items.size
 

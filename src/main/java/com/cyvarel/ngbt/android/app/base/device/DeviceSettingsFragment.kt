@@ -552,7 +552,7 @@ open class DeviceSettingsFragment<CV : View, V : DeviceSettingsView, P : DeviceS
             // ignored.
             patientSettings?.let {
                 it.settings?.let { settings ->
-                    onSpinnerItemSelected(spinnerBlock.spinnerId, item, settings)
+                    onSpinnerItemSelected(getSpinnerId(spinnerBlock), item, settings)
                 }
             }
         }

@@ -116,7 +116,7 @@ constructor(application: Application,
             patientSettings?.settings?.let {
                 // Fitbit upload stays enabled only when the server accepted it and the user asked
                 // for it; a failure clears the flag.
-                it.uploadFitbitActivities = uploadResult.isSuccess && isChecked
+                it.isUploadFitbitActivities = uploadResult.isSuccess && isChecked
                 updateSettingsForFitbit(it)
                 // uploadData shows progress again and hides it when done, so the success branch
                 // below leaves progress alone.
@@ -146,7 +146,7 @@ constructor(application: Application,
                     // Settings are re-uploaded even when the revoke fails, which also ends the
                     // progress shown above.
                     if (result.isSuccess) {
-                        it.uploadFitbitActivities = false
+                        it.isUploadFitbitActivities = false
                         updateSettingsForFitbit(it)
                     }
                     uploadData(it)
@@ -171,7 +171,7 @@ constructor(application: Application,
     fun clearPedometerSettings() {
         // Resetting the cancel flag lets handleStepsSourceType start the step service again on the
         // next settings load.
-        preferenceProvider.pedometer.isPedometerServiceCanceled = false
+        preferenceProvider.pedometer.setPedometerServiceCanceled(false)
     }
 
     fun updateSettingsForFitbit(settings: SettingsEntity?) {
@@ -184,7 +184,7 @@ constructor(application: Application,
 
     internal fun handleStepsSourceType(patientSettings: PatientSettings) {
         // The step service is started only while the user has not cancelled it.
-        val needStartStepService = !preferenceProvider.pedometer.isPedometerServiceCanceled
+        val needStartStepService = !preferenceProvider.pedometer.isPedometerServiceCanceled()
         PedometerUtils.handleStepsSourceType(context, patientSettings.settings?.stepsSource, needStartStepService)
     }
 }

@@ -67,7 +67,7 @@ abstract class BaseTilePresenter<T : TileItem, V : TiledMenuView<T>>(application
      * Returns null when the provider has no content for the key or the content has no navigation.
      */
     fun getTileNavigation(tileKey: String): Navigation? {
-        return tileContentProvider.getContent(tileKey)?.getNavigation()
+        return tileContentProvider.getContent(tileKey)?.navigation
     }
 
 }

@@ -49,8 +49,7 @@ class CalendarDescriptionFragment : BaseMvpFragment<CalendarDescriptionView, Cal
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_calendar_description
+    override fun getLayoutRes() = R.layout.fragment_calendar_description
 
     private var eventEntity: UpcomingEventEntity? = null
 

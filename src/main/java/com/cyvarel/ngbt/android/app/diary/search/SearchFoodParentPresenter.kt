@@ -14,6 +14,6 @@ class SearchFoodParentPresenter @Inject constructor(
 
     val settings: SettingsEntity
     init {
-        settings = preferenceProvider.patientSettings.settings
+        settings = preferenceProvider.patientSettings.settings!!
     }
 }

@@ -24,11 +24,7 @@ class NewQuestionFragment : LceViewModelFragment<NewQuestionViewModel, FragmentN
      */
     private var isSendSuccess: Boolean = false
 
-    private val viewModelDelegate = lazyViewModel<NewQuestionViewModel>()
-
-    override fun getViewModel(): NewQuestionViewModel {
-        return viewModelDelegate.value
-    }
+    override val viewModel by lazyViewModel<NewQuestionViewModel>()
 
     private lateinit var addAttachmentsFragment: AddAttachmentsFragment
 

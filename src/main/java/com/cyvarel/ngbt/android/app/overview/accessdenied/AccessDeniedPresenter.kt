@@ -122,7 +122,7 @@ class AccessDeniedPresenter @Inject constructor(
      * Persists the skip in app settings, so it outlives this screen.
      */
     fun skipAccessDenied() {
-        preferenceProvider.appSettings.isAccessDeniedSkipped = true
+        preferenceProvider.appSettings.setAccessDeniedSkipped(true)
     }
 
     /**

@@ -57,7 +57,7 @@ class PackageListPresenter @Inject constructor(
         preferenceProvider.patient.saveEntity(data.patientEntity)
         // A missing packages entity counts as having no additional packages, so a stale true is
         // never kept.
-        preferenceProvider.user.hasAdditional = data.packagesEntity?.isHaveAdditional ?: false
+        preferenceProvider.user.setHasAdditional(data.packagesEntity?.isHaveAdditional ?: false)
         // Null packages give an empty list, so the list then holds only the footer buttons.
         val packages = data.packagesEntity?.packages.orEmpty()
         setData(prepareGroupItemModels(packages))

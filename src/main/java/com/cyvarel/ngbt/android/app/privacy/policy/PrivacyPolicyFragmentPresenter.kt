@@ -43,7 +43,7 @@ class PrivacyPolicyFragmentPresenter
     fun loadData() {
         showLoading(pullToRefresh = false)
 
-        val settingsLanguage = preferenceProvider.patientSettings.getSettings()?.language
+        val settingsLanguage = preferenceProvider.patientSettings.settings?.language
         val call = when (settingsLanguage) {
             null -> {
                 val locale = Locale.getDefault()

@@ -12,7 +12,7 @@ import com.cyvarel.ngbt.android.app.procedure.edit.adapter.EditProcedureProgress
 class EditProgressToProcedureFragment : LceViewModelListFragment<EditProgressToProcedureViewModel, FragmentProgressToProcedureBinding, EditProcedureProgressAdapter>() {
 
     override val viewModel: EditProgressToProcedureViewModel by lazyViewModel()
-    override val layoutId = R.layout.fragment_progress_to_procedure
+    override fun getLayoutId() = R.layout.fragment_progress_to_procedure
 
     override fun createAdapter() = EditProcedureProgressAdapter()
 

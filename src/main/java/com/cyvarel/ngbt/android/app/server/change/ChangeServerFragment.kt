@@ -22,8 +22,7 @@ class ChangeServerFragment :
 
     override val viewModel: ChangeServerViewModel by lazyViewModel()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_change_server
+    override fun getLayoutId() = R.layout.fragment_change_server
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -29,7 +29,7 @@ open class BaseEventsPresenter<in V : BaseEventsView>(application: Application,
 
         // Read once before the request, so all entities in one page use the same setting even if
         // it changes meanwhile.
-        val hasAdditionalLanguages = preferenceProvider.getPatientSettings().hasAdditionalLanguages()
+        val hasAdditionalLanguages = preferenceProvider.patientSettings.hasAdditionalLanguages()
         requestExecutor.execute(apiService.getUpcomingEvents(requestData.skipItems, requestData.takeItems, requestData.isAllNeeded),
                 object : BaseLceResponseCallback<List<UpcomingEventEntity>>(this, pullToRefresh) {
                     override fun onSuccess(result: List<UpcomingEventEntity>) {
@@ -44,10 +44,10 @@ open class BaseEventsPresenter<in V : BaseEventsView>(application: Application,
     }
 
     fun hasIndividualAppointments(): Boolean {
-        return preferenceProvider.getUser().hasIndividualAppointments()
+        return preferenceProvider.user.hasIndividualAppointments()
     }
 
     fun isIndividualAvailableDuringTrialPeriod(): Boolean {
-        return preferenceProvider.getUser().isIndividualAvailableDuringTrialPeriod()
+        return preferenceProvider.user.isIndividualAvailableDuringTrialPeriod()
     }
 }

@@ -11,11 +11,9 @@ import com.cyvarel.ngbt.android.app.utils.IntentUtil
 
 class RescheduleActivity : BaseActivity() {
 
-    override val optionsMenuRes: Int
-        get() = R.menu.menu_cancel
+    override fun getOptionsMenuRes() = R.menu.menu_cancel
 
-    override val toolbarTitleRes: Int
-        get() = R.string.reschedule_title
+    override fun getToolbarTitleRes() = R.string.reschedule_title
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == R.id.cancel) {

@@ -40,7 +40,7 @@ public class PermissionUtils {
         });
     }
 
-    public static boolean checkPermissions(@NonNull Activity activity, @NonNull PermissionCode permissionCodeRange, @NonNull final RequestPermissionCallback callback) {
+    public static boolean checkPermissions(Activity activity, @NonNull PermissionCode permissionCodeRange, @NonNull final RequestPermissionCallback callback) {
         return checkPermissions(activity, permissionCodeRange.getPermissions(), permissionCodeRange.getRequestCode(), callback);
     }
 

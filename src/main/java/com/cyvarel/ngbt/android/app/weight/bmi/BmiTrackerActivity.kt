@@ -12,7 +12,7 @@ class BmiTrackerActivity : BaseActivity() {
     /**
      * Overridden as a getter, so the title resource is read on each access rather than stored.
      */
-    override val toolbarTitleRes get() = R.string.bmi_tracker_title
+    override fun getToolbarTitleRes() = R.string.bmi_tracker_title
 
     companion object {
         @JvmStatic

@@ -39,7 +39,7 @@ class AddActivityPresenter @Inject constructor(
     var selectedDate: Calendar = Calendar.getInstance()
 
     fun getCalendarMinDate(): Calendar {
-        val registrationDate: Date? = preferenceProvider.getPatientSettings().getRegistrationDate()
+        val registrationDate: Date? = preferenceProvider.patientSettings.registrationDate
         // Without a registration date the minimum is now, so only today can be picked.
         return registrationDate?.toCalendar() ?: Calendar.getInstance()
     }

@@ -21,8 +21,7 @@ class Step3CreateEventFragment : BaseCreateEventFragment<ScheduleCalendarExtende
 
     //------------------------------------------------------------------------------------------------------------------
 
-    override val layoutId: Int
-        get() = R.layout.fragment_step3_create_event
+    override fun getLayoutId() = R.layout.fragment_step3_create_event
 
     override val viewModel: Step3CreateEventViewModel by lazyViewModel()
 

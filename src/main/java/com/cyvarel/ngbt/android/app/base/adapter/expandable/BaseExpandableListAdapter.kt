@@ -9,7 +9,7 @@ import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder
 import com.thoughtbot.expandablerecyclerview.viewholders.GroupViewHolder
 
 abstract class BaseExpandableListAdapter<GVH : GroupViewHolder, CVH : ChildViewHolder>(
-    groups: MutableList<out ExpandableGroup<*>>
+    groups: List<out ExpandableGroup<*>>
 ) : MultiTypeExpandableRecyclerViewAdapter<GVH, CVH>(groups){
 
     companion object {
