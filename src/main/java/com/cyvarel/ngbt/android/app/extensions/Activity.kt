@@ -27,6 +27,7 @@ fun FragmentActivity.setToolbarTitle(title: CharSequence?) {
 }
 
 /** The same, in the form that takes the activity as its first argument. */
+@JvmName("setToolbarTitleOf")
 fun setToolbarTitle(activity: FragmentActivity, title: CharSequence?) = activity.setToolbarTitle(title)
 
 /**
