@@ -31,7 +31,7 @@ class VideoInstructionPresenter @Inject constructor(
         this.showLoading(pullToRefresh = false)
         // Loading, error and content states follow the base callback, which is handed this
         // presenter.
-        this.requestExecutor.execute(apiService.overViewVideoInstructions, object :
+        this.requestExecutor.execute(apiService.getOverViewVideoInstructions(), object :
             BaseLceResponseCallback<VideoLibEntity>(this) {
             override fun onSuccess(result: VideoLibEntity) {
                 // Qualified because a bare this here is the callback object, not the presenter.

@@ -56,8 +56,8 @@ class OverviewFragment : TiledMenuFragment<CounterTileItem, OverviewFragmentView
         super.onActivityCreated(savedInstanceState)
 
         // Opening the overview marks the registration and settings flows as left.
-        settingsPreference.setInRegistration(false)
-        settingsPreference.setInSettings(false)
+        settingsPreference.isInRegistration = false
+        settingsPreference.isInSettings = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class OverviewFragment : TiledMenuFragment<CounterTileItem, OverviewFragmentView
         super.onDestroy()
         // Clears the skipped flag on destroy so the access-denied screen can be offered again on
         // the next visit.
-        settingsPreference.setAccessDeniedSkipped(false)
+        settingsPreference.isAccessDeniedSkipped = false
     }
 
     override fun loadData(pullToRefresh: Boolean) {
@@ -89,10 +89,10 @@ class OverviewFragment : TiledMenuFragment<CounterTileItem, OverviewFragmentView
     override fun reloadListData() {
         // Skips the reload when a load is already planned after an activity result or a refresh is
         // in progress; the flag is reset either way so it applies to a single call only.
-        if(!isLoadDataAfterOnResult() && !isContentViewRefreshing) {
+        if(!isLoadDataAfterOnResult && !isContentViewRefreshing) {
             loadData(true)
         }
-        setLoadDataAfterOnResult(false)
+        isLoadDataAfterOnResult = false
     }
 
     override fun setData(data: List<CounterTileItem>) {
@@ -259,7 +259,7 @@ class OverviewFragment : TiledMenuFragment<CounterTileItem, OverviewFragmentView
      * Colors the 'Get More' tile with the scheme that follows the loaded tiles.
      */
     private fun setTileColorForGetMore(getMoreIndex: Int) {
-        val schemaKey = presenter.tileColorSequence.getSchemeSequenceKey(TileTheme.schemaKeys, getMoreIndex)
+        val schemaKey = presenter.getTileColorSequence().getSchemeSequenceKey(TileTheme.schemaKeys, getMoreIndex)
         val color = Color.parseColor(tileTheme.getScheme(schemaKey).mainColorHex)
 
         requireView().findViewById<TextView>(R.id.getMore)

@@ -57,7 +57,7 @@ class OverviewPresenter @Inject constructor(
 
     override fun attachView(view: OverviewFragmentView) {
         super.attachView(view)
-        presenterCore.setPresenter(weakSelf())
+        presenterCore.presenter = weakSelf()
     }
 
     /**
@@ -98,7 +98,7 @@ class OverviewPresenter @Inject constructor(
 
     fun setNeedShowGoFurtherProgressToProcedurePopup() {
         val user = preferenceProvider.user
-        if (WhiteLabelUtils.isGoFurther() && user.isShowProgressToProcedurePopup == null) {
+        if (WhiteLabelUtils.isGoFurther() && user.isShowProgressToProcedurePopup() == null) {
             user.saveIsShowProgressToProcedurePopup(true)
         }
     }
@@ -156,7 +156,7 @@ class OverviewPresenter @Inject constructor(
             activeGoals = goalsData.profilingGoals.toMutableList()
 
             goalsData.procedureProgressGoal?.let { procedureProgressGoal ->
-                val newProgressGoal = OverviewActiveGoalEntity(presetGoal = 0)
+                val newProgressGoal = OverviewActiveGoalEntity(goalId = 0)
                 newProgressGoal.procedureGoal = procedureProgressGoal
                 activeGoals?.add(0, newProgressGoal)
             }
@@ -228,7 +228,7 @@ class OverviewPresenter @Inject constructor(
      * set.
      */
     private fun handleGoFurtherProgressToProcedurePopup() {
-        if (WhiteLabelUtils.isGoFurther() && preferenceProvider.user.isShowProgressToProcedurePopup == true) {
+        if (WhiteLabelUtils.isGoFurther() && preferenceProvider.user.isShowProgressToProcedurePopup() == true) {
             view?.showTrackYourProgressDialog()
             preferenceProvider.user.saveIsShowProgressToProcedurePopup(false)
         }

@@ -46,7 +46,7 @@ class MyPhaseFragment : BaseLceFragment<ConstraintLayout, MyPhaseEntity, MyPhase
 
     override fun setData(data: MyPhaseEntity) {
         currentPhase.text = getString(R.string.current_phase, data.phaseType.value)
-        phaseStarted.text = formatDate(phaseDateFormat, data.startDate)
+        phaseStarted.text = phaseDateFormat.formatDate(data.startDate)
         updatePhaseEndDate(data)
         setRestartPhaseText(data.phaseType)
     }
@@ -60,7 +60,7 @@ class MyPhaseFragment : BaseLceFragment<ConstraintLayout, MyPhaseEntity, MyPhase
         phaseEndsTitle.visibility = if (showEndDate) View.VISIBLE else View.GONE
         // Text is set only when shown, so a hidden row keeps its old text and the end date is not
         // formatted.
-        if (showEndDate) phaseEnds.text = formatDate(phaseDateFormat, data.endDate)
+        if (showEndDate) phaseEnds.text = phaseDateFormat.formatDate(data.endDate)
     }
 
     override fun onRestartPhaseResult(isSuccess: Boolean) {
@@ -76,11 +76,11 @@ class MyPhaseFragment : BaseLceFragment<ConstraintLayout, MyPhaseEntity, MyPhase
     private fun setRestartPhaseText(phaseType: PhaseType) {
         // The span captures the phase shown by this setData, so a tap offers a restart of that
         // phase.
-        restartPhaseText.text = StringUtils.getLinkClickableHtml(getPhaseRestartPhaseInfoText(phaseType), object : ClickableSpan() {
+        restartPhaseText.text = with(StringUtils) { getPhaseRestartPhaseInfoText(phaseType).getLinkClickableHtml(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showRestartPhaseDialog(phaseType)
             }
-        })
+        }) }
     }
 
     private fun getPhaseRestartPhaseInfoText(phaseType: PhaseType): String {
@@ -99,9 +99,9 @@ class MyPhaseFragment : BaseLceFragment<ConstraintLayout, MyPhaseEntity, MyPhase
             // An empty Bundle is set before the setters, which may store their values in the
             // arguments.
             arguments = Bundle()
-            setCurrentPhase(phaseType)
+            currentPhase = phaseType
             // The dialog hands back the phase to restart, which may differ from the current one.
-            setRestartPhaseAction { phase -> presenter.restartPhase(phase) }
+            restartPhaseAction = { phase -> presenter.restartPhase(phase) }
         }
         dialog.show(childFragmentManager, null)
     }

@@ -54,10 +54,10 @@ class LeversPrioritiesFragment : BaseMvpLceListFragment<LeverPriorityModel, Leve
         presenter.loadData(pullToRefresh)
     }
 
-    override fun setDataToAdapter(data: List<LeverPriorityModel>) {
+    override fun setDataToAdapter(data: MutableList<LeverPriorityModel>) {
         // Data arriving after the adapter is gone is ignored.
         val adapter = adapter ?: return
-        adapter.setItems(data)
+        adapter.items = data
     }
 
     override fun onItemClick(item: LeverPriorityModel) {

@@ -25,7 +25,7 @@ class LeversPrioritiesPresenter @Inject constructor(application: Application, na
     fun loadData(pullToRefresh: Boolean) {
         showLoading(pullToRefresh)
 
-        requestExecutor.execute(apiService.levers, object : BaseLceResponseCallback<List<LeverEntity>>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getLevers(), object : BaseLceResponseCallback<List<LeverEntity>>(this, pullToRefresh) {
             override fun onSuccess(result: List<LeverEntity>) {
                 // Levers are shown in ascending defaultOrder; entries with a null type are
                 // dropped, so the list can be shorter than the server result.

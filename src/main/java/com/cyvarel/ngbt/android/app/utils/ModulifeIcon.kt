@@ -6,24 +6,24 @@ import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.network.entity.Country
 
 interface ModulifeIcon{
-    fun getIconResId(): Int
+    val iconResId: Int
     /**
      * A regional icon wins only when it is non-zero and the account country matches; otherwise the
      * plain icon is returned.
      */
     fun getIconResId(context: Context): Int {
-        if ( getUsIconResId() != 0
+        if ( usIconResId != 0
             && getAccountCountry(context)?.key == "UnitedStates") {
-            return  getUsIconResId()
-        } else if ( getPtBrIconResId() != 0
+            return  usIconResId
+        } else if ( ptBrIconResId != 0
             && getAccountCountry(context)?.key == "Brazil") {
-            return  getPtBrIconResId()
+            return  ptBrIconResId
         }
 
-        return getIconResId()
+        return iconResId
     }
-    fun getPtBrIconResId(): Int
-    fun getUsIconResId(): Int
+    val ptBrIconResId: Int
+    val usIconResId: Int
 
     /**
      * Null whenever the application is not a VhpApplication or any settings link is missing, which

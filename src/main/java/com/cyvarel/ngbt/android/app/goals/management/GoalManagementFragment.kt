@@ -181,8 +181,8 @@ class GoalManagementFragment : BaseLceFragment<FrameLayout, DefaultProfilingGoal
 
         // Both editors share one callback, so whichever editor reported last decides the button
         // state.
-        customGoalView.setValidationCallback(validationCallback)
-        defaultGoalView.setValidationCallback(validationCallback)
+        customGoalView.validationCallback = validationCallback
+        defaultGoalView.validationCallback = validationCallback
     }
 
     private fun onActionButtonClick() {
@@ -194,14 +194,16 @@ class GoalManagementFragment : BaseLceFragment<FrameLayout, DefaultProfilingGoal
                         presenter.activateGoal(defaultGoalView.createActivateProfilingGoalEntity())
                     }
                     ProfilingGoalCreationType.CUSTOM -> {
-                        presenter.createCustomGoal(customGoalView.customGoalEntity)
+                        presenter.createCustomGoal(customGoalView.getCustomGoalEntity())
                     }
+                    else -> {}
                 }
             }
             GoalManagementType.EDIT -> {
                 // Clicking with no changes does nothing and no dialog appears.
                 if(isConfigurationChanged()) showUpdateGoalDialog()
             }
+            else -> {}
         }
     }
 

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.fragment_my_goals.*
 import javax.inject.Inject
 
 class MyGoalsFragment : BaseMvpLceListFragment<GoalGroupViewModel, MyGoalsView, MyGoalsPresenter>(),
-    MyGoalsView, ListItemClickListener<GoalItemViewModel>, ActiveGoalsListener {
+    MyGoalsView, ListItemClickListener<GoalItemViewModel?>, ActiveGoalsListener {
 
     @Inject
     lateinit var navigator: Navigator

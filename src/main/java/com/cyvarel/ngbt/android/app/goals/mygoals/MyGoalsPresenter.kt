@@ -35,7 +35,7 @@ class MyGoalsPresenter @Inject constructor(
         // Both requests always run as one zipped call; the branch not used on this white label
         // returns an empty successful response, so the zip still completes and the result keeps
         // two slots.
-        val zipRequests = ZipRequestsUtils.zipSingleRequests(
+        val zipRequests = ZipRequestsUtils.zipSingleRequests<Any?>(
                 getPhaseManagementGoalsRequest(),
                 getProfilingGoalsRequest())
         requestExecutor.executeZip(zipRequests, object : BaseLceResponseCallback<List<@JvmSuppressWildcards Any?>>(this, false) {
@@ -65,7 +65,7 @@ class MyGoalsPresenter @Inject constructor(
         return if (WhiteLabelUtils.isModulife()) {
             Single.just(Response.success(listOf()))
         } else {
-            apiService.allActiveProfilingGoals
+            apiService.getAllActiveProfilingGoals()
         }
     }
 
@@ -100,7 +100,7 @@ class MyGoalsPresenter @Inject constructor(
         // A single group holds every phase management goal; with no typed goals no group is added,
         // rather than an empty one.
         return if (goalEntities.isNotEmpty()) {
-            arrayListOf(GoalGroupViewModel(MyGoalsType.PHASE_MANAGEMENT, items = goalEntities))
+            arrayListOf(GoalGroupViewModel(MyGoalsType.PHASE_MANAGEMENT, items = goalEntities.toMutableList()))
         } else emptyList()
     }
 

@@ -29,7 +29,7 @@ import javax.inject.Inject
  * Lists profiling goals for one survey type; the adapter limits how many may be active and keeps
  * at least one active.
  */
-class ProfilingGoalsFragment : BaseMvpLceListFragment<ProfilingGoal, ProfilingGoalsView, ProfilingGoalsPresenter>(), ProfilingGoalsView, ListItemClickListener<ProfilingGoal>, ProfilingGoalListener {
+class ProfilingGoalsFragment : BaseMvpLceListFragment<ProfilingGoal, ProfilingGoalsView, ProfilingGoalsPresenter>(), ProfilingGoalsView, ListItemClickListener<ProfilingGoal?>, ProfilingGoalListener {
 
     @Inject
     lateinit var navigator: Navigator

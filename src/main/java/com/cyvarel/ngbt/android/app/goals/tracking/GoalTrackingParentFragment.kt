@@ -30,9 +30,8 @@ class GoalTrackingParentFragment : BaseLceFragment<ViewPager, List<GoalTrackingE
         GoalTrackingParentView, GoalTrackingParentPresenter>(),
         GoalTrackingParentView, GoalTrackingParentCallback {
 
-    override fun getViewPager(): ViewPager {
-        return contentView as ViewPager
-    }
+    override val viewPager: ViewPager
+        get() = contentView as ViewPager
 
     private var oldData: List<GoalTrackingEntity>? = null
 
@@ -118,7 +117,7 @@ class GoalTrackingParentFragment : BaseLceFragment<ViewPager, List<GoalTrackingE
 
     private fun getChildFragmentWithChangedAnswer(): GoalTrackingBaseChildFragment<*>? {
         return childFragmentManager.fragments.find { fragment ->
-            fragment is GoalTrackingBaseChildFragment<*> && fragment.isAnsweredDataChanged
+            fragment is GoalTrackingBaseChildFragment<*> && fragment.isAnsweredDataChanged()
         }.run { this as? GoalTrackingBaseChildFragment<*> }
     }
 

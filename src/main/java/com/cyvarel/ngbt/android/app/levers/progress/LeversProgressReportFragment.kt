@@ -41,8 +41,8 @@ class LeversProgressReportFragment : BaseMvpLceListFragment<LeverProgressEntity,
     // the full loading state.
     override fun loadData(pullToRefresh: Boolean) = presenter.loadData(pullToRefresh)
 
-    override fun setDataToAdapter(data: List<LeverProgressEntity>) {
-        adapter?.setItems(data)
+    override fun setDataToAdapter(data: MutableList<LeverProgressEntity>) {
+        adapter?.items = data
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -25,7 +25,7 @@ class LeversProgressReportPresenter @Inject internal constructor(
         showLoading(pullToRefresh)
         // showLoading runs before the request so that the callback's content or error state
         // replaces it.
-        requestExecutor.execute(apiService.lifetimeLeverProgress, object : BaseLceResponseCallback<LeverProgressReportEntity>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getLifetimeLeverProgress(), object : BaseLceResponseCallback<LeverProgressReportEntity>(this, pullToRefresh) {
             override fun onSuccess(result: LeverProgressReportEntity) {
                 // The list is set before the score messages, so both appear from the same
                 // response.

@@ -15,7 +15,7 @@ class PrivacyPolicyEntity : DownloadableFile {
          */
         @JsonProperty("HTMLString")
         set(value) {
-            field = StringUtils.correctHtmlOneLineFormat(value)
+            field = with(StringUtils) { value.correctHtmlOneLineFormat() }
         }
 
     /**

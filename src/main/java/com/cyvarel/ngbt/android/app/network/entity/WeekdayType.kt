@@ -16,7 +16,7 @@ enum class WeekdayType : UiName {
     /**
      * Assumes shortWeekdays holds seven entries starting with Sunday at index 0.
      */
-    override fun getUiName(context: Context): String = DateFormatUtils.shortWeekdays[ordinal]
+    override fun getUiName(context: Context): String = DateFormatUtils.getShortWeekdays()[ordinal]
 
     /**
      * The camel-cased name is also the JSON value used to read and write this enum.

@@ -13,26 +13,36 @@ import java.net.UnknownHostException
  */
 open class BaseLceResponseCallback<T> @JvmOverloads constructor(presenter: BaseLcePresenter<*>?,
                                       private var pullToRefresh: Boolean = false,
-                                      private var hideProgress: Boolean = false)
+                                      private var hideProgress: Boolean = false,
+                                      withProgress: Boolean = false,
+                                      private val reportErrors: Boolean = true,
+                                      private val reportSuccess: Boolean = true)
     : ResponseCallback<T> {
     /**
      * Held weakly, so once the presenter is collected every callback here silently does nothing.
      */
-    protected val presenter: BaseLcePresenter<*>? by weak(presenter)
+    private val presenterReference: BaseLcePresenter<*>? by weak(presenter)
+
+    init {
+        // A request made with progress has it hidden when it ends.
+        hideProgress = hideProgress || withProgress
+    }
+
+    protected fun getPresenter(): BaseLcePresenter<*>? = presenterReference
 
     override fun onSuccess(result: T) {
-        (presenter as? BaseLcePresenter<T>)?.setData(result)
+        if (reportSuccess) presenterReference?.setData(result)
         hideProgress()
     }
 
     override fun onError(throwable: Throwable) {
         LogUtils.printStackTrace(throwable)
-        presenter?.let {
+        presenterReference?.let {
             // An unreachable host gets the no-internet text; any other failure puts its message
             // into the generic server error text.
             val textError: String = if (throwable is UnknownHostException) it.context.getString(R.string.no_internet_connection_error)
             else it.context.getString(R.string.server_error_try_again, throwable.message)
-            it.view?.let {
+            if (reportErrors) it.view?.let {
                 it.showError(Throwable(textError), pullToRefresh)
             }
             hideProgress()
@@ -41,7 +51,7 @@ open class BaseLceResponseCallback<T> @JvmOverloads constructor(presenter: BaseL
 
     private fun hideProgress() {
         if (hideProgress)
-            presenter?.let {
+            presenterReference?.let {
                 it.hideProgress()
             }
     }

@@ -217,14 +217,14 @@ class OverviewPresenterCore @Inject constructor(
             preferenceProvider.patient.saveEntity(data.patientEntity)
 
             if (!isLightLoadData) {
-                preferenceProvider.user.setHasAdditional(data.packagesEntity?.isHaveAdditional() ?: false)
-                preferenceProvider.user.setPackageAppointmentsAvailability(data.appointmentEntities)
+                preferenceProvider.user.setHasAdditional(data.packagesEntity?.isHaveAdditional ?: false)
+                preferenceProvider.user.setPackageAppointmentsAvailability(data.getAppointmentEntities())
                 preferenceProvider.patientSettings.saveEntity(data.patientSettings)
             }
 
             data.userNetworkEntity?.let {
                 if (!it.isNeedInformAboutRestorationSubscription()) {
-                    preferenceProvider.appSettings.setAccessDeniedSkipped(false)
+                    preferenceProvider.appSettings.isAccessDeniedSkipped = false
                 }
             }
 
@@ -241,15 +241,15 @@ class OverviewPresenterCore @Inject constructor(
                     checkMessengerRedirect()
 
     private fun checkConditionsNotAccepted(userNetworkEntity: UserNetworkEntity?) =
-            (userNetworkEntity != null && !userNetworkEntity.isConditionsAccepted()).alsoIfTrue {
+            (userNetworkEntity != null && !userNetworkEntity.isConditionsAccepted).alsoIfTrue {
                 LogUtils.i(TAG, "checkConditionsNotAccepted true")
                 getView()?.redirectToTermsAndConditionsConfirmation()
             }
 
     private fun checkAccessToPlatformDenied(patientEntity: PatientEntity?, userNetworkEntity: UserNetworkEntity?): Boolean {
-        val isAccessDenied = patientEntity?.currentPackageState?.isAccessToPlatformDenied() == true
+        val isAccessDenied = patientEntity?.currentPackageState?.isAccessToPlatformDenied == true
         val isNeedInformAboutRestorationSubscription = userNetworkEntity?.isNeedInformAboutRestorationSubscription() == true
-        val isAccessDeniedSkipped = preferenceProvider.appSettings.isAccessDeniedSkipped()
+        val isAccessDeniedSkipped = preferenceProvider.appSettings.isAccessDeniedSkipped
         val isTrialRestorationInstructionSent = preferenceProvider.user.isTrialRestorationInstructionSent()
 
         return ((isAccessDenied || isNeedInformAboutRestorationSubscription)
@@ -263,26 +263,26 @@ class OverviewPresenterCore @Inject constructor(
     }
 
     private fun checkStepsRedirect() =
-            preferenceProvider.appSettings.isNeedRedirectToSteps().alsoIfTrue {
+            preferenceProvider.appSettings.isNeedRedirectToSteps.alsoIfTrue {
                 LogUtils.i(TAG, "checkStepsRedirect true")
-                preferenceProvider.appSettings.setNeedRedirectToSteps(false)
+                preferenceProvider.appSettings.isNeedRedirectToSteps = false
                 getView()?.redirectToSteps()
             }
 
     private fun checkRecipeRedirect(): Boolean {
-        val recipeId = preferenceProvider.appSettings.getRecipeId()
+        val recipeId = preferenceProvider.appSettings.recipeId
 
         return (!recipeId.isNullOrEmpty())
                 .alsoIfTrue {
                     LogUtils.i(TAG, "checkRecipeRedirect true")
-                    preferenceProvider.appSettings.setRecipeId(null)
+                    preferenceProvider.appSettings.recipeId = null
                     getView()?.redirectViewRecipe(recipeId!!.toInt())
                 }
 
     }
 
     private fun checkHealthBackgroundQuestionnaire(data: BaseOverviewResponseData) =
-            (data.userNetworkEntity?.isNeedToRedirectToHealthBackground() == true && !WhiteLabelUtils.isGoFurther())
+            (data.userNetworkEntity?.isNeedToRedirectToHealthBackground == true && !WhiteLabelUtils.isGoFurther())
                     .alsoIfTrue {
                         saveNeedToRedirectToHealthBackground()
                         LogUtils.i(TAG, "checkHealthBackgroundQuestionnaire true")
@@ -292,9 +292,9 @@ class OverviewPresenterCore @Inject constructor(
                     }
 
     private fun checkMessengerRedirect(): Boolean =
-            preferenceProvider.appSettings.isNeedRedirectToMessenger().alsoIfTrue {
+            preferenceProvider.appSettings.isNeedRedirectToMessenger.alsoIfTrue {
                 LogUtils.i(TAG, "checkMessengerRedirect true")
-                preferenceProvider.appSettings.setNeedRedirectToMessenger(false)
+                preferenceProvider.appSettings.isNeedRedirectToMessenger = false
                 getView()?.redirectToMessenger()
             }
 
@@ -323,7 +323,7 @@ class OverviewPresenterCore @Inject constructor(
                 && entity.surveyId != savedOfferedSurveyId
     }
 
-    private fun handleOfferToStartPedometer(stepsSourceType: StepsSourceType) {
+    private fun handleOfferToStartPedometer(stepsSourceType: StepsSourceType?) {
         LogUtils.d(TAG, "handleOfferToStartPedometer() stepsSourceType=$stepsSourceType")
         if (PedometerUtils.canHandleMobilePedometer(context, stepsSourceType)) {
             if (!PedometerService.isServiceRunning(context)) {

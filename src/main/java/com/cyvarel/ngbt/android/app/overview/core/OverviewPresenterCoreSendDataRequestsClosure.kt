@@ -7,7 +7,7 @@ import com.cyvarel.ngbt.android.app.network.response.data.overview.BaseOverviewR
 class OverviewPresenterCoreSendDataRequestsClosure internal constructor(private val core: OverviewPresenterCore,
                                                                         private val isLightLoadData: Boolean,
                                                                         private val resultCallback: (List<Any>) -> Unit,
-                                                                        presenter: BaseLcePresenter<*>)
+                                                                        presenter: BaseLcePresenter<*>?)
     : BaseLceResponseCallback<List<Any>>(presenter) {
 
     override fun onSuccess(result: List<Any>) {

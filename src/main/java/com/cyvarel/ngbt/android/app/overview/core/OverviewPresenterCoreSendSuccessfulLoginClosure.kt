@@ -7,7 +7,7 @@ import de.greenrobot.event.EventBus
 
 class OverviewPresenterCoreSendSuccessfulLoginClosure internal constructor(private val core: OverviewPresenterCore,
                                                                            private val onFinishAction: () -> Unit,
-                                                                           presenter: BaseLcePresenter<*>)
+                                                                           presenter: BaseLcePresenter<*>?)
     : BaseLceResponseCallback<String?>(presenter) {
 
     override fun onSuccess(result: String?) {

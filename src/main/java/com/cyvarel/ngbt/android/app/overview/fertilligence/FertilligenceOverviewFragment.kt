@@ -81,8 +81,8 @@ class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<L
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        settingsPreference.setInRegistration(false)
-        settingsPreference.setInSettings(false)
+        settingsPreference.isInRegistration = false
+        settingsPreference.isInSettings = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -114,10 +114,10 @@ class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<L
 
     private fun initCalendarBar() {
         calendarBarFragment = CalendarBarFragment().apply {
-            setMaxDate(FertilligenceOverviewFragmentInitCalendarBarClosure1x1)
-            setMinDate(FertilligenceOverviewFragmentInitCalendarBarClosure1x2)
-            setDatePatternType(DatePatternType.MONTH_DATE_WITH_COMMA)
-            setBackgroundColor(R.color.white)
+            maxDate = FertilligenceOverviewFragmentInitCalendarBarClosure1x1
+            minDate = FertilligenceOverviewFragmentInitCalendarBarClosure1x2
+            datePatternType = DatePatternType.MONTH_DATE_WITH_COMMA
+            backgroundColor = R.color.white
         }
         replaceFragment(com.fitness.formula.clubs.android.R.id.calendarBarContainer, calendarBarFragment)
     }
@@ -142,7 +142,7 @@ class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<L
 
     override fun onDestroy() {
         super.onDestroy()
-        settingsPreference.setAccessDeniedSkipped(false)
+        settingsPreference.isAccessDeniedSkipped = false
     }
 
     override fun onRefresh() {
@@ -166,7 +166,7 @@ class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<L
     private fun initSeeMoreButtonVisibility() {
         tipOfTheDayText
                 .addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                    seeMoreButton.visibility = if (tipOfTheDayText.isTextEllipsized) View.VISIBLE else View.GONE
+                    seeMoreButton.visibility = if (tipOfTheDayText.isTextEllipsized()) View.VISIBLE else View.GONE
                 }
     }
 

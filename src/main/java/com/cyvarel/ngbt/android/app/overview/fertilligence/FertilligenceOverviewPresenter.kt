@@ -24,7 +24,7 @@ class FertilligenceOverviewPresenter @Inject constructor(application: Applicatio
 
     override fun attachView(view: FertilligenceOverviewView?) {
         super.attachView(view)
-        presenterCore.setPresenter(this.weakSelf())
+        presenterCore.presenter = this.weakSelf()
     }
 
     fun dispose() = presenterCore.dispose()
@@ -46,7 +46,7 @@ class FertilligenceOverviewPresenter @Inject constructor(application: Applicatio
     }
 
     private fun additionalRequests(apiService: ApiService): List<Single<Response<Any>>> {
-        return listOf(apiService.levers, apiService.tipOfTheDay).map { it as Single<Response<Any>> }
+        return listOf(apiService.getLevers(), apiService.getTipOfTheDay()).map { it as Single<Response<Any>> }
     }
 
     // Splits levers into pages of at most MAX_LEVERS_PER_PAGE types each

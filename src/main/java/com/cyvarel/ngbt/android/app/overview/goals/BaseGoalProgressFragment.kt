@@ -69,7 +69,7 @@ abstract class BaseGoalProgressFragment<T : Serializable> : Fragment() {
     val context = requireContext()
     val circularProgressBar = requireView().findViewById<CircularProgressBar>(R.id.circleProgress)
     // Max is set before progress so the progress values are scaled against the goal value.
-    circularProgressBar.setMax(goalsChartManager.getGoalValue(entity))
+    circularProgressBar.max = goalsChartManager.getGoalValue(entity)
     circularProgressBar.setProgressLineWidth(goalsChartManager.getProgressLineWidth(context))
     circularProgressBar.setProgressBackgroundLineWidth(
       goalsChartManager.getProgressBackgroundLineWidth(context)
@@ -81,7 +81,7 @@ abstract class BaseGoalProgressFragment<T : Serializable> : Fragment() {
         .setProgressColor(progressColor)
     }
     // Start from the previous value and animate to the current one
-    circularProgressBar.progress = goalsChartManager.getCurrentValue(oldEntity)
+    circularProgressBar.setProgress(goalsChartManager.getCurrentValue(oldEntity))
     circularProgressBar.setProgressWithAnimation(
       goalsChartManager.getCurrentValue(entity),
       animationDuration

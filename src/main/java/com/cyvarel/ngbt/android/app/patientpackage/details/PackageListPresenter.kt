@@ -42,8 +42,8 @@ class PackageListPresenter @Inject constructor(
         // handed on in request order: patient details first, then packages.
         requestExecutor.executeZip(
                 ZipRequestsUtils.zipSingleRequests(arrayOf(
-                        apiService.patientDetails,
-                        apiService.patientPackage
+                        apiService.getPatientDetails(),
+                        apiService.getPatientPackage()
                 )),
                 object : BaseLceResponseCallback<List<Any?>>(this, pullToRefresh) {
                     override fun onSuccess(result: List<Any?>) {

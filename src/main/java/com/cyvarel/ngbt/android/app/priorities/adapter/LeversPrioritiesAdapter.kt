@@ -32,7 +32,7 @@ class LeversPrioritiesAdapter(private val itemClickListener: ListItemClickListen
      * Each added item gets a change subscription, and the limit flags are refreshed so a preloaded
      * list with four or more checked items starts locked.
      */
-    override fun addItems(items: MutableList<LeverPriorityModel>?) {
+    override fun addItems(items: List<LeverPriorityModel>?) {
         super.addItems(items)
         items?.forEach {
             it.subscribeOnCheckedChange {

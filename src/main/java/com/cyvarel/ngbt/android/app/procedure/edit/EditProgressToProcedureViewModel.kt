@@ -33,7 +33,7 @@ class EditProgressToProcedureViewModel @Inject constructor(context: Context,
     fun loadData() {
         addDisposable(
                 requestExecutor.execute(
-                        apiService.procedureProgressItems.setupLoading(loadingState),
+                        apiService.getProcedureProgressItems().setupLoading(loadingState),
                         object : ResponseCallback<List<ProcedureItemEntity>> {
                             override fun onSuccess(response: List<ProcedureItemEntity>) {
                                 // Set directly rather than posted, so the fragment observer sees

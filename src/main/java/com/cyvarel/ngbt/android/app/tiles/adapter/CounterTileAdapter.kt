@@ -11,7 +11,7 @@ import com.cyvarel.ngbt.android.app.overview.adapter.PartlySolidTileViewHolder
 import com.cyvarel.ngbt.android.app.tiles.model.TileTheme
 import com.cyvarel.ngbt.android.app.tiles.model.item.CounterTileItem
 
-open class CounterTileAdapter<in I : CounterTileItem, H : CounterTileViewHolder<I>>(tileTheme: TileTheme, itemClickListener: ListItemClickListener<I>?) : BaseTileAdapter<I, H>(tileTheme, itemClickListener) {
+open class CounterTileAdapter<I : CounterTileItem, H : CounterTileViewHolder<I>>(tileTheme: TileTheme, itemClickListener: ListItemClickListener<I>?) : BaseTileAdapter<I, H>(tileTheme, itemClickListener) {
 
 	@Suppress("UNCHECKED_CAST")
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): H {

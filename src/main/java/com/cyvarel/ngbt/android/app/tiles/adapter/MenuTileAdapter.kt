@@ -7,7 +7,7 @@ import com.cyvarel.ngbt.android.app.base.adapter.tile.BaseTileAdapter
 import com.cyvarel.ngbt.android.app.tiles.model.TileTheme
 import com.cyvarel.ngbt.android.app.tiles.model.item.TileItem
 
-class MenuTileAdapter<in I : TileItem>(tileTheme: TileTheme, itemClickListener: ListItemClickListener<I>?) : BaseTileAdapter<I, TileViewHolder<I>>(tileTheme, itemClickListener) {
+class MenuTileAdapter<I : TileItem>(tileTheme: TileTheme, itemClickListener: ListItemClickListener<I>?) : BaseTileAdapter<I, TileViewHolder<I>>(tileTheme, itemClickListener) {
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TileViewHolder<I> {
 		// Plain inflate with no data binding, so menu tiles only get title, background and icon

@@ -48,8 +48,8 @@ constructor(
         // their results in one list.
         requestExecutor.executeZip(
                 ZipRequestsUtils.zipSingleRequests(
-                        apiService.patientPackage,
-                        apiService.patientDetails,
+                        apiService.getPatientPackage(),
+                        apiService.getPatientDetails(),
                         apiService.getAdditionalPatientPackage(false)
                 ),
                 object : BaseLceResponseCallback<List<Any>>(this, pullToRefresh) {

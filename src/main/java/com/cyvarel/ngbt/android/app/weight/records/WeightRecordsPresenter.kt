@@ -35,7 +35,7 @@ constructor(application: Application,
         // Both responses arrive as one untyped list; WeightResponseData separates them.
         @Suppress("Unchecked_cast")
         requestExecutor.executeZip(ZipRequestsUtils.zipSingleRequests(
-                apiService.patientDetails,
+                apiService.getPatientDetails(),
                 apiService.getPatientWeights(skip, take)),
                 object : BaseLceResponseCallback<List<*>>(this, pullToRefresh) {
                     override fun onSuccess(result: List<*>) {

@@ -27,7 +27,7 @@ abstract class BaseFitbitPresenter<V : BaseFitbitView<*>>(application: Applicati
         showLoading(pullToRefresh)
         // The callback gets this presenter and the pullToRefresh flag, so the refresh mode set
         // here carries through to the response.
-        requestExecutor.execute(apiService.patientActivities, object : BaseLceResponseCallback<PatientActivitiesEntity>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getPatientActivities(), object : BaseLceResponseCallback<PatientActivitiesEntity>(this, pullToRefresh) {
             override fun onSuccess(result: PatientActivitiesEntity) {
                 onGetPatientActivitiesResult(result)
             }

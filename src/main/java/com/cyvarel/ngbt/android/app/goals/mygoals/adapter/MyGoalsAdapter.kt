@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.goals.mygoals.adapter
 
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import android.view.ViewGroup
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.base.adapter.ListItemClickListener
@@ -12,7 +13,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
 class MyGoalsAdapter(groups: List<GoalGroupViewModel>,
                      private val itemClickListener: ListItemClickListener<GoalItemViewModel>?,
                      private val activeGoalsListener: ActiveGoalsListener
-) : BaseExpandableListAdapter<MyGoalsGroupViewHolder, MyGoalsItemViewHolder>(groups) {
+) : BaseExpandableListAdapter<MyGoalsGroupViewHolder, MyGoalsItemViewHolder>(groups.toMutableList()) {
 
     /**
      * Group and child rows use separate layouts; viewType is not used to pick between them.

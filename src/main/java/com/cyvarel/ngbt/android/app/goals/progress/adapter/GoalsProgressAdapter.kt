@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.goals.progress.adapter
 
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import android.view.ViewGroup
 
 import com.cyvarel.ngbt.android.app.R
@@ -30,7 +31,7 @@ class GoalsProgressAdapter : BaseListAdapter<GoalProgressItemEntity, BaseGoalsPr
     override fun getItemViewType(position: Int): Int {
         // Only null versus non-null matters here; the specific goal type is read later by the
         // holder.
-        return when (getItems()[position].goalType) {
+        return when (items[position].goalType) {
             null -> PROFILING_GOAL_TYPE
             else -> PHASE_MANAGEMENT_GOAL_TYPE
         }

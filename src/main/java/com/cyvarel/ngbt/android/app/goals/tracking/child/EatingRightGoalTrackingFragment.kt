@@ -31,8 +31,8 @@ class EatingRightGoalTrackingFragment: GoalTrackingBaseChildFragment<EatingRight
         // The answer is sent as value, and loggedFoods stays null because this goal is not
         // food-based.
         return UpdateTrackingEntity(
-            date = currentDate,
-            type = type,
+            date = getCurrentDate(),
+            goalType = type,
             value = getRadioButtonAnswer(radioButtonsGroup),
             loggedFoods = null
         )

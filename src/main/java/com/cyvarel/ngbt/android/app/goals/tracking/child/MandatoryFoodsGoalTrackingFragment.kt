@@ -48,20 +48,20 @@ class MandatoryFoodsGoalTrackingFragment : GoalTrackingBaseChildFragment<Mandato
     private fun setMaxQuantity(recommendedFoods: List<RecommendedFood?>?) {
         // Foods whose type has no view, or a null type, are skipped silently.
         recommendedFoods?.forEach { food ->
-            foodTypeViewsMap[food?.type]?.maxQuantity = food?.serving
+            foodTypeViewsMap[food?.type]?.setMaxQuantity(food?.serving)
         }
     }
 
     override fun getUploadEntity(): UpdateTrackingEntity {
         return UpdateTrackingEntity(
-            date = currentDate,
-            type = type,
+            date = getCurrentDate(),
+            goalType = type,
             value = null,
             loggedFoods = getLoggedFoods()
         )
     }
 
-    private fun getLoggedFoods(): List<RecommendedFood> {
+    private fun getLoggedFoods(): MutableList<RecommendedFood> {
         // Writes the views' current values into the same list objects that setLoggedData built, so
         // setLoggedData must have run first or nothing is uploaded.
         mandatoryFoods.forEach { food ->
@@ -89,7 +89,7 @@ class MandatoryFoodsGoalTrackingFragment : GoalTrackingBaseChildFragment<Mandato
             // Safe to force-unwrap only because the copy branch is taken just when serving is
             // non-null; the fallback RecommendedFood(type) must therefore default serving to a
             // non-null value.
-            foodView.currentQuantity = currentFood.serving!!
+            foodView.setCurrentQuantity(currentFood.serving!!)
         }
 
     }

@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.levers.progress.adapter
 
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import android.view.ViewGroup
 
 import com.cyvarel.ngbt.android.app.R

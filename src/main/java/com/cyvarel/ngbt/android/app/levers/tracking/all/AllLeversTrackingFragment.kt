@@ -32,7 +32,7 @@ class AllLeversTrackingFragment : BaseMvpLceListFragment<LeverTrackingEntity, Al
     override fun loadData(pullToRefresh: Boolean) = presenter.loadData(pullToRefresh, date)
 
     override fun setDataToAdapter(data: MutableList<LeverTrackingEntity>) {
-        adapter?.setItems(data)
+        adapter?.items = data
     }
 
     override fun onQuestionAnswersClicked(leverType: LeverType, question: LeverQuestionEntity) {

@@ -27,7 +27,7 @@ class AppointmentsCategoryPresenter @Inject constructor(
     override fun loadData(pullToRefresh: Boolean) {
         showLoading(pullToRefresh)
 
-        requestExecutor.execute(apiService.myAppointmentsCount, object : BaseLceResponseCallback<AppointmentsCountEntity>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getMyAppointmentsCount(), object : BaseLceResponseCallback<AppointmentsCountEntity>(this, pullToRefresh) {
             override fun onSuccess(result: AppointmentsCountEntity) {
                 handleAppointmentsCountResult(result)
             }

@@ -40,7 +40,7 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 			if (WhiteLabelUtils.isFertilligence()) FertilligenceCategoryTileColorSequence() else super.getTileColorSequence()
 
 	fun getAppointmentsCount() {
-		requestExecutor.execute(apiService.myAppointmentsCount, object : ResponseCallback<AppointmentsCountEntity> {
+		requestExecutor.execute(apiService.getMyAppointmentsCount(), object : ResponseCallback<AppointmentsCountEntity> {
 
 			override fun onSuccess(response: AppointmentsCountEntity?) {
 				// A null body leaves the counter unchanged.

@@ -30,7 +30,7 @@ open class VideoLibEntity : Serializable, FitnessLevelsUiName {
      * FitnessLevelsUiName needs no null check.
      */
     @JsonProperty("Levels")
-    override var levels: List<FitnessLevelType> = emptyList()
+    override var levels: List<FitnessLevelType>? = emptyList()
 
     @JsonProperty("Duration")
     var duration: Int = 0

@@ -7,5 +7,5 @@ import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
  * bottom-right. An empty list gives a page with every lever hidden.
  */
 data class LeversPageModel(
-  val leverTypes: List<LeverType> = mutableListOf()
+  val leverTypes: MutableList<LeverType> = mutableListOf()
 )

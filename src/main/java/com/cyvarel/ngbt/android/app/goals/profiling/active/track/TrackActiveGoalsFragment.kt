@@ -93,13 +93,13 @@ class TrackActiveGoalsFragment :
     }
 
     override fun loadData(pullToRefresh: Boolean) {
-        presenter.loadData(calendarBarFragment.getCurrentDate())
+        presenter.loadData(calendarBarFragment.currentDate)
     }
 
     private fun initWeeklyCalendarBar() {
         calendarBarFragment = WeeklyCalendarBarFragment().apply {
-            setPreviousPeriodButtonVisible { presenter.canMoveToPreviousWeek(it) }
-            setDateChangeListener { loadData(false) }
+            isPreviousPeriodButtonVisible = { presenter.canMoveToPreviousWeek(it) }
+            dateChangeListener = { loadData(false) }
         }
         // The calendar bar must exist before loadData, which reads its current date.
         replaceFragment(com.fitness.formula.clubs.android.R.id.calendarBarContainer, calendarBarFragment)
@@ -112,7 +112,7 @@ class TrackActiveGoalsFragment :
     override fun updateCurrentDate(selectedGoalStartDate: Calendar) {
         // This mutates the bar's own Calendar in place and then notifies it. That fires the date
         // listener, which reloads the data.
-        calendarBarFragment.getCurrentDate().time = selectedGoalStartDate.time
+        calendarBarFragment.currentDate.time = selectedGoalStartDate.time
         calendarBarFragment.onDateChanged()
     }
 
@@ -156,12 +156,12 @@ class TrackActiveGoalsFragment :
 
         // Compares the goal's start date with the displayed date; a null start date is passed
         // through to the presenter.
-        presenter.checkGoalMinDate(entity.startDate?.toCalendar(), calendarBarFragment.getCurrentDate())
+        presenter.checkGoalMinDate(entity.startDate?.toCalendar(), calendarBarFragment.currentDate)
     }
 
     private fun updateSelectedGoalProgress(entity: OverviewActiveGoalEntity) {
         trackGoalProgressView.setButtonsCount(entity.availableDays)
-        trackGoalProgressView.setProgress(entity.loggedDays)
+        trackGoalProgressView.progress = entity.loggedDays
         trackGoalProgressView.setButtonsClickable(entity.buttonType == TrackGoalButtonType.SAVE)
     }
 
@@ -222,7 +222,7 @@ class TrackActiveGoalsFragment :
      */
     fun checkGoalProgressChanged(interruptedAction: (() -> Unit)? = null) {
         selectedGoalEntity?.let { entity ->
-            val newGoalProgress = trackGoalProgressView.getProgress()
+            val newGoalProgress = trackGoalProgressView.progress
             // Only SAVE goals are edited in place; for the tracker types the progress view is not
             // clickable, so no change can be pending.
             if (entity.buttonType == TrackGoalButtonType.SAVE && entity.loggedDays != newGoalProgress) {
@@ -239,10 +239,10 @@ class TrackActiveGoalsFragment :
         when (selectedGoalEntity?.buttonType) {
             TrackGoalButtonType.SAVE -> {
                 // Nothing is sent when the progress is unchanged.
-                if (selectedGoalEntity!!.loggedDays != trackGoalProgressView.getProgress()) {
+                if (selectedGoalEntity!!.loggedDays != trackGoalProgressView.progress) {
                     presenter.saveGoalProgress(
-                        newProgress = trackGoalProgressView.getProgress(),
-                        calendar = calendarBarFragment.getCurrentDate()
+                        newProgress = trackGoalProgressView.progress,
+                        currentDate = calendarBarFragment.currentDate
                     )
                 }
             }
@@ -268,7 +268,7 @@ class TrackActiveGoalsFragment :
                     super.onDialogPositiveClick(dialog)
                     // On "yes" the progress is saved under the captured goal's id, not the current
                     // selection. The interrupted action does not run on this path.
-                    presenter.saveGoalProgress(newProgress, entity.goalId, calendarBarFragment.getCurrentDate())
+                    presenter.saveGoalProgress(newProgress, entity.goalId, calendarBarFragment.currentDate)
                 }
 
                 override fun onDialogNegativeClick(dialog: DialogFragment) {
@@ -316,7 +316,7 @@ class TrackActiveGoalsFragment :
             ) {
                 val goalId = selectedEntity.goalId
                 // Custom-configured goals are never marked as viewed from here.
-                presenter.markGoalAsViewed(goalId, calendarBarFragment.getCurrentDate())
+                presenter.markGoalAsViewed(goalId, calendarBarFragment.currentDate)
             }
         }
     }

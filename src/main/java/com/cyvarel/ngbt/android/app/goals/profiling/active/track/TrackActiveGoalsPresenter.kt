@@ -58,10 +58,8 @@ class TrackActiveGoalsPresenter @Inject constructor(application: Application,
         // overwrite the newer week.
         disposable?.dispose()
         disposable = requestExecutor.execute(
-                observable = apiService.getGoalsOverview(
-                        id = goalId,
-                        weekDate = getWeekDateFormatted(currentDate)),
-                lceResponseCallback = BaseLceResponseCallback(this, false, true))
+                apiService.getGoalsOverview(goalId, getWeekDateFormatted(currentDate)),
+                BaseLceResponseCallback(this, false, true))
     }
 
     /**
@@ -70,7 +68,7 @@ class TrackActiveGoalsPresenter @Inject constructor(application: Application,
      */
     fun canMoveToPreviousWeek(date: Calendar): Boolean {
         if (selectedGoalStartDate == null) return false
-        return !isSameWeek(date, selectedGoalStartDate!!)
+        return !date.isSameWeek(selectedGoalStartDate!!)
     }
 
     /**
@@ -80,9 +78,9 @@ class TrackActiveGoalsPresenter @Inject constructor(application: Application,
     fun checkGoalMinDate(goalStartDate: Calendar?, currentDate: Calendar) {
         goalStartDate ?: return
         // Returns without change if either date is null or no Sunday can be derived.
-        val goalFirstSundayDay = getFirstSundayDay(goalStartDate) ?: return
+        val goalFirstSundayDay = goalStartDate.getFirstSundayDay()
         selectedGoalStartDate = goalFirstSundayDay
-        when (compareDayAndYear(goalFirstSundayDay, getFirstSundayDay(currentDate))) {
+        when (goalFirstSundayDay.compareDayAndYear(currentDate.getFirstSundayDay())) {
             0, -1 -> view?.updatePeriodButtons()
             1 -> view?.updateCurrentDate(selectedGoalStartDate!!)
         }
@@ -132,5 +130,5 @@ class TrackActiveGoalsPresenter @Inject constructor(application: Application,
      * The week is sent as the date of its first Sunday, taken after converting to UTC, so every
      * day of one week maps to the same request date.
      */
-    private fun getWeekDateFormatted(currentDate: Calendar) = ApiConstants.DF_DAY.format(getFirstSundayDay(currentDate.toUtc())!!.time)
+    private fun getWeekDateFormatted(currentDate: Calendar) = ApiConstants.DF_DAY.format(currentDate.toUtc().getFirstSundayDay().time)
 }

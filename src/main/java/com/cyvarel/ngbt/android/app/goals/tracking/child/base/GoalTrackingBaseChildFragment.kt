@@ -61,7 +61,7 @@ abstract class GoalTrackingBaseChildFragment<M : GoalsChartManager<GoalTrackingE
         entity = FragmentUtils.getSerializableArg(this, "goal_tracking_entity") as GoalTrackingEntity?
         oldEntity = FragmentUtils.getSerializableArg(this, "old_goal_tracking_entity") as GoalTrackingEntity?
 
-        requireView().findViewById<TextView>(R.id.goalQuestion).text = entity?.getGoalType()?.getQuestion(requireContext())
+        requireView().findViewById<TextView>(R.id.goalQuestion).text = entity?.goalType?.getQuestion(requireContext())
 
         // The manager must be created before the center text and progress read from it, since it
         // is lateinit and would throw if read earlier.
@@ -103,7 +103,7 @@ abstract class GoalTrackingBaseChildFragment<M : GoalsChartManager<GoalTrackingE
         // Max comes from the new entity, while the bar first jumps to the old entity's value and
         // then animates to the new one, so the user sees the change since the previous log.
         requireView().findViewById<CircularProgressBar>(R.id.circleProgress).max = manager.getGoalValue(entity)
-        requireView().findViewById<CircularProgressBar>(R.id.circleProgress).progress = manager.getCurrentValue(oldEntity)
+        requireView().findViewById<CircularProgressBar>(R.id.circleProgress).setProgress(manager.getCurrentValue(oldEntity))
         requireView().findViewById<CircularProgressBar>(R.id.circleProgress).setProgressWithAnimation(manager.getCurrentValue(entity))
     }
 
@@ -188,6 +188,6 @@ abstract class GoalTrackingBaseChildFragment<M : GoalsChartManager<GoalTrackingE
     }
 
     fun getPhaseStartDate(): Date? {
-        return entity?.getPhaseStartDate()
+        return entity?.phaseStartDate
     }
 }

@@ -62,7 +62,7 @@ class AllLeversTrackingItemViewHolder(
                 leverQuestionView.setQuestionTextColor(ContextCompat.getColor(context, R.color.primary_dark))
                 // Answer changes are forwarded only when both the lever type and a listener exist;
                 // otherwise they are dropped.
-                leverQuestionView.setAnswersChangeListener { q -> model.leverType?.let { itemClickListener?.onQuestionAnswersClicked(it, q) } }
+                leverQuestionView.answersChangeListener = { q -> model.leverType?.let { itemClickListener?.onQuestionAnswersClicked(it, q) } }
                 return@map leverQuestionView
             }
     }
