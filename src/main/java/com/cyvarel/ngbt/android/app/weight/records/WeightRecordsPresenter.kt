@@ -37,8 +37,8 @@ constructor(application: Application,
         requestExecutor.executeZip(ZipRequestsUtils.zipSingleRequests(
                 apiService.getPatientDetails(),
                 apiService.getPatientWeights(skip, take)),
-                object : BaseLceResponseCallback<List<*>>(this, pullToRefresh) {
-                    override fun onSuccess(result: List<*>) {
+                object : BaseLceResponseCallback<List<Any>>(this, pullToRefresh) {
+                    override fun onSuccess(result: List<Any>) {
                         onDataReceived(WeightResponseData(result))
                     }
                 })
