@@ -21,6 +21,7 @@ public class SwipeRevealLayout extends FrameLayout {
     private boolean dragging;
     ViewBinderHelper helper;
     String boundId;
+    boolean lockDrag;
 
     public SwipeRevealLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -57,7 +58,7 @@ public class SwipeRevealLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (mainView() == null) {
+        if (mainView() == null || lockDrag) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
@@ -74,7 +75,7 @@ public class SwipeRevealLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mainView() == null) {
+        if (mainView() == null || lockDrag) {
             return false;
         }
         float open = openTranslation();

@@ -1,6 +1,6 @@
 // Stand-in for SwipeRevealLayout's ViewBinderHelper (com.chauthai.swipereveallayout, not served): remembers
 // per item id whether its row is open, restores that when a recycled layout is bound, and with openOnlyOne
-// closes the other rows when one opens.
+// closes the other rows when one opens; rows of locked ids can't be dragged open.
 package com.chauthai.swipereveallayout;
 
 import java.util.HashMap;
@@ -10,6 +10,7 @@ import java.util.Set;
 
 public class ViewBinderHelper {
     private final Set<String> openIds = new HashSet<>();
+    private final Set<String> lockedIds = new HashSet<>();
     private final Map<String, SwipeRevealLayout> layouts = new HashMap<>();
     private boolean openOnlyOne;
 
@@ -22,10 +23,21 @@ public class ViewBinderHelper {
         layouts.put(id, swipeLayout);
         swipeLayout.helper = this;
         swipeLayout.boundId = id;
+        swipeLayout.lockDrag = lockedIds.contains(id);
         if (openIds.contains(id)) {
             swipeLayout.open(false);
         } else {
             swipeLayout.close(false);
+        }
+    }
+
+    public void lockSwipe(String... ids) {
+        for (String id : ids) {
+            lockedIds.add(id);
+            SwipeRevealLayout layout = layouts.get(id);
+            if (layout != null) {
+                layout.lockDrag = true;
+            }
         }
     }
 

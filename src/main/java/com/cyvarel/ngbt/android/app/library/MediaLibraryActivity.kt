@@ -29,7 +29,7 @@ open class MediaLibraryActivity : BaseActivity() {
 
   fun updateToolbarTitle(titleRes: Int) {
     // A title resource of zero or below falls back to the activity's default toolbar title.
-    setToolbarTitle(if (titleRes > 0) getString(titleRes) else toolbarTitle)
+    setToolbarTitle(if (titleRes > 0) getString(titleRes) else getToolbarTitle())
   }
 
   companion object {

@@ -71,7 +71,7 @@ class MediaLibraryParentFragment : BaseMvpFragment<MediaLibraryParentView, Media
         val fragmentClass = getInitialFragmentClassByType()
         // The parent's own arguments, including media type and tags, are handed to the first child
         // unchanged.
-        val fragment = FragmentUtils.instantiate(this, fragmentClass, arguments)
+        val fragment = FragmentUtils.instantiate<Fragment>(this, fragmentClass, arguments)
         replaceFragment(containerId = R.id.mediaListContainer,
             fragment = fragment)
 
@@ -103,7 +103,7 @@ class MediaLibraryParentFragment : BaseMvpFragment<MediaLibraryParentView, Media
     }
 
     private fun initSearchField() {
-        searchBar.setSearchTextChangeListener { query -> performSearch(query) }
+        searchBar.searchTextChangeListener = { query -> performSearch(query) }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -140,10 +140,10 @@ class MediaLibraryParentFragment : BaseMvpFragment<MediaLibraryParentView, Media
         if (childFragmentManager.backStackEntryCount > 0 && needPopCurrentFragmentFromStack) {
             childFragmentManager.popBackStack()
         }
-        val fragment = FragmentUtils.instantiate(this, fragmentClass, args)
+        val fragment = FragmentUtils.instantiate<Fragment>(this, fragmentClass, args)
         replaceFragment(containerId = R.id.mediaListContainer,
             fragment = fragment,
-            shouldAddToBackStack = shouldAddFragmentToBackStack)
+            addToBackStack = shouldAddFragmentToBackStack)
     }
 
     /**

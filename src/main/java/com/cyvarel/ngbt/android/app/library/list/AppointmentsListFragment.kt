@@ -66,7 +66,7 @@ class AppointmentsListFragment : BaseMediaListFragment() {
         return requestData
     }
 
-    override fun getFilterEvent(): AppointmentsFilterEvent? {
+    override val filterEvent: AppointmentsFilterEvent? get() {
         // Reads the sticky event without removing it, so the filter persists across fragment
         // recreation.
         return EventBus.getDefault().getStickyEvent(AppointmentsFilterEvent::class.java)

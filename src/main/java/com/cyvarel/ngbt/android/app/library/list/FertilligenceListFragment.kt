@@ -21,7 +21,7 @@ class FertilligenceListFragment : BaseMediaListFragment() {
         requireView().findViewById<LinearLayout>(R.id.filterBlock).visibility = View.GONE
     }
 
-    override fun getFilterEvent(): BaseMediaFilterEvent? {
+    override val filterEvent: BaseMediaFilterEvent? get() {
         // Always null, so base-class filtering logic sees no active filter here.
         return null
     }

@@ -48,7 +48,7 @@ class LifestyleListFragment : BaseMediaListFragment() {
         return requestData
     }
 
-    override fun getFilterEvent(): LifestyleFilterEvent? {
+    override val filterEvent: LifestyleFilterEvent? get() {
         return EventBus.getDefault().getStickyEvent(LifestyleFilterEvent::class.java)
     }
 }

@@ -15,16 +15,16 @@ import de.greenrobot.event.EventBus
 
 class MealPlansListFragment : BaseMediaListFragment() {
 
-    override fun getToolbarTitleRes(): Int {
+    override val toolbarTitleRes: Int get() {
         // The title depends on the build flavour checked through WhiteLabelUtils.
-        return if (WhiteLabelUtils.isFertilligence) R.string.recipes_category_meal_planing else R.string.media_library_meal_plans_title
+        return if (WhiteLabelUtils.isFertilligence()) R.string.recipes_category_meal_planing else R.string.media_library_meal_plans_title
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // The filter block is hidden only for the Modulife build; other builds keep it.
-        if (WhiteLabelUtils.isModulife)
+        if (WhiteLabelUtils.isModulife())
             requireView().findViewById<LinearLayout>(R.id.filterBlock).visibility = View.GONE
     }
 
@@ -35,7 +35,7 @@ class MealPlansListFragment : BaseMediaListFragment() {
     /**
      * Meal plans are not tied to a folder, so a constant -1 is sent as the folder id.
      */
-    override fun getFolderId(): Int {
+    override val folderId: Int get() {
         return -1
     }
 
@@ -54,7 +54,7 @@ class MealPlansListFragment : BaseMediaListFragment() {
         return requestData
     }
 
-    override fun getFilterEvent(): MealPlansFilterEvent? {
+    override val filterEvent: MealPlansFilterEvent? get() {
         return EventBus.getDefault().getStickyEvent(MealPlansFilterEvent::class.java)
     }
 }

@@ -24,7 +24,7 @@ class NutritionListFragment : BaseMediaListFragment() {
 
         // Only the Modulife build hides the filter block, though filters are still applied if a
         // sticky event exists.
-        if (WhiteLabelUtils.isModulife)
+        if (WhiteLabelUtils.isModulife())
             requireView().findViewById<LinearLayout>(R.id.filterBlock).visibility = View.GONE
     }
 
@@ -41,7 +41,7 @@ class NutritionListFragment : BaseMediaListFragment() {
         return requestData
     }
 
-    override fun getFilterEvent(): NutritionFilterEvent? {
+    override val filterEvent: NutritionFilterEvent? get() {
         return EventBus.getDefault().getStickyEvent(NutritionFilterEvent::class.java)
     }
 }

@@ -22,7 +22,7 @@ class MediaLibraryMenuActivity : BaseActivity() {
          */
         @JvmStatic
         fun getIntent(context: Context): Intent {
-            return IntentUtil.getIntent<MediaLibraryMenuActivity, MediaLibraryMenuFragment>(
+            return IntentUtil.getIntent(
                 context,
                 MediaLibraryMenuActivity::class.java,
                 MediaLibraryMenuFragment::class.java,
@@ -36,7 +36,7 @@ class MediaLibraryMenuActivity : BaseActivity() {
          */
         @JvmStatic
         fun getNutritionMenuIntent(context: Context) =
-            IntentUtil.getIntent<MediaLibraryMenuActivity, MediaLibraryNutritionMenuFragment>(
+            IntentUtil.getIntent(
                 context,
                 MediaLibraryMenuActivity::class.java,
                 MediaLibraryNutritionMenuFragment::class.java,

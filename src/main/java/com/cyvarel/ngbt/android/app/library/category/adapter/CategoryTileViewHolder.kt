@@ -15,9 +15,9 @@ import com.cyvarel.ngbt.android.app.utils.WhiteLabelUtils
 
 class CategoryTileViewHolder<T : CounterTileItem> : CounterTileViewHolder<T> {
 
-    constructor(itemView: View, itemClickListener: ListItemClickListener<T>) : super(itemView, itemClickListener)
+    constructor(itemView: View, itemClickListener: ListItemClickListener<T>?) : super(itemView, itemClickListener)
 
-    constructor(binding: ItemTileWithCounterBinding, itemClickListener: ListItemClickListener<T>) : super(binding, itemClickListener)
+    constructor(binding: ItemTileWithCounterBinding, itemClickListener: ListItemClickListener<T>?) : super(binding, itemClickListener)
 
 
     /**

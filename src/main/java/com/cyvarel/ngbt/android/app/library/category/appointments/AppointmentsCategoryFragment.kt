@@ -7,12 +7,12 @@ import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.library.category.base.BaseCategoryFragment
 import com.cyvarel.ngbt.android.app.library.list.AppointmentsListFragment
 
-class AppointmentsCategoryFragment : BaseCategoryFragment() {
+class AppointmentsCategoryFragment : BaseCategoryFragment<AppointmentsCategoryPresenter>() {
 
     /**
      * Appointments categories offer no search.
      */
-    override fun isSearchAvailable(): Boolean = false
+    override val isSearchAvailable: Boolean = false
 
     override fun createPresenter(): AppointmentsCategoryPresenter {
         return VhpApplication.appComponents.appointmentsCategoryPresenter()

@@ -27,7 +27,7 @@ class AppointmentsCategoryPresenter @Inject constructor(
     override fun loadData(pullToRefresh: Boolean) {
         showLoading(pullToRefresh)
 
-        requestExecutor.execute(apiService.myAppointmentsCount, object : BaseLceResponseCallback<AppointmentsCountEntity>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getMyAppointmentsCount(), object : BaseLceResponseCallback<AppointmentsCountEntity>(this, pullToRefresh) {
             override fun onSuccess(result: AppointmentsCountEntity) {
                 handleAppointmentsCountResult(result)
             }
@@ -45,7 +45,7 @@ class AppointmentsCategoryPresenter @Inject constructor(
             // Keys must match the tile keys used by the factory, e.g. VIDEO to 3 and PHONE to 0
             // gives counters 3 and 0.
             val keyCountMap = mapOf("VIDEO" to entity.videoAppointmentsCount, "PHONE" to entity.phoneAppointmentsCount)
-            setData(tileFactory.getTileItems(tileKeys, keyCountMap))
+            setData(getTileFactory().getTileItems(getTileKeys(), keyCountMap))
         } else {
             if (entity.hasVideoAppointments) {
                 onTileClick("VIDEO", true)

@@ -17,15 +17,13 @@ import com.cyvarel.ngbt.android.app.tiles.model.item.CategoryTileItem
 import com.cyvarel.ngbt.android.app.utils.FragmentUtils
 import com.cyvarel.ngbt.android.app.utils.WhiteLabelUtils
 
-abstract class BaseCategoryFragment : TiledMenuFragment<CategoryTileItem, BaseCategoryView, BaseCategoryPresenter>(),
+abstract class BaseCategoryFragment<P : BaseCategoryPresenter> : TiledMenuFragment<CategoryTileItem, BaseCategoryView, P>(),
         BaseCategoryView, SearchView {
     abstract fun getMediaListFragmentClass(tileKey: String): Class<out Fragment>
 
     protected open val isSearchAvailable: Boolean = true
 
-    private var isReloadDataAfterOnResume = false
-    override fun isReloadDataAfterOnResume(): Boolean =
-            isReloadDataAfterOnResume
+    override var isReloadDataAfterOnResume = false
 
     private var parentView: MediaLibraryParentView? = null
 
@@ -95,7 +93,7 @@ abstract class BaseCategoryFragment : TiledMenuFragment<CategoryTileItem, BaseCa
 
             // A non-empty query always opens the first tile; this throws when the presenter has no
             // tile keys.
-            presenter.onTileClick(presenter.tileKeys.first())
+            presenter.onTileClick(presenter.getTileKeys().first())
         }
     }
 

@@ -22,30 +22,30 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 		BaseTilePresenter<CategoryTileItem, BaseCategoryView>(application, navigator, preferenceProvider, tileContentProvider) {
 
 
-	override val tileKeys: List<String>
-		get() {
+	override fun getTileKeys(): List<String>
+		{
 			// The provider's list is passed to checkMyAppointmentsVisible, which may remove
 			// entries from it in place.
-			val keys = tileContentProvider.contentKeys
+			val keys = tileContentProvider.getContentKeys().toMutableList()
 			checkMyAppointmentsVisible(keys)
 
 			return keys
 		}
 
 	override fun getTileFactory(): CategoryTileFactory {
-		return CategoryTileFactory(context, tileContentProvider, tileColorSequence)
+		return CategoryTileFactory(context, tileContentProvider, getTileColorSequence())
 	}
 
 	override fun getTileColorSequence(): TileColorSequence =
 			if (WhiteLabelUtils.isFertilligence()) FertilligenceCategoryTileColorSequence() else super.getTileColorSequence()
 
 	fun getAppointmentsCount() {
-		requestExecutor.execute(apiService.myAppointmentsCount, object : ResponseCallback<AppointmentsCountEntity> {
+		requestExecutor.execute(apiService.getMyAppointmentsCount(), object : ResponseCallback<AppointmentsCountEntity> {
 
 			override fun onSuccess(response: AppointmentsCountEntity?) {
 				// A null body leaves the counter unchanged.
 				if (response != null) {
-					view?.updateAppointmentsCounter(response.totalAppointmentsCount)
+					view?.updateAppointmentsCounter(response.getTotalAppointmentsCount())
 				}
 			}
 
@@ -75,11 +75,11 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 	/**
 	 * Hide MY_APPOINTMENTS tile if it is not visible for the user
 	 */
-	protected open fun checkMyAppointmentsVisible(tileKeys: MutableList<String>) {
+	protected open fun checkMyAppointmentsVisible(tileKeys: List<String>) {
 		// Removal happens on every read of tileKeys; removing an absent key does nothing, so
 		// repeated reads are harmless.
-		if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible) {
-			tileKeys.remove("MY_APPOINTMENTS")
+		if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible()) {
+			(tileKeys as MutableList<String>).remove("MY_APPOINTMENTS")
 		}
 	}
 }

@@ -15,16 +15,8 @@ import javax.inject.Inject
  */
 class ProcedureInfoCategoryPresenter @Inject constructor(application: Application, navigator: Navigator, preferenceProvider: PreferenceProvider,
                                                          requestExecutor: RequestExecutor, apiService: ApiService,
-                                                         private val tileContentProvider : ProcedureInfoTileContentProvider)
-    : BaseCategoryPresenter<ProcedureInfoCategoryFragment>(application, navigator, preferenceProvider, tileContentProvider, requestExecutor,
+                                                         override val tileContentProvider: ProcedureInfoTileContentProvider)
+    : BaseCategoryPresenter(application, navigator, preferenceProvider, tileContentProvider, requestExecutor,
         apiService) {
-
-    /**
-     * Returns the same instance given to the base constructor, so the base class and this subclass
-     * always read tiles from one provider.
-     */
-    override fun getTileContentProvider(): ProcedureInfoTileContentProvider {
-        return tileContentProvider
-    }
 
 }

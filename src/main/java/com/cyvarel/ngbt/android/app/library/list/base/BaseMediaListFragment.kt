@@ -68,7 +68,7 @@ abstract class BaseMediaListFragment :
     lateinit var defaultHttpHeadersProvider: DefaultHttpHeadersProvider
 
     private var lastSearchQuery: String? = null
-    private var isReloadDataAfterOnResume = false
+    override var isReloadDataAfterOnResume = false
     private var mediaCategory: MediaCategory? = null
     private lateinit var mediaType: MediaType
     private var sortType: MediaSortType = MediaSortType.DEFAULT
@@ -106,10 +106,6 @@ abstract class BaseMediaListFragment :
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_media_library_video_list
-
-    override fun isReloadDataAfterOnResume(): Boolean {
-        return isReloadDataAfterOnResume
-    }
 
     /**
      * Clears the list first so getRequestData computes skipItems as 0 and the search starts from
@@ -280,7 +276,7 @@ abstract class BaseMediaListFragment :
 
     override fun onItemClick(item: MediaItemEntity) {
         presenter.markAsWatched(item)
-        if (item.mediaItemType?.isPdfType() == true) {
+        if (item.mediaItemType?.isPdfType == true) {
             if (item.mediaItemType == MediaItemType.INTERACTIVE_MEAL_PLAN) {
                 // An item without an id opens the meal plan preview with id 0.
                 val id = item.id?.toInt() ?: 0
@@ -357,7 +353,7 @@ abstract class BaseMediaListFragment :
      */
     override fun downloadPdfFile(downloadableFile: DownloadableFile, mediaItemId: Int) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            downloadFileQ(mediaItemId, downloadableFile.name)
+            downloadFileQ(mediaItemId, downloadableFile.name.orEmpty())
         } else {
             checkDownloadPermissions(downloadableFile)
         }
@@ -445,7 +441,7 @@ abstract class BaseMediaListFragment :
         }
 
         requireView().findViewById<Button>(R.id.takeSurveyButton).setOnSingleClickListener {
-            presenter.getNotCompletedSurveyId()?.let {
+            presenter.notCompletedSurveyId?.let {
                 navigator.navigateToSurvey(activity, it.toInt())
             }
         }
@@ -456,7 +452,7 @@ abstract class BaseMediaListFragment :
      * survey id exists.
      */
     private fun hasUncompletedSurvey(): Boolean {
-        val uncompletedSurveyId = presenter.getNotCompletedSurveyId()
+        val uncompletedSurveyId = presenter.notCompletedSurveyId
         // -5 is the recommended folder
         return folderId == -5
                 && uncompletedSurveyId != null
@@ -494,7 +490,7 @@ abstract class BaseMediaListFragment :
         loadData(false)
     }
 
-    open fun isFilterApplied(): Boolean = filterEvent != null && !filterEvent!!.isClear
+    open fun isFilterApplied(): Boolean = filterEvent != null && !filterEvent!!.isClear()
 
     private fun updateClearFilterButton() {
         requireView().findViewById<Button>(R.id.clearFilterButton).visibility = if (isFilterApplied()) View.VISIBLE else View.GONE

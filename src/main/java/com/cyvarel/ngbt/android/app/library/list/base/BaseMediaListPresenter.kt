@@ -71,7 +71,7 @@ class BaseMediaListPresenter @Inject constructor(
                 )
             )
         } else {
-            apiService.deleteMediaFromFavourite(entity.id, entity.mediaItemType)
+            apiService.deleteMediaFromFavourite(entity.id!!, entity.mediaItemType!!)
         }
 
         requestExecutor.execute(request, object : ResponseCallback<ResultEntity> {
@@ -90,7 +90,7 @@ class BaseMediaListPresenter @Inject constructor(
     fun deleteMedia(mediaItemEntity: MediaItemEntity) {
         showProgress()
         requestExecutor.execute(apiService.deleteMedia(
-            mediaItemEntity.id, mediaItemEntity.mediaItemType
+            mediaItemEntity.id!!, mediaItemEntity.mediaItemType!!
         ), object : ResponseCallback<ResultEntity> {
             override fun onSuccess(response: ResultEntity) {
                 hideProgress()
@@ -117,7 +117,7 @@ class BaseMediaListPresenter @Inject constructor(
         val entityId = entity.id?.toIntOrNull() ?: 0
         if (entityId > 0) {
             sendMarkAsWatchedRequest(entityId) {
-                if (entity.mediaItemType?.isPdfType() == true)
+                if (entity.mediaItemType?.isPdfType == true)
                     apiService.increasePdfViewsCount(entityId) else
                     apiService.markVideoAsWatched(MarkVideoAsWatchedBody(entityId))
 
@@ -128,15 +128,15 @@ class BaseMediaListPresenter @Inject constructor(
     fun downloadPdfFile(mediaItem: MediaItemEntity, downloadableFile: DownloadableFile) {
         // Keyed by file name so that setPdfFileState can find the item when the download
         // completes. A second item with the same file name replaces the first.
-        mediaItemsMap[downloadableFile.getName()] = mediaItem
+        mediaItemsMap[downloadableFile.name.orEmpty()] = mediaItem
         // toInt() throws on an id that is not numeric, unlike the toIntOrNull used in
         // markAsWatched.
-        val pdfFileId: Int = if (mediaItem.id != null) mediaItem.id.toInt() else 0
+        val pdfFileId: Int = mediaItem.id?.toInt() ?: 0
 
         // A copy already in Downloads is opened directly; otherwise the view starts a download.
-        val downloadedFile: File? = FileUtils.searchFileInDownloads(context, downloadableFile.getName())
+        val downloadedFile: File? = FileUtils.searchFileInDownloads(context, downloadableFile.name.orEmpty())
         if (downloadedFile != null) {
-            view?.viewPdfFile(downloadedFile, pdfFileId, downloadableFile.getName())
+            view?.viewPdfFile(downloadedFile, pdfFileId, downloadableFile.name.orEmpty())
         } else {
             view?.downloadPdfFile(downloadableFile, pdfFileId)
         }
@@ -176,17 +176,17 @@ class BaseMediaListPresenter @Inject constructor(
         val request = requestExecutor.execute(apiService.getClientMedia(
             requestData.skipItems,
             requestData.takeItems,
-            requestData.mediaType,
+            requestData.mediaType!!,
             requestData.folderId,
-            requestData.searchQuery,
+            requestData.searchQuery.orEmpty(),
             requestData.languages,
-            requestData.phaseTypes,
-            requestData.levelTypes,
-            requestData.individualTypes,
+            requestData.phaseTypes.orEmpty(),
+            requestData.levelTypes.orEmpty(),
+            requestData.individualTypes.orEmpty(),
             requestData.focuses,
             requestData.meals,
             requestData.visualTags,
-            requestData.durationTypes,
+            requestData.durationTypes.orEmpty(),
             requestData.recipeFolders,
             sortType
         ), object : BaseLceResponseCallback<List<MediaItemEntity>>(
@@ -219,7 +219,7 @@ class BaseMediaListPresenter @Inject constructor(
                          sortType: MediaSortType) {
         showLoading(pullToRefresh)
         addDisposable(requestExecutor.execute(apiService.hasAccessToSelectedMediaLibraryCategory(
-            requestData.mediaType
+            requestData.mediaType!!
         ), object : BaseLceResponseCallback<MediaSurveyInfoEntity>(
             this, false) {
             override fun onSuccess(result: MediaSurveyInfoEntity) {
@@ -237,7 +237,7 @@ class BaseMediaListPresenter @Inject constructor(
                 } else {
                     // Without access the list is set to empty rather than left holding items from
                     // an earlier load.
-                    setData(emptyList())
+                    setData(emptyList<MediaItemEntity>())
                 }
             }
         }))
@@ -254,7 +254,7 @@ class BaseMediaListPresenter @Inject constructor(
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             for (mediaListEntity in entitiesList) {
                 val downloadableFile = PdfDownloadableFile(context, mediaListEntity)
-                val fileName: String = downloadableFile.getName()
+                val fileName: String = downloadableFile.name.orEmpty()
                 // Runs one lookup in Downloads for every item on the page.
                 if (FileUtils.searchFileInDownloads(context, fileName) != null) {
                     mediaListEntity.isDownloaded.set(true)

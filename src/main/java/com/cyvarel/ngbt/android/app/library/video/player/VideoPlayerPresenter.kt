@@ -133,7 +133,7 @@ open class VideoPlayerPresenter
     fun preparePlayerEntity(videoLibEntity: VideoLibEntity) {
         this.videoLibEntity = videoLibEntity
 
-        statisticsManagersProvider.videoEntity = videoLibEntity
+        statisticsManagersProvider.setVideoEntity(videoLibEntity)
 
         // Only a fresh player starts from the beginning; an existing player keeps its saved window
         // and position.

@@ -8,7 +8,7 @@ interface VideoPlayerView : MvpLceView<VideoLibEntity> {
      * defaultPreview is the fallback image id used with previewUrl; isWentBackground is true when
      * the screen is returning from background.
      */
-    fun setVideoThumbnail(previewUrl: String, defaultPreview: Int, isWentBackground: Boolean)
+    fun setVideoThumbnail(previewUrl: String?, defaultPreview: Int, isWentBackground: Boolean)
 
     fun showCongratulations()
 

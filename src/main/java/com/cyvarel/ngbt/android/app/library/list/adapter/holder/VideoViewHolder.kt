@@ -30,7 +30,7 @@ class VideoViewHolder(binding: ViewDataBinding,
 
         // Only appointment items reveal the swipe menu on long click
         itemView.findViewById<ConstraintLayout>(R.id.itemLayout).setOnLongClickListener {
-            (model.mediaItemType?.isAppointmentsType() == true).alsoIfTrue {
+            (model.mediaItemType?.isAppointmentsType == true).alsoIfTrue {
                 itemView.findViewById<SwipeRevealLayout>(R.id.swipeMenuLayout).open(true)
             }
         }
@@ -54,7 +54,7 @@ class VideoViewHolder(binding: ViewDataBinding,
     override fun bindFavorite() {
         // Appointment items hide both the favorite checkbox and its label; every other type uses
         // the base binding.
-        if (model.mediaItemType?.isAppointmentsType() == true) {
+        if (model.mediaItemType?.isAppointmentsType == true) {
             itemView.findViewById<CheckBox>(R.id.favoriteCheckBox).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.favoriteCheckBoxText).visibility = View.GONE
         } else {
@@ -79,7 +79,7 @@ class VideoViewHolder(binding: ViewDataBinding,
 
     private fun bindDescription() {
         // Only appointment items set the description here; other types leave the view as it is.
-        if (model.mediaItemType?.isAppointmentsType() == true) {
+        if (model.mediaItemType?.isAppointmentsType == true) {
             bindNotEmptyField(itemView.findViewById<TextView>(R.id.descriptionText), model.description, R.string.media_description)
         }
     }
