@@ -279,7 +279,7 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
 
     private fun calculateProgressBarValue(stepperState: StepperState) {
         val progressBar = requireView().findViewById<AnimatedProgressBar>(R.id.scheduleProgress)
-        val scaledProgress = progressBar.scaledProgress
+        val scaledProgress = progressBar.getScaledProgress()
         // The step value is added to the current scaled progress, e.g. 1 plus 1 gives 2, the
         // maximum.
         val progress = scaledProgress + stepperState.value

@@ -221,7 +221,7 @@ class EditEventFragment : BaseMvpFragment<EditEventView, EditEventPresenter>(), 
         val unitedPhoneNumber = getContactPhoneNumber(eventEntity)
         val phone = PhoneUtils.getPhone(unitedPhoneNumber)
 
-        appointmentPhone.text = phone
+        appointmentPhone.setText(phone)
 
         val countryList = patientSettings.countryList
         val code = PhoneUtils.getCode(unitedPhoneNumber)
