@@ -27,10 +27,15 @@ public final class SavedLogin {
   private SavedLogin() {}
 
   public static void save() {
-    AuthCredentials credentials = new AuthCredentials(EMAIL, PASSWORD);
+    save(EMAIL, PASSWORD);
+  }
+
+  /** Signs in with these credentials; throws when the stand-in server refuses them. */
+  public static void save(String email, String password) {
+    AuthCredentials credentials = new AuthCredentials(email, password);
     TokenEntity[] token = new TokenEntity[1];
     String[] failure = new String[1];
-    VhpApplication.getAppComponents().getTokenService().execute(EMAIL, PASSWORD, new GetTokenServiceListener() {
+    VhpApplication.getAppComponents().getTokenService().execute(email, password, new GetTokenServiceListener() {
       @Override
       public void onSuccess(TokenEntity tokenEntity) {
         token[0] = tokenEntity;

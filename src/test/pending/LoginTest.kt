@@ -1,0 +1,90 @@
+package com.cyvarel.ngbt.android.app.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** J03: a wrong password is refused with the attempts left; the right one opens the overview. */
+    @Test
+    fun `sign in with e-mail and password`() {
+        val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+
+        submit(login, SavedLogin.EMAIL, "wrong password")
+        assertEquals(app.getString(R.string.login_attempts_left, 3), login.findViewById<TextView>(R.id.errorView).text.toString())
+
+        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD)
+        assertEquals(OVERVIEW, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** J05: signing in while another device holds a session forces that session out. */
+    @Test
+    fun `one session per user`() {
+        val otherDevice = OkHttpClient()
+        val form = FormBody.Builder().add("username", SavedLogin.EMAIL).add("password", SavedLogin.PASSWORD)
+            .add("mobileName", "other-device").add("grant_type", "password").build()
+        val body = otherDevice.newCall(Request.Builder().url(server.baseUrl() + "token").post(form).build()).execute().body!!.string()
+        val otherToken = Regex("\"access_token\"\\s*:\\s*\"(\\w+)\"").find(body)!!.groupValues[1]
+
+        val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD)
+
+        assertEquals(OVERVIEW, shadowOf(app).nextStartedActivity.component?.className)
+        val stale = Request.Builder().url(server.baseUrl() + "api/V19/Patient/isAuthorized")
+            .header("Authorization", "Bearer $otherToken").build()
+        assertEquals(401, otherDevice.newCall(stale).execute().code)
+    }
+
+    /** J12: contact support writes an e-mail to the support address the backend gives. */
+    @Test
+    fun `contact support`() {
+        val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+        login.findViewById<TextView>(R.id.contactSupport).performClick()
+        settle()
+
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support@standin.example", mail.data.toString())
+    }
+
+    private fun submit(login: Activity, email: String, password: String) {
+        login.findViewById<EditTextValidationView>(R.id.loginField).setText(email)
+        login.findViewById<EditTextValidationView>(R.id.passwordField).setText(password)
+        login.findViewById<Button>(R.id.loginButton).performClick()
+        settle()
+    }
+
+    private fun settle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(25)
+    }
+
+    private companion object {
+        const val OVERVIEW = "com.cyvarel.ngbt.android.app.overview.OverviewActivity"
+    }
+}

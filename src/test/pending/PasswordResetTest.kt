@@ -1,0 +1,61 @@
+package com.cyvarel.ngbt.android.app.password
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.Button
+import android.widget.TextView
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.login.LoginActivity
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** J09: a forgotten password is reset with the code the backend e-mails, and the new one signs in. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordResetTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun `the e-mailed code sets a new password`() {
+        val app = RuntimeEnvironment.getApplication()
+        val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+        login.findViewById<TextView>(R.id.forgotPasswordLink).performClick()
+        val forgot = AppRun.follow(login, Duration.ofSeconds(1))
+        assertEquals("ForgotPasswordActivity", forgot.javaClass.simpleName)
+
+        forgot.findViewById<EditTextValidationView>(R.id.restoreEmail).setText(SavedLogin.EMAIL)
+        forgot.findViewById<Button>(R.id.resetPasswordButton).performClick()
+        settle()
+        val code = server.lastMailedCode(SavedLogin.EMAIL)
+        assertNotNull("no reset mail was sent", code)
+
+        type(forgot, R.id.newPassword, "Fresh#2025pass")
+        type(forgot, R.id.confirmPassword, "Fresh#2025pass")
+        type(forgot, R.id.securityCode, code!!)
+        forgot.findViewById<Button>(R.id.saveButton).performClick()
+        settle()
+
+        SavedLogin.save(SavedLogin.EMAIL, "Fresh#2025pass")
+    }
+
+    private fun type(screen: Activity, id: Int, text: String) =
+        screen.findViewById<EditTextValidationView>(id).setText(text)
+
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
