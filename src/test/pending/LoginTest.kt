@@ -72,6 +72,19 @@ class LoginTest {
         assertEquals("mailto:support@standin.example", mail.data.toString())
     }
 
+    /** J13: an account of another white label is sent to that label's app, with its message and store link. */
+    @Test
+    fun `sent to the right white-label app`() {
+        val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+        submit(login, "member@modulife.standin.example", "Other#2024")
+        val invalidWl = AppRun.follow(login, Duration.ofSeconds(2))
+
+        assertEquals("InvalidWlActivity", invalidWl.javaClass.simpleName)
+        assertEquals("Your programme has its own app: Modulife.", invalidWl.findViewById<TextView>(R.id.message).text.toString())
+        invalidWl.findViewById<Button>(R.id.downloadButton).performClick()
+        assertEquals("market://details?id=modulife.standin.example", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
     private fun submit(login: Activity, email: String, password: String) {
         login.findViewById<EditTextValidationView>(R.id.loginField).setText(email)
         login.findViewById<EditTextValidationView>(R.id.passwordField).setText(password)

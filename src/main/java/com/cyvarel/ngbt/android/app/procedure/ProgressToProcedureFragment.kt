@@ -21,8 +21,7 @@ class ProgressToProcedureFragment :
 
     override val viewModel: ProgressToProcedureViewModel by lazyViewModel()
 
-    override fun getLayoutId(): Int =
-        R.layout.fragment_progress_to_procedure
+    override fun getLayoutId() = R.layout.fragment_progress_to_procedure
 
     private var percentAnimator: ValueAnimator? = null
 

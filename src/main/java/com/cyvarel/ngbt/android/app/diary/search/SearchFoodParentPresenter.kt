@@ -12,8 +12,8 @@ class SearchFoodParentPresenter @Inject constructor(
 ) : BaseMvpPresenter<SearchFoodParentView>(application, navigator, preferenceProvider) {
 
 
-    val settings: SettingsEntity?
+    val settings: SettingsEntity
     init {
-        settings = preferenceProvider.patientSettings.getSettings()
+        settings = preferenceProvider.patientSettings.settings!!
     }
 }

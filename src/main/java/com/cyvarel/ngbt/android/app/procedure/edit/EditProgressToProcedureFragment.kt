@@ -64,7 +64,7 @@ class EditProgressToProcedureFragment : LceViewModelListFragment<EditProgressToP
         viewModel.geItems().observe(this, Observer {
             // A mutable copy is passed so the adapter gets its own list and does not hold the
             // LiveData value.
-            adapter?.items = it.toMutableList()
+            adapter?.setItems(it.toMutableList())
         })
     }
 

@@ -22,8 +22,7 @@ class ChangeServerFragment :
 
     override val viewModel: ChangeServerViewModel by lazyViewModel()
 
-    override fun getLayoutId(): Int =
-        R.layout.fragment_change_server
+    override fun getLayoutId() = R.layout.fragment_change_server
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,7 +43,7 @@ class ChangeServerFragment :
         super.observeLiveData()
         // A mutable copy is passed because the adapter takes a MutableList while LiveData holds a
         // read-only list.
-        viewModel.servers.observe(this, Observer { adapter?.items = it.toMutableList() })
+        viewModel.servers.observe(this, Observer { adapter?.setItems(it.toMutableList()) })
     }
 
     override fun onItemClick(item: ServerEntity) {

@@ -41,7 +41,7 @@ abstract class BaseSearchFoodListPresenter<V : SearchFoodListView>(
     /**
      * Read once at construction; the setter is private, so the value stays as loaded.
      */
-    var settings: SettingsEntity? = preferenceProvider.patientSettings.getSettings()
+    var settings: SettingsEntity = preferenceProvider.patientSettings.settings!!
         private set
     /**
      * Zero means no message is set; concrete presenters override these with string resources.

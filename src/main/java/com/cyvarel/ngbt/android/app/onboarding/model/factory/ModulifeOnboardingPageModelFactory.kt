@@ -90,7 +90,7 @@ class ModulifeOnboardingPageModelFactory @Inject constructor(
                             R.color.onboarding_orange_light,
                             R.color.onboarding_orange
                         ),
-                        illustrationResId = when(patientSettingsPreference.getSettings()?.country?.key) {
+                        illustrationResId = when(patientSettingsPreference.settings?.country?.key) {
                             "UnitedStates" -> R.drawable.img_onboarding_modulen_us
                             else -> R.drawable.img_onboarding_modulen
                         }
