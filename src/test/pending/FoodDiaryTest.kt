@@ -1,0 +1,69 @@
+package com.cyvarel.ngbt.android.app.diary
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.diary.food.FoodDiaryFragment
+import com.cyvarel.ngbt.android.app.diary.food.adapter.FoodDiaryExpandableListAdapter
+import com.cyvarel.ngbt.android.app.diary.food.model.FoodItemViewModel
+import com.cyvarel.ngbt.android.app.enums.MealType
+import com.cyvarel.ngbt.android.app.navigation.Navigator
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.time.Duration
+import java.util.Calendar
+
+/** J30 and J24: a fluid logged from the diary reaches the backend and the day's total; deleting it empties the total. */
+@RunWith(RobolectricTestRunner::class)
+class FoodDiaryTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun `log and delete a fluid in the day's diary`() {
+        SavedLogin.save()
+        val app = RuntimeEnvironment.getApplication()
+        Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings).navigateToMyFoodDiary(app, Calendar.getInstance())
+        val diary = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val diaryFragment = find<FoodDiaryFragment>(diary)
+
+        diaryFragment.onAddFoodClick(MealType.HYDRATION)
+        val hydration = AppRun.follow(diary, Duration.ofSeconds(1))
+        hydration.findViewById<EditText>(R.id.waterConsumerEdit).setText("500")
+        hydration.findViewById<Button>(R.id.saveButton).performClick()
+        AppRun.follow(hydration, Duration.ofSeconds(2))
+        diaryFragment.onResume()
+        AppRun.follow(diary, Duration.ofSeconds(2))
+        val total = diary.findViewById<TextView>(R.id.totalFluid)
+        assertTrue(total.text.toString(), total.text.contains("500"))
+
+        val adapter = diary.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter as FoodDiaryExpandableListAdapter
+        val fluid = adapter.groups.flatMap { it.items }.map { (it as FoodItemViewModel).foodEntity }.single { it.isHydration }
+        diaryFragment.onDeleteItemClick(fluid)
+        AppRun.follow(diary, Duration.ofMillis(500))
+        diaryFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        AppRun.follow(diary, Duration.ofSeconds(2))
+        assertEquals(false, total.text.contains("500"))
+    }
+
+    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<F>().first()
+    }
+}
