@@ -17,6 +17,9 @@ inline fun <T> Context.getSystemService(name: String): T? {
     return getSystemService(name) as? T
 }
 
+/** The system service [name] of [context], for callers that name the context they ask. */
+fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
+
 fun Context.showShortToast(message: String?) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
@@ -48,13 +51,13 @@ fun obtainStyledAttributes(context: Context, set: AttributeSet?, attrs: IntArray
     context.obtainStyledAttributes(set, attrs, initializeBlock)
 
 fun Context.obtainStyledAttributes(
-    set: AttributeSet?,
-    attrs: IntArray,
+    attrs: AttributeSet?,
+    styleableRes: IntArray,
     initializeBlock: (TypedArray) -> Unit,
 ) {
     // With no AttributeSet the block is never called, so callers must keep their defaults.
-    set?.run {
-        val typedArray = this@obtainStyledAttributes.theme.obtainStyledAttributes(this, attrs, 0, 0)
+    attrs?.run {
+        val typedArray = this@obtainStyledAttributes.theme.obtainStyledAttributes(this, styleableRes, 0, 0)
         initializeBlock(typedArray)
         // Not reached if the block throws, leaving the TypedArray unrecycled.
         typedArray.recycle()

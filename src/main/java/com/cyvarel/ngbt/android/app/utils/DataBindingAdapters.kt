@@ -39,7 +39,7 @@ object DataBindingAdapters {
     @BindingAdapter("spinnerItems")
     @JvmStatic
     fun setSpinnerItems(spinnerLayout: SpinnerLayout, items: List<SpinnerItem<*>>?) {
-        spinnerLayout.spinner.update(items.orEmpty(), null, null, null)
+        spinnerLayout.spinner.update(items.orEmpty(), null, null, null as SpinnerItem<*>?)
     }
 
     /** Tints a lever's icon with the colour of its 1-based [position]. */

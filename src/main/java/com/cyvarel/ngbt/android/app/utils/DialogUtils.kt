@@ -41,10 +41,10 @@ object DialogUtils {
     @JvmStatic
     private fun informUser(fragmentManager: FragmentManager, title: String?, message: String, autoClosingDelay: Long) {
         AutoClosableDialogFragment.newInstance(title, message).apply {
-            this.autoClosingDelay = autoClosingDelay
+            setAutoClosingDelay(autoClosingDelay)
             // A zero delay means the dialog never closes by itself, so it is made closable after
             // collapse instead.
-            if (autoClosingDelay == 0L) closableAfterCollapse = true
+            if (autoClosingDelay == 0L) setClosableAfterCollapse(true)
             dialogListener = SimpleDialogListener()
         }.show(fragmentManager, null)
     }

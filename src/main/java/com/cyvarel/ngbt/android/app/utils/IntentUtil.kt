@@ -23,10 +23,10 @@ object IntentUtil {
      */
     @JvmStatic
     @JvmOverloads
-    fun getIntent(
+    fun <A, F> getIntent(
         context: Context,
-        activityClass: Class<*>,
-        fragmentClass: Class<*>,
+        activityClass: Class<A>,
+        fragmentClass: Class<F>,
         args: Bundle = Bundle.EMPTY
     ) = Intent(context, activityClass)
         .putExtra("name.fragment.extra", fragmentClass.name)

@@ -7,15 +7,18 @@ import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.enums.HydrationUnitType
 import com.cyvarel.ngbt.android.app.network.entity.MeasurementUnitType
 
+import com.cyvarel.ngbt.android.app.utils.DecimalUtils.getFormattedDouble
+import com.cyvarel.ngbt.android.app.utils.DecimalUtils.roundDouble
+
 import kotlin.math.floor
+import kotlin.math.roundToInt
 
 object MeasurementUnitUtils {
+    private const val POUNDS_IN_STONE = 14
     /**
-     * The highest pounds part shown next to stones, 13. A const val may refer to a const declared
-     * below it.
+     * The highest pounds part shown next to stones, 13.
      */
     const val MAX_BRITISH_POUNDS_VALUE = POUNDS_IN_STONE - 1
-    private const val POUNDS_IN_STONE = 14
     private const val POUND_IN_KG = 2.2046
 
     @JvmStatic
@@ -117,7 +120,7 @@ object MeasurementUnitUtils {
     @JvmStatic
     private fun getMeasurementsUnitType(context: Context) =
         (context.applicationContext as VhpApplication)
-            .preferenceProvider.patientSettings.measurementUnitType
+            .preferenceProvider.patientSettings.getMeasurementUnitType()
 
     @JvmStatic
     private fun getBritishWeightString(context: Context, weight: Double): String {
@@ -126,3 +129,6 @@ object MeasurementUnitUtils {
         return context.getString(R.string.british_weight_format, stones, pounds)
     }
 }
+
+/** [DecimalUtils.getFormattedDouble] of [value] into the string [resId] of this context. */
+private fun Context.getFormattedDouble(resId: Int, value: Double) = DecimalUtils.getFormattedDouble(this, resId, value)

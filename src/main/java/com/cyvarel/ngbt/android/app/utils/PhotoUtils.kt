@@ -72,13 +72,13 @@ object PhotoUtils {
                 isFullSize: Boolean = false,
                 isCached: Boolean = true,
                 @DrawableRes placeholderId: Int = R.drawable.no_photo,
-                requestOptions: RequestOptions = RequestOptions.centerCropTransform(),
+                requestOptions: RequestOptions? = RequestOptions.centerCropTransform(),
                 callback: ((isLoaded: Boolean) -> Unit)? = null) {
     // Memory cache is always skipped so a changed photo at the same URL is fetched again; disk
     // caching of the decoded result is controlled by isCached.
     val glideRequest = Glide.with(imageView)
         .load(path)
-        .apply(requestOptions)
+        .apply(requestOptions ?: RequestOptions())
         .diskCacheStrategy(if (isCached) DiskCacheStrategy.RESOURCE else DiskCacheStrategy.NONE)
         .skipMemoryCache(true)
     if (!isFullSize) {

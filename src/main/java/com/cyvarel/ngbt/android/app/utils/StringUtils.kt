@@ -64,31 +64,31 @@ object StringUtils {
     }
 
     @JvmStatic
-    fun String?.isComplexHtml(context: Context): Boolean {
+    fun isComplexHtml(html: String?, context: Context): Boolean {
         // Any list item, image or table marks the HTML as complex; tag names come from resources
         // through HtmlTag.
-        val htmlDoc = Jsoup.parse(this)
+        val htmlDoc = Jsoup.parse(html)
         return htmlDoc.getElementsByTag(HtmlTag.LI.getTag(context)).isNotEmpty() ||
                 htmlDoc.getElementsByTag(HtmlTag.IMG.getTag(context)).isNotEmpty() ||
                 htmlDoc.getElementsByTag(HtmlTag.TABLE.getTag(context)).isNotEmpty()
     }
 
     @JvmStatic
-    fun String?.correctHtmlNewLineFormat(): String {
+    fun correctHtmlNewLineFormat(html: String?): String {
         // Every newline becomes a break tag; null input gives an empty string.
-        return this?.replace(NEW_LINE.toRegex(), NEW_LINE_TAG) ?: EMPTY
+        return html?.replace(NEW_LINE.toRegex(), NEW_LINE_TAG) ?: EMPTY
     }
 
     @JvmStatic
-    fun String?.correctHtmlOneLineFormat(): String {
-        return this?.replace(NEW_LINE.toRegex(), SPACE) ?: EMPTY
+    fun correctHtmlOneLineFormat(html: String?): String {
+        return html?.replace(NEW_LINE.toRegex(), SPACE) ?: EMPTY
     }
 
     @JvmStatic
-    fun Spanned.correctHtmlWithDefensiveUrlSpans(): SpannableString {
+    fun correctHtmlWithDefensiveUrlSpans(html: Spanned): SpannableString {
         // Copies into a mutable SpannableString so URL spans can be swapped without touching the
         // source.
-        val spannable = SpannableString(this)
+        val spannable = SpannableString(html)
         val urlSpans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
 
         urlSpans.forEach {
@@ -114,9 +114,9 @@ object StringUtils {
     }
 
     @JvmStatic
-    fun String.getLinkClickableHtml(clickableSpan: ClickableSpan): CharSequence {
+    fun getLinkClickableHtml(html: String, clickableSpan: ClickableSpan): CharSequence {
         // Every link in the text ends up sharing the single clickableSpan instance passed in.
-        val text = fromHtml(this)
+        val text = fromHtml(html)
         // Turn the Spanned into a SpannableStringBuilder, we keep the details of the span such as gravity, flag etc.
         val strBuilder = SpannableStringBuilder(text)
         // Get the URLSpans attached to the text (if any)
@@ -165,12 +165,12 @@ object StringUtils {
     }
 
     @JvmStatic
-    fun String.escapeString(): String {
+    fun escapeString(value: String): String {
         return try {
-            URLEncoder.encode(this, "utf-8")
+            URLEncoder.encode(value, "utf-8")
         } catch (ex: UnsupportedEncodingException) {
             // Falls back to the platform-default-charset overload if UTF-8 is rejected.
-            URLEncoder.encode(this)
+            URLEncoder.encode(value)
         }
     }
 }

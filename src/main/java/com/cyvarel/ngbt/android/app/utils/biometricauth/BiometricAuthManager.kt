@@ -41,7 +41,7 @@ class BiometricAuthManager @Inject constructor(
     /**
      * Both checks must pass: an empty stored password blocks auth even if biometrics are enrolled.
      */
-    private fun canStartAuth(): Boolean = accountRepository.password.isNotEmpty() && isBiometricAuthAvailable()
+    private fun canStartAuth(): Boolean = accountRepository.getPassword().isNotEmpty() && isBiometricAuthAvailable()
 
     private fun isBiometricAuthAvailable(): Boolean {
         // Any result other than BIOMETRIC_SUCCESS, such as no hardware or none enrolled, counts as

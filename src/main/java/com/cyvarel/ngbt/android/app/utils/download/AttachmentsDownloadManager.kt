@@ -160,9 +160,9 @@ class AttachmentsDownloadManager(private val navigator: Navigator,
                 // such files share one notification id.
                 DownloadUtils.startMessengerDownloadServiceQ(context,
                     fileName = file.name ?: String.EMPTY,
-                    notificationId = file.id?.toInt() ?: 0,
-                    fileExtension = intentType,
-                    dataUrl = file.url,
+                    fileId = file.id?.toInt() ?: 0,
+                    mimeType = intentType,
+                    attachmentUrl = file.url,
                 )
             }
         }

@@ -9,6 +9,6 @@ class CountryCodeFormatter : SpinnerFormatter<Country> {
      */
     override fun getDropDownItemText(item: Country): String =  "${item.code} (${item.value})"
 
-    override fun getSelectedItemText(item: Country): String = item.code
+    override fun getSelectedItemText(item: Country): String? = item.code
 
 }

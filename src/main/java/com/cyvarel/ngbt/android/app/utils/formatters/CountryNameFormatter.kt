@@ -7,6 +7,6 @@ class CountryNameFormatter : SpinnerFormatter<Country> {
     /**
      * Lists countries by their name, without the code.
      */
-    override fun getDropDownItemText(item: Country): String = item.value
+    override fun getDropDownItemText(item: Country): String? = item.value
 
 }

@@ -69,16 +69,16 @@ class CustomGoalView @JvmOverloads constructor(
 
     fun getCustomGoalEntity(): CustomGoalEntity = CustomGoalEntity(
         title = goalTitle.value,
-        peBody = goalInsight.value,
-        goalParameters = daysView.daysSwitchParameter?.let { listOf(it) }
+        statement = goalInsight.value,
+        parameters = daysView.getDaysSwitchParameter()?.let { listOf(it) }
     )
 
     fun getProfilingGoalBody(): SaveProfilingGoalBody = SaveProfilingGoalBody(
-        id = goalId,
-        goalName = goalTitle.value,
-        personalizedInsight = goalInsight.value,
-        goalCreationType = ProfilingGoalCreationType.CUSTOM,
-        parameters = daysView.daysSwitchParameter?.let { listOf(it) }
+        goalId = goalId,
+        title = goalTitle.value,
+        statement = goalInsight.value,
+        creationType = ProfilingGoalCreationType.CUSTOM,
+        parameters = daysView.getDaysSwitchParameter()?.let { listOf(it) }
     )
 
     /**
@@ -86,7 +86,7 @@ class CustomGoalView @JvmOverloads constructor(
      * title or insight differ from the loaded values.
      */
     fun isConfigurationChanged(): Boolean = initialGoalState.isNotEmpty() &&
-        (initialGoalState[DAYS] != daysView.daysSwitchParameter ||
+        (initialGoalState[DAYS] != daysView.getDaysSwitchParameter() ||
             initialGoalState[TITLE] != goalTitle.value ||
             initialGoalState[INSIGHT] != goalInsight.value)
 
@@ -98,12 +98,12 @@ class CustomGoalView @JvmOverloads constructor(
         }
         if (daysSwitch != null) {
             daysView.setDays(
-                daysParameter = daysSwitch,
-                daySelectedColor = type?.colorRes
+                parameter = daysSwitch,
+                selectedColor = type?.colorRes
             )
             // The baseline records the view's parameter after setDays, so later comparisons use
             // the same representation the view returns.
-            initialGoalState[DAYS] = daysView.daysSwitchParameter
+            initialGoalState[DAYS] = daysView.getDaysSwitchParameter()
         }
     }
 
@@ -111,11 +111,11 @@ class CustomGoalView @JvmOverloads constructor(
      * The baseline is recorded before the fields are written, so text watchers fired by these
      * writes already compare against the new values.
      */
-    private fun setGoalTexts(title: String, insight: String) {
+    private fun setGoalTexts(title: String?, insight: String?) {
         initialGoalState[TITLE] = title
         initialGoalState[INSIGHT] = insight
-        goalTitle.value = title
-        goalInsight.value = insight
+        goalTitle.setValue(title)
+        goalInsight.setValue(insight)
     }
 
     /**
@@ -129,7 +129,7 @@ class CustomGoalView @JvmOverloads constructor(
     private fun initListeners() {
         goalTitle.setInputChangeListener(textWatcher)
         goalInsight.setInputChangeListener(textWatcher)
-        daysView.setOnDayClickListener {
+        daysView.onDayClickListener = OnClickListener {
             validationCallback?.onGoalDataStateChanged(isValid = checkIfValid())
         }
     }

@@ -45,7 +45,7 @@ class AnimatedProgressBar @JvmOverloads constructor(
     ) {
         val objectAnimator = ObjectAnimator.ofInt(
             this,
-            PROGRESS_PROPERTY_NAME, intArrayOf(
+            PROGRESS_PROPERTY_NAME, *intArrayOf(
                 getAvailableProgress(progressFrom),
                 getAvailableProgress(newProgress)
             )

@@ -98,7 +98,7 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
             // holds, so later changes to the caller's collection do not affect it.
             arrayAdapter.notifyDataSetInvalidated()
 
-            arrayAdapter.setFormatter(formatter as? SpinnerFormatter<SpinnerItem<*>>)
+            arrayAdapter.formatter = formatter as? SpinnerFormatter<SpinnerItem<*>>
             arrayAdapter.clear()
             arrayAdapter.addAll(this)
 

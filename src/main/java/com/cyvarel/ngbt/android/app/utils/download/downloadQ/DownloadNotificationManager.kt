@@ -49,7 +49,7 @@ class DownloadNotificationManager @Inject constructor(private val context: Conte
         notificationManager?.cancel(notificationId)
         LogUtils.d("DownloadNotificationManager","cancel id: $notificationId ")
 
-        notificationBuilder?.run {
+        notificationBuilder?.apply {
             setProgress(0, 0, false) // removes the progress bar
             setContentText(contentText)
             setStyle(NotificationCompat.BigTextStyle().bigText(contentText))

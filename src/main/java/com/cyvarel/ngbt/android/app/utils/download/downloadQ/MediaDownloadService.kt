@@ -16,12 +16,12 @@ class MediaDownloadService : BaseDownloadService() {
     override fun onHandleWork(intent: Intent) {
         // The file must be stored before reading it back, since getDownloadingFile returns the
         // stored value.
-        setDownloadingFile(getDownloadingFileEntity(intent))
-        val downloadingFile = getDownloadingFile()
+        downloadingFile = getDownloadingFileEntity(intent)
+        val downloadingFile = this.downloadingFile
 
         downloadingFile?.let { file ->
             if (file.isNeedToDownload) {
-                getNotificationManager().createNotification(file.id)
+                notificationManager.createNotification(file.id)
                 initDownload(file)
             } else {
                 // A missing LOCAL_FILE_URI extra becomes an empty string rather than null.

@@ -13,12 +13,12 @@ class MessengerMediaDownloadService : BaseDownloadService() {
     lateinit var messengerMediaApiService: MessengerMediaApiService
 
     override fun onHandleWork(intent: Intent) {
-        setDownloadingFile(getDownloadingFileEntity(intent))
-        val downloadingFile = getDownloadingFile()
+        downloadingFile = getDownloadingFileEntity(intent)
+        val downloadingFile = this.downloadingFile
 
         // Every request here is downloaded; there is no local-copy branch.
         downloadingFile?.let { file ->
-            getNotificationManager().createNotification(file.id)
+            notificationManager.createNotification(file.id)
             initDownload(file)
         }
     }

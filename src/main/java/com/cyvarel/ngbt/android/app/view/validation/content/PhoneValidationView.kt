@@ -172,7 +172,7 @@ class PhoneValidationView @JvmOverloads constructor(context: Context, attrs: Att
      * Gets the current selected country code from the spinner.
      * */
     fun getSelectedCode(): SpinnerItem<*>? {
-        return codeSpinnerLayout?.spinner?.selectedItem
+        return codeSpinnerLayout?.spinner?.selectedItem as? SpinnerItem<*>
     }
 
     /**

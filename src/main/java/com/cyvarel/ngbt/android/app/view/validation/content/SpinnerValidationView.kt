@@ -57,7 +57,7 @@ class SpinnerValidationView @JvmOverloads constructor(
     fun setSelectionChangeListener(listener: SelectionChangedListener) {
         // Like updateHintSpinner, the listener is silently ignored if no SpinnerLayout was found
         // in validationContent.
-        spinnerLayout?.spinner?.setSelectionChangedListener(listener)
+        spinnerLayout?.spinner?.selectionChangedListener = listener
     }
 
     private fun initAttributes(attributeSet: AttributeSet?) {

@@ -142,13 +142,13 @@ abstract class BaseDownloadService : JobIntentService() {
         // a failure.
         if (throwable is DownloadCanceledThrowable) {
             LogUtils.e(TAG, "ProgressEvent Error: ", throwable)
-            notificationManager.notify(downloadingFile, isFailed = false, isCanceled = true)
+            notificationManager.notify(downloadingFile, isSuccess = false, isCanceled = true)
         } else {
             LogUtils.e(TAG, "File saving failed: ", throwable)
             // The failure notification is shown only while the download is still active, so errors
             // that surface after cancellation or completion do not post it.
             if (disposable != null && disposable?.isDisposed == false) {
-                notificationManager.notify(downloadingFile, isSucceed = false, isFailed = false)
+                notificationManager.notify(downloadingFile, isDownloadFinished = false, isSuccess = false)
             }
         }
     }
