@@ -18,6 +18,7 @@ inline fun <T> Context.getSystemService(name: String): T? {
 }
 
 /** The system service [name] of [context], for callers that name the context they ask. */
+@JvmName("getSystemServiceOf")
 fun getSystemService(context: Context, name: String): Any? = context.getSystemService(name)
 
 fun Context.showShortToast(message: String?) {
