@@ -128,13 +128,13 @@ class SplashActivity : BaseActivity() {
 
     private fun saveRedirectToSteps() {
         if (isIntentHasStepsRedirect() || isBranchLinkHasStepsRedirect()) {
-            settings.isNeedRedirectToSteps = true
+            settings.setNeedRedirectToSteps(true)
         }
     }
 
     private fun saveRedirectToMessenger() {
         if (doesBranchContainsMessengerValues()) {
-            settings.isNeedRedirectToMessenger = true
+            settings.setNeedRedirectToMessenger(true)
         }
     }
 
