@@ -22,7 +22,7 @@ class ConsultantEntity(
     var consultantRole: RoleType = RoleType.UNDEFINED,
     @JsonProperty("Languages")
     var languages: List<Language> = emptyList(),
-    @JsonProperty("RoleId")
+    @JsonProperty("OtherRoleId")
     var roleId: Int = 0
 ) : SpinnerItem<ConsultantEntity>, Serializable {
 
