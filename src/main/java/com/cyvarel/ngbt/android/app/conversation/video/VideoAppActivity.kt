@@ -121,8 +121,8 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
     }
 
     private fun initToolbar() {
-        setToolbarTitle(this, upcomingEventEntity?.appointmentType?.getTitle(this, upcomingEventEntity?.consultantEntity?.roleName))
-        setToolbarBackButtonEnabled(this, true)
+        setToolbarTitle(upcomingEventEntity?.appointmentType?.getTitle(this, upcomingEventEntity?.consultantEntity?.roleName))
+        setToolbarBackButtonEnabled(true)
     }
 
     private fun initSensorOrientation() {
@@ -239,7 +239,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
             // In full screen, back only returns to portrait instead of leaving the call; the
             // unread-message counter is reset at the same time because the chat becomes visible
             // again.
-            if (videoAppointmentFragment?.isFullScreen() == true) {
+            if (videoAppointmentFragment?.isFullScreen == true) {
                 orientationManager?.changeOrientation(ManualRotation.PORTRAIT)
                 resetBackgroundMessagesCounter()
             } else {
@@ -397,7 +397,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
     override fun newChatMessageReceived(chatMessage: ChatMessageEntity) {
         // The chat is told whether the video is in full screen when the message arrives, so it can
         // decide whether to count it as a background message.
-        chatFragment?.viewModel?.newMessageReceived(chatMessage, videoAppointmentFragment?.isFullScreen() ?: false)
+        chatFragment?.viewModel?.newMessageReceived(chatMessage, videoAppointmentFragment?.isFullScreen ?: false)
     }
 
     override fun handleOpponentConnectionStatus(isConnected: Boolean, isConsult: Boolean) {
@@ -441,7 +441,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
             videoAppointmentFragment?.presenter?.view?.remoteCallTerminated()
         }
 
-        showLongToast(this, R.string.call_terminated)
+        showLongToast(R.string.call_terminated)
     }
 
     override fun showErrorOnVideoFragment(throwable: Throwable) {
@@ -460,13 +460,13 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
     }
 
     override fun switchFullScreenMode() {
-        LogUtils.i(TAG, "switchFullScreenMode: isFullScreen() = " + videoAppointmentFragment?.isFullScreen())
+        LogUtils.i(TAG, "switchFullScreenMode: isFullScreen() = " + videoAppointmentFragment?.isFullScreen)
 
         if (AppUtils.isTablet(this)) {
             // On a tablet in full screen while in portrait, only a rotation exits full screen;
             // otherwise the layout is recomputed for the current orientation. Phones always toggle
             // by rotating, since handleScreenOrientation ties phone full screen to landscape.
-            if ((videoAppointmentFragment?.isFullScreen() ?: false) && orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if ((videoAppointmentFragment?.isFullScreen ?: false) && orientation == Configuration.ORIENTATION_PORTRAIT) {
                 orientationManager?.rotate()
             } else {
                 handleScreenOrientation()
@@ -532,7 +532,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
 
     fun resetBackgroundMessagesCounter() {
         // The counter is only reset while the video is in full screen.
-        if (videoAppointmentFragment?.isFullScreen() ?: false) {
+        if (videoAppointmentFragment?.isFullScreen ?: false) {
             chatFragment?.resetBackgroundMessageCounter()
         }
     }
@@ -608,7 +608,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
                         loadData(false)
                     } else {
                         LogUtils.d(TAG, "Permissions Failed")
-                        showShortToast(this@VideoAppActivity, R.string.permission_video_appointment_failed)
+                        this@VideoAppActivity.showShortToast(R.string.permission_video_appointment_failed)
                         finish()
                     }
                 }
@@ -625,7 +625,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
         // no-op and the layout is fixed on the next resume.
         if (videoAppointmentFragment?.let { it.isAdded && isActivityRunning } ?: false) {
 
-            var fullScreen = videoAppointmentFragment?.isFullScreen() ?: false
+            var fullScreen = videoAppointmentFragment?.isFullScreen ?: false
 
             val isTablet = AppUtils.isTablet(this)
 
@@ -653,7 +653,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
             }
 
             handleFullScreen(fullScreen)
-            videoAppointmentFragment?.setFullScreen(fullScreen)
+            videoAppointmentFragment?.isFullScreen = fullScreen
 
             videoFragmentContainer.requestLayout()
         } else {

@@ -107,7 +107,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
         EventBus.getDefault().post(VideoStateChanged(isBackgroundVideoController))
     }
 
-    private fun initViewHolder(v: View) {
+    override fun initViewHolder(v: View) {
         viewHolder = VideoAppointmentViewHolder(v)
     }
 
@@ -385,7 +385,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
 
     override fun hideMessageCounter() {
         viewHolder.notificationText.visibility = View.GONE
-        viewHolder.notificationText.text = String.EMPTY
+        viewHolder.notificationText.setText(String.EMPTY)
     }
 
     override fun resetButtonState() {
@@ -446,7 +446,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
         if (isFullScreen && newMessageCounter > 0 ) {
             viewHolder.showUIControlsWithDelay(VIDEO_CONTROLS_DISPLAY_TIME_SHORT)
             viewHolder.notificationText.visibility = View.VISIBLE
-            viewHolder.notificationText.text = newMessageCounter.toString()
+            viewHolder.notificationText.setText(newMessageCounter.toString())
         } else {
             hideMessageCounter()
         }
@@ -544,6 +544,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     }
 
     internal inner class VideoAppointmentViewHolder(v: View) {
+        val fragment: VideoAppointmentFragment get() = this@VideoAppointmentFragment
         val videoImageView: ImageView = v.findViewById(R.id.videoImageView)
         val imgMuteOn: ImageView = v.findViewById(R.id.imgMuteOn)
         val stubContainer: RelativeLayout = v.findViewById(R.id.stubContainer)
@@ -637,7 +638,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
             reloadContainer(subscriberContainer)
         }
 
-        private fun reloadContainer(viewGroup: FrameLayout) {
+        internal fun reloadContainer(viewGroup: FrameLayout) {
             if (viewGroup.childCount > 0) {
                 val view = viewGroup.getChildAt(0)
                 viewGroup.removeAllViews()

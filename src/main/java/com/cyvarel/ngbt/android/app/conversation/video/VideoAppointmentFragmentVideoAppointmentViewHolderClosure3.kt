@@ -14,7 +14,7 @@ internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure3(
         holder.fragment.apply {
             when (upcomingEventEntity.appointmentType.formatType) {
                 AppointmentFormatType.INDIVIDUAL -> {
-                    presenter.view?.showLoading(show = false)
+                    presenter.view?.showLoading(false)
 
                     videoCommunicator?.getPresenter()?.startCall(true)
                 }
