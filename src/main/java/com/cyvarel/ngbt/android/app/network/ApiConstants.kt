@@ -39,6 +39,7 @@ object ApiConstants {
      */
     private val TIME_ZONE_FORMAT = SimpleDateFormat(TIME_ZONE_PATTERN, Locale.US)
     const val TIME_ZONE_STR = "UTC"
+    @JvmField
     val TIME_ZONE: TimeZone = TimeZone.getTimeZone(TIME_ZONE_STR)
     /**
      * SimpleDateFormat is not thread-safe, so these shared instances must not be used from several
