@@ -70,7 +70,7 @@ class AccountPresenter @Inject constructor(application: Application,
         val body = ProcedureBody(
             procedureId = data.patientEntity?.procedureId,
             procedureDate = data.patientEntity?.procedureDate,
-            procedureState = data.patientEntity?.dateOfProcedureState
+            dateOfProcedureState = data.patientEntity?.dateOfProcedureState
         )
 
         this.requestExecutor.execute(
@@ -91,7 +91,7 @@ class AccountPresenter @Inject constructor(application: Application,
         val settingsEntity = data.patientSettings?.settings
 
         this.requestExecutor.execute(
-            this.apiService.updatePatientSettings(settingsEntity),
+            this.apiService.updatePatientSettings(settingsEntity!!),
             object : ResponseCallback<PatientSettings> {
                 // The settings sent are passed on so the email check uses the same object that was
                 // uploaded.

@@ -23,11 +23,9 @@ class HealthBackgroundActivity : BaseActivity() {
     @Inject
     lateinit var userPreference: UserPreference
 
-    override val optionsMenuRes: Int
-        get() = R.menu.menu_health_background
+    override fun getOptionsMenuRes(): Int = R.menu.menu_health_background
 
-    override val toolbarTitleRes: Int
-        get() = R.string.my_health_background
+    override fun getToolbarTitleRes(): Int = R.string.my_health_background
 
     override fun injectDependencies() {
         VhpApplication.appComponents.inject(this)
@@ -65,7 +63,7 @@ class HealthBackgroundActivity : BaseActivity() {
     }
 
     private fun checkShowingPopup(isFromOverview: Boolean) {
-        val isHealthBackgroundPopupShown = userPreference.isHealthBackgroundPopupShown
+        val isHealthBackgroundPopupShown = userPreference.isHealthBackgroundPopupShown()
         // Opening from the overview always shows the popup; otherwise it shows only once. The flag
         // is stored before showing, so a dismissed popup is not shown again.
         if (isFromOverview || !isHealthBackgroundPopupShown) {
@@ -75,7 +73,7 @@ class HealthBackgroundActivity : BaseActivity() {
     }
 
     private fun showHealthBackgroundPopup() {
-        if (WhiteLabelUtils.isFertilligence) {
+        if (WhiteLabelUtils.isFertilligence()) {
             showFertilligenceHealthBackgroundPopup()
         } else {
             showPopup()

@@ -35,14 +35,13 @@ import java.util.Date
  * Questionnaire screen. It lists answer groups, checks them before saving, and decides what
  * happens when the user leaves.
  */
-class HealthBackgroundFragment : BaseMvpLceListFragment<HealthBackgroundView, HealthBackgroundPresenter?>(), HealthBackgroundView, AnswersItemClickListener {
+class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, HealthBackgroundView, HealthBackgroundPresenter>(), HealthBackgroundView, AnswersItemClickListener {
 
     private var answersAdapter: AnswersExpandableListAdapter? = null
     private var isQuestionnaireDataSaved = false
 
-    @get:LayoutRes
-    override val layoutRes: Int
-        get() = R.layout.fragment_health_background_lce
+    @LayoutRes
+    override fun getLayoutRes(): Int = R.layout.fragment_health_background_lce
 
     override fun createPresenter(): HealthBackgroundPresenter {
         return VhpApplication.appComponents.healthBackgroundPresenter()
@@ -65,7 +64,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<HealthBackgroundView, He
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (WhiteLabelUtils.isFertilligence) {
+        if (WhiteLabelUtils.isFertilligence()) {
             val headerTextView = requireView().findViewById<TextView>(R.id.healthBackgroundHeader)
             headerTextView.visibility = View.VISIBLE
         }
@@ -107,7 +106,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<HealthBackgroundView, He
     }
 
     override fun setData(data: List<CategoryGroupViewModel>) {
-        val adapter = AnswersExpandableListAdapter(data, this)
+        val adapter = AnswersExpandableListAdapter(data.toMutableList(), this)
         // The group click listener needs the adapter and recyclerView, so it is attached before
         // the adapter is set on the list.
         adapter.setOnGroupClickListener(ScrollGroupToTopListener(recyclerView, adapter))
@@ -162,8 +161,8 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<HealthBackgroundView, He
 
     override fun onDateClick(selectedDate: Date, dateSelectedCallback: (Calendar) -> Unit) {
         val picker = DialogDatePicker().apply {
-            setSelectedDate(selectedDate.toCalendar())
-            setOnDateSelectedListener { date: Calendar, _ -> dateSelectedCallback(date) }
+            this.selectedDate = selectedDate.toCalendar()
+            onDateSelectedListener = { date: Calendar, _ -> dateSelectedCallback(date) }
         }
 
         picker.show(childFragmentManager)
@@ -199,7 +198,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<HealthBackgroundView, He
         // Saving before leaving applies only to overview launches that have not saved yet, and
         // never in the UnCraveRx white label.
         return isFromOverview && !isQuestionnaireDataSaved &&
-                !WhiteLabelUtils.isUnCraveRx
+                !WhiteLabelUtils.isUnCraveRx()
     }
 
     private fun shouldDenySkip(): Boolean {

@@ -89,17 +89,17 @@ class HealthBackgroundPresenter @Inject constructor(application: Application, na
         viewModels.forEach { group ->
             group.items.forEach { item ->
                 if (isItemNotValid(item)) {
-                    item.valid = false
+                    item.isValid = false
                     valid = false
                 }
             }
             // valid is shared across groups, so once any item or group fails, the group checks for
             // all later groups are skipped and their group.valid is left unchanged.
             if (valid) {
-                group.valid = true
+                group.isValid = true
                 getQuestionsIds(group).forEach { questionId ->
                     if (isGroupNotValid(group, questionId)) {
-                        group.valid = false
+                        group.isValid = false
                         valid = false
                     }
                 }

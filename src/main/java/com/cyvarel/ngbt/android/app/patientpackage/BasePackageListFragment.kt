@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Base for package list screens: subclasses supply the toolbar title and a presenter that builds
  * the grouped list; this fragment routes item clicks to navigation or the presenter.
  */
-abstract class BasePackageListFragment<V : BasePackageListView, P : BasePackageListPresenter<V>> : BaseMvpLceListFragment<ViewGroup, List<PackageGroupItemViewModel>, V, P>(), BasePackageListView, PackageListItemClickListener {
+abstract class BasePackageListFragment<V : BasePackageListView, P : BasePackageListPresenter<V>> : BaseMvpLceListFragment<PackageGroupItemViewModel, V, P>(), BasePackageListView, PackageListItemClickListener {
 
     @Inject
     lateinit var navigator: Navigator
@@ -43,7 +43,7 @@ abstract class BasePackageListFragment<V : BasePackageListView, P : BasePackageL
         super.onResume()
         // Set on every resume, not once, so the title is restored when this fragment returns to
         // the front of the host's stack.
-        activity?.apply { setToolbarTitle(this, getToolbarTitle()) }
+        activity?.apply { setToolbarTitle(getToolbarTitle()) }
     }
 
     override fun loadData(pullToRefresh: Boolean) {

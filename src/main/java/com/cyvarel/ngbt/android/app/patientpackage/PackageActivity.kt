@@ -56,7 +56,7 @@ class PackageActivity : BaseActivity() {
 
     override fun getToolbarTitleRes() = R.string.my_package_title
 
-    override fun onBackOptionItemSelected() = popFragmentsStackOrFinish(this)
+    override fun onBackOptionItemSelected() = popFragmentsStackOrFinish()
 
     /**
      * Hosted fragments start requests for results, so the results are passed on to them.

@@ -48,7 +48,7 @@ class SettingsFragment :
         privacyPolicy.setOnSingleClickListener { navigator.navigateToPrivacyPolicy(activity) }
         // The priorities controls only get listeners on the Fertilligence white label. Elsewhere,
         // initLeversPriorityLayout hides them.
-        if (WhiteLabelUtils.isFertilligence) {
+        if (WhiteLabelUtils.isFertilligence()) {
             prioritiesInfoIcon.setOnSingleClickListener {
                 tooltipManager.onClickView(prioritiesInfoIcon, R.string.fertilligence_priorities_instruction_message, Gravity.TOP)
             }
@@ -63,7 +63,7 @@ class SettingsFragment :
     }
 
     private fun initLeversPriorityLayout() {
-        ferilligencePrioritiesLayout.visibility = if (WhiteLabelUtils.isFertilligence) View.VISIBLE else View.GONE
+        ferilligencePrioritiesLayout.visibility = if (WhiteLabelUtils.isFertilligence()) View.VISIBLE else View.GONE
     }
 
     override fun onPause() {
@@ -92,9 +92,8 @@ class SettingsFragment :
     override fun onMainLanguageChanged(language: Language) {
         patientSettings?.settings?.let {
             if (isMainLanguageChanged(it)) {
-                // A main language change uploads without starting a sync and closes the activity
-                // on success.
-                uploadData(isNeedToStartSyncAfterSuccessUpload = false, isNeedToFinishActivityAfterSuccessUpload = true)
+                // A main language change is uploaded at once.
+                uploadData()
             }
         }
     }
@@ -102,9 +101,8 @@ class SettingsFragment :
     override fun onAdditionalLanguagesChanged(selectedAdditionalLanguages: List<Language>) {
         patientSettings?.settings?.let {
             if (isAdditionalLanguagesChanged(it)) {
-                // An additional language change uploads with the default sync behaviour, then
-                // closes the activity.
-                uploadData(isNeedToFinishActivityAfterSuccessUpload = true)
+                // An additional language change is uploaded at once.
+                uploadData()
             }
         }
     }

@@ -107,7 +107,7 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
     // when the field is left blank.
     private fun isEmailChanged(): Boolean {
         val savedEmail = settingsEntity?.email
-        return savedEmail == null || savedEmail != email.trimmedText
+        return savedEmail == null || savedEmail != email.getTrimmedText()
     }
 
     private fun isAddressChanged(): Boolean {
@@ -118,7 +118,7 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
         // The province field only applies outside the United States
         val provinceChanged = settingsEntity.province != null
                 && selectedCountry?.key != "UnitedStates"
-                && settingsEntity.province != province.trimmedText
+                && settingsEntity.province != province.getTrimmedText()
 
         // The state is compared only for "UnitedStates", because the state spinner is hidden for
         // every other country and its selection is not uploaded.
@@ -127,7 +127,7 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
                 || settingsEntity.streetAddress != addressLine1.text
                 || settingsEntity.streetAddress2 != addressLine2.text
                 || settingsEntity.city != city.text
-                || settingsEntity.zipCode != zipCode.trimmedText
+                || settingsEntity.zipCode != zipCode.getTrimmedText()
                 || provinceChanged
     }
 
@@ -148,20 +148,20 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
     }
 
     private fun validateEmail(): Boolean {
-        email.isValidState = Validator.EMAIL.isValid(email.trimmedText)
+        email.setValidState(Validator.EMAIL.isValid(email.getTrimmedText()))
 
-        return email.isValidState
+        return email.isValidState()
     }
 
     private fun validateAddress(): Boolean {
         // Under FFC the city always passes, whatever its text.
-        city.isValidState = Validator.CITY.isValid(city.text) || WhiteLabelUtils.isFFC()
+        city.setValidState(Validator.CITY.isValid(city.text) || WhiteLabelUtils.isFFC())
         // The address icon combines the first address line's existing validity flag with the city
         // result, so it turns invalid when either one fails.
-        addressIcon.isValidState = addressLine1.isValidState
-                && city.isValidState
+        addressIcon.setValidState(addressLine1.isValidState()
+                && city.isValidState())
 
-        return addressIcon.isValidState
+        return addressIcon.isValidState()
     }
 
     override fun updateDataForUpload(data: AccountResponseData) {
@@ -169,7 +169,7 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
 
         // This is read before the email below is assigned.
         settings.emailChanged = isEmailChanged()
-        settings.email = email.trimmedText
+        settings.email = email.getTrimmedText()
 
         phonesInformationFragment?.updateDataForUpload(data)
 
@@ -180,9 +180,9 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
         // Exactly one of state or province is kept. In the US the state is sent and the province
         // becomes an empty string. Elsewhere the state is sent as null.
         settings.state = if (selectedCountry?.key == "UnitedStates") selectedState else null
-        settings.province = (if (selectedCountry?.key == "UnitedStates") null else province.trimmedText)
+        settings.province = (if (selectedCountry?.key == "UnitedStates") null else province.getTrimmedText())
                 ?: String.EMPTY
-        settings.zipCode = zipCode.trimmedText
+        settings.zipCode = zipCode.getTrimmedText()
         // NOT_SELECTED is uploaded as null, the same as having no selection at all.
         settings.fitnessClubType = selectedFitnessClubItem?.type
                 ?.takeIf { it != FitnessClubType.NOT_SELECTED }

@@ -6,7 +6,7 @@ import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.tiles.model.item.TileItem
 import com.cyvarel.ngbt.android.app.utils.DialogUtils
 
-class MyAccountInfoFragment : TiledMenuFragment<TileItem?, MyAccountInfoView, MyAccountInfoPresenter?>(), MyAccountInfoView {
+class MyAccountInfoFragment : TiledMenuFragment<TileItem, MyAccountInfoView, MyAccountInfoPresenter>(), MyAccountInfoView {
 
     /**
      * The presenter comes from the application component, so its dependencies are wired there

@@ -15,7 +15,7 @@ class MyAccountInfoPresenter @Inject constructor(application: Application, navig
                                                  preferenceProvider: PreferenceProvider,
                                                  tileContentProvider: MenuTileContentProvider,
                                                  private val renewPackageService: RenewPackageService)
-    : TiledMenuPresenter<TileItem?, MyAccountInfoView?>(application, navigator, preferenceProvider, tileContentProvider) {
+    : TiledMenuPresenter<TileItem, MyAccountInfoView>(application, navigator, preferenceProvider, tileContentProvider) {
 
     /**
      * Tile order follows this list; the renewal tile is dropped when the patient cannot renew, so

@@ -32,7 +32,7 @@ import java.util.Calendar
 class AccountProcedureDetailsFragment : BaseAccountChildFragment() {
 
     //region Private fields
-    private val layoutResId: Int = R.layout.fragment_account_procedure_details
+    override val layoutResId: Int = R.layout.fragment_account_procedure_details
     private val dateFormatHelper by lazy { DateFormatHelper(context, DatePatternType.DATE) }
     private val tooltipManager by lazy { TooltipManager(InfoIconTooltipShowingCallback()) }
     private var isProcedureDateEditable: Boolean = false
@@ -45,8 +45,6 @@ class AccountProcedureDetailsFragment : BaseAccountChildFragment() {
     //endregion
 
     //region Override methods
-
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun onViewCreated(
         view: View,

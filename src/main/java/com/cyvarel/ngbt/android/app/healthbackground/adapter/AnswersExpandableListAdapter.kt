@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.healthbackground.adapter
 import android.view.ViewGroup
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.base.adapter.expandable.BaseExpandableListAdapter
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.holder.child.AnswerDatePickerItemViewHolder
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.holder.child.AnswerDropdownItemViewHolder
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.holder.child.AnswerHeaderItemViewHolder
@@ -91,7 +92,7 @@ class AnswersExpandableListAdapter(
             groups[groupIndex].items.forEachIndexed { index, answerItemViewModel ->
                 if (answerItemViewModel.possibleAnswerId == item.possibleAnswerId &&
                     answerItemViewModel.possibleAnswerOptionId != item.possibleAnswerOptionId) {
-                    answerItemViewModel.checked = false
+                    answerItemViewModel.isChecked = false
                     // Each unchecked sibling is redrawn on its own, at its flattened position in
                     // the list rather than its index inside the group.
                     notifyItemChanged(getFlattenedChildIndex(groupIndex, index))

@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.patientpackage.adapter
 import android.view.ViewGroup
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.base.adapter.expandable.BaseExpandableListAdapter
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.holder.child.BaseChildPackageViewHolder
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.holder.child.PackageDividerViewHolder
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.holder.child.PackageExpirationDateViewHolder
@@ -20,7 +21,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
  * expiration dates, dividers and package items, chosen by PackageItemType.
  */
 class PackageExpandableListAdapter(groups: List<ExpandableGroup<*>>, private val itemClickListener: PackageListItemClickListener?) :
-    BaseExpandableListAdapter<BaseGroupPackageViewHolder, BaseChildPackageViewHolder>(groups) {
+    BaseExpandableListAdapter<BaseGroupPackageViewHolder, BaseChildPackageViewHolder>(groups.toMutableList()) {
 
     override fun onCreateGroupViewHolder(parent: ViewGroup, viewType: Int): BaseGroupPackageViewHolder {
         // View types are PackageItemType ordinals, so any unknown number maps to PACKAGE_ITEM and

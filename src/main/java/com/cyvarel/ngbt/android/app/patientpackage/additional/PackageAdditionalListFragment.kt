@@ -5,7 +5,7 @@ import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.patientpackage.BasePackageListFragment
 import com.cyvarel.ngbt.android.app.patientpackage.model.PackageGroupItemViewModel
 
-class PackageAdditionalListFragment : BasePackageListFragment(), PackageAdditionalListView {
+class PackageAdditionalListFragment : BasePackageListFragment<PackageAdditionalListView, PackageAdditionalListPresenter>(), PackageAdditionalListView {
 
     override fun getToolbarTitle() = getString(R.string.additional_package)
 

@@ -14,8 +14,7 @@ import com.cyvarel.ngbt.android.app.patientpackage.BasePackageListFragment
  */
 class PackageListFragment : BasePackageListFragment<PackageListView, PackageListPresenter>(), PackageListView {
 
-    override val toolbarTitle: String
-        get() = getString(R.string.package_details)
+    override fun getToolbarTitle(): String = getString(R.string.package_details)
 
     override fun createPresenter(): PackageListPresenter =
             VhpApplication.appComponents.packageListPresenter()

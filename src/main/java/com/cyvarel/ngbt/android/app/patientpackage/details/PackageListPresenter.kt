@@ -41,12 +41,12 @@ class PackageListPresenter @Inject constructor(
         // Both requests are zipped, so success fires only after both answer. The result list is
         // handed on in request order: patient details first, then packages.
         requestExecutor.executeZip(
-                ZipRequestsUtils.zipSingleRequests(arrayOf(
-                        apiService.patientDetails,
-                        apiService.patientPackage
+                ZipRequestsUtils.zipSingleRequests(*arrayOf(
+                        apiService.getPatientDetails(),
+                        apiService.getPatientPackage()
                 )),
-                object : BaseLceResponseCallback<List<Any?>>(this, pullToRefresh) {
-                    override fun onSuccess(result: List<Any?>) {
+                object : BaseLceResponseCallback<List<Any>>(this, pullToRefresh) {
+                    override fun onSuccess(result: List<Any>) {
                         onDataReceived(PackageListResponseData(result))
                     }
                 }
@@ -57,7 +57,7 @@ class PackageListPresenter @Inject constructor(
         preferenceProvider.patient.saveEntity(data.patientEntity)
         // A missing packages entity counts as having no additional packages, so a stale true is
         // never kept.
-        preferenceProvider.user.hasAdditional = data.packagesEntity?.isHaveAdditional ?: false
+        preferenceProvider.user.setHasAdditional(data.packagesEntity?.isHaveAdditional ?: false)
         // Null packages give an empty list, so the list then holds only the footer buttons.
         val packages = data.packagesEntity?.packages.orEmpty()
         setData(prepareGroupItemModels(packages))

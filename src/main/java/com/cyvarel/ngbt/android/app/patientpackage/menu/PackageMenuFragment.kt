@@ -25,17 +25,17 @@ class PackageMenuFragment : TiledMenuFragment<TileItem, PackageMenuView, Package
     override fun onResume() {
         super.onResume()
         activity?.run {
-            setToolbarTitle(this, getString(R.string.package_list_title))
+            setToolbarTitle(getString(R.string.package_list_title))
         }
     }
 
     override fun openPackageDetails() {
         // Each tile opens a new fragment instance in the main container. The last argument is true
         // for both screens, so both are opened the same way.
-        replaceMainFragment(this, PackageListFragment(), true)
+        replaceMainFragment(PackageListFragment(), true)
     }
 
     override fun openPackageAdditional() {
-        replaceMainFragment(this, PackageAdditionalListFragment(), true)
+        replaceMainFragment(PackageAdditionalListFragment(), true)
     }
 }

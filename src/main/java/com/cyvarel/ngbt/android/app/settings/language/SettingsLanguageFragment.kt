@@ -24,7 +24,7 @@ class SettingsLanguageFragment : BaseLanguageFragment() {
      */
     override fun onMainLanguageChanged(language: Language) {
         super.onMainLanguageChanged(language)
-        getMainLanguage()?.let { languagesChangeListener?.onMainLanguageChanged(it) }
+        mainLanguage?.let { languagesChangeListener?.onMainLanguageChanged(it) }
     }
 
     /**
@@ -33,7 +33,7 @@ class SettingsLanguageFragment : BaseLanguageFragment() {
      */
     override fun onAdditionalLanguagesChanged() {
         super.onAdditionalLanguagesChanged()
-        getSelectedAdditionalLanguages()?.let {
+        selectedAdditionalLanguages?.let {
             languagesChangeListener?.onAdditionalLanguagesChanged(it)
         }
     }

@@ -24,14 +24,12 @@ class AccountPhonesInformationFragment : BaseAccountChildFragment() {
         }
     }
 
-    private val layoutResId: Int = R.layout.fragment_phones_information
+    override val layoutResId: Int = R.layout.fragment_phones_information
     /**
      * Assigned only in updateUi, and only when the view exists; the overrides below read it and
      * throw if called before that.
      */
     private lateinit var viewHolder: PhonesInformationViewHolder
-
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun hasDataChanged(): Boolean {
         // With no settingsEntity loaded there is nothing to compare against, so the screen reports

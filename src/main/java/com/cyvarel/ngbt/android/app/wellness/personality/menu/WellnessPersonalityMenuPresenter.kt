@@ -36,19 +36,19 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
     private var surveys: List<SurveyEntity>? = null
 
     // Tile key of each survey type, in survey order
-    override val tileKeys: List<String> get() = surveys?.sortedBy { it.order }?.map { survey -> surveyTypesMap.filterValues { it == survey.type }.keys.first() } ?: emptyList()
+    override fun getTileKeys(): List<String> = surveys?.sortedBy { it.order }?.map { survey -> surveyTypesMap.filterValues { it == survey.type }.keys.first() } ?: emptyList()
 
-    override val tileColorSequence: TileColorSequence get() = if (WhiteLabelUtils.isFFC()) FFCSurveysMenuTileColorSequence() else super.tileColorSequence
+    override fun getTileColorSequence(): TileColorSequence = if (WhiteLabelUtils.isFFC()) FFCSurveysMenuTileColorSequence() else super.getTileColorSequence()
 
     override fun loadData(pullToRefresh: Boolean) {
         showLoading(pullToRefresh)
-        requestExecutor.execute(call = apiService.getSurveysForClient(), callback = object : BaseLceResponseCallback<List<SurveyEntity>>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getSurveysForClient(), object : BaseLceResponseCallback<List<SurveyEntity>?>(this, pullToRefresh) {
             override fun onSuccess(result: List<SurveyEntity>?) {
                 // A null or empty result leaves the previously loaded surveys and tiles in place
                 // rather than clearing them.
                 if (!result.isNullOrEmpty()) {
                     surveys = result
-                    setData(tileFactory.getTileItems(tileKeys))
+                    setData(getTileFactory().getTileItems(getTileKeys()))
                 }
             }
         })
@@ -60,7 +60,7 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
         showProgress()
         val call = apiService.retakeSurvey(surveyEntity.id)
         // Opens the survey only after the retake request succeeds, so the survey is shown reset.
-        requestExecutor.execute(call, object : BaseLceResponseCallback<ResultEntity>(this, false, true) {
+        requestExecutor.execute(call, object : BaseLceResponseCallback<ResultEntity?>(this, false, true) {
             override fun onSuccess(result: ResultEntity?) {
                 hideProgress()
                 redirectToSurvey(surveyEntity)

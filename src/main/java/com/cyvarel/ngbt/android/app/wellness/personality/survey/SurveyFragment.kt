@@ -58,7 +58,7 @@ class SurveyFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseActivity)?.setMainFragment(this)
+        (activity as? BaseActivity)?.mainFragment = this
         initViews()
 
         val surveyEntity = arguments?.getSerializable("SURVEY_ENTITY_EXTRA_KEY") as SurveyEntity?
@@ -88,7 +88,7 @@ class SurveyFragment :
     }
 
     private fun onNextButtonClick() {
-        presenter.nextQuestion(answersAdapter.getItems())
+        presenter.nextQuestion(answersAdapter.items)
         updateCurrentStepViews()
         disableQuestionButtons()
     }
@@ -129,7 +129,7 @@ class SurveyFragment :
         updateCurrentStepViews()
     }
 
-    private fun setSurveyInfo(type: SurveyType) {
+    private fun setSurveyInfo(type: SurveyType?) {
         if (surveyType == null) {
             this.surveyType = type
             requireView().findViewById<TextView>(R.id.surveyNameTitle).text =
@@ -156,9 +156,9 @@ class SurveyFragment :
 
     private fun setDataToAdapter(data: SurveyQuestionEntity) {
         answersAdapter.clearAdapter()
-        answersAdapter.setQuestionType(data.type ?: SurveyQuestionType.CHECKBOX)
-        answersAdapter.setAnswersLimit(data.answerCountLimit)
-        answersAdapter.setItems(
+        answersAdapter.questionType = data.type ?: SurveyQuestionType.CHECKBOX
+        answersAdapter.answersLimit = data.answerCountLimit
+        answersAdapter.items = (
             data.answerOptions
                 .map { SurveyAnswerOption(it) }
                 .sortedBy { it.sortOrder }
@@ -183,8 +183,8 @@ class SurveyFragment :
 
     override fun onDateClick(selectedDate: Date, dateSelectedCallback: (calendar: Calendar) -> Unit) {
         DialogDatePicker().apply {
-            setSelectedDate(selectedDate.toCalendar())
-            setOnDateSelectedListener { calendar, _ ->
+            this.selectedDate = selectedDate.toCalendar()
+            onDateSelectedListener = { calendar, _ ->
                 dateSelectedCallback.invoke(calendar)
             }
         }.show(childFragmentManager)
@@ -230,7 +230,7 @@ class SurveyFragment :
     private fun updateQuestionButtonsAvailability() {
         requireView().findViewById<Button>(R.id.previousButton).visibility =
             if (presenter.isFirstQuestion.not()) View.VISIBLE else View.INVISIBLE
-        requireView().findViewById<Button>(R.id.nextButton).isEnabled = answersAdapter.isAnswersValid()
+        requireView().findViewById<Button>(R.id.nextButton).isEnabled = answersAdapter.isAnswersValid
     }
 
     private fun disableQuestionButtons() {

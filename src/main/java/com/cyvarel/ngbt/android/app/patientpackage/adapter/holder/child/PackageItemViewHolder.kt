@@ -73,7 +73,7 @@ class PackageItemViewHolder(itemView: View, private val itemClickListener: Packa
         // another appointment type.
         hideAllUserOptions()
         // Unavailable items show only the reason views, whatever their appointment type.
-        if (!packageAppointmentEntity.isAvailableByType) {
+        if (!packageAppointmentEntity.isAvailableByType()) {
             itemView.findViewById<TextView>(R.id.unavailableView).visibility = View.VISIBLE
             itemView.findViewById<TextView>(R.id.whyUnavailable).visibility = View.VISIBLE
         } else {
@@ -188,7 +188,7 @@ class PackageItemViewHolder(itemView: View, private val itemClickListener: Packa
 
     private fun getConsultantRole(packageAppointmentEntity: PackageAppointmentEntity): String {
         val visitsInfo: TextView = itemView.findViewById(R.id.visitsInfo)
-        return if (packageAppointmentEntity.isMultipleRoles) {
+        return if (packageAppointmentEntity.isMultipleRoles()) {
             // Clickability is reset on every bind, since recycled holders may have been made
             // clickable by an earlier item with multiple roles.
             visitsInfo.isClickable = true
@@ -435,7 +435,7 @@ class PackageItemViewHolder(itemView: View, private val itemClickListener: Packa
         packageAppointmentEntity: PackageAppointmentEntity,
         visitsInfoValue: String, consultantRole: String
     ): SpannableString {
-        return if (packageAppointmentEntity.isMultipleRoles) {
+        return if (packageAppointmentEntity.isMultipleRoles()) {
             // The span covers the last consultantRole.length characters, so the role must be the
             // final text of visitsInfoValue; if the format string puts anything after the role,
             // the underline and link color land on the wrong characters.

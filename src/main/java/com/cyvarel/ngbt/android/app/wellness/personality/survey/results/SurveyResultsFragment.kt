@@ -76,7 +76,7 @@ class SurveyResultsFragment : BaseMvpFragment<SurveyResultsView, SurveyResultsPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseActivity<*, *>)?.setMainFragment(this)
+        (activity as? BaseActivity)?.mainFragment = this
         // Null when no type was passed; initViews then leaves the header views as laid out.
         surveyType = FragmentUtils.getSerializableArg(this, "SURVEY_TYPE_EXTRA_KEY") as SurveyType?
         initViews()
@@ -162,7 +162,7 @@ class SurveyResultsFragment : BaseMvpFragment<SurveyResultsView, SurveyResultsPr
                     override fun onDialogPositiveClick(dialog: DialogFragment) {
                         super.onDialogPositiveClick(dialog)
                         // Uses the survey held when the button is clicked.
-                        replaceMainFragment(SurveyFragment.getInstance(nextSurveyInfo))
+                        nextSurveyInfo?.let { replaceMainFragment(SurveyFragment.getInstance(it)) }
                     }
                 })
                 .create()
