@@ -5,8 +5,6 @@ import com.cyvarel.ngbt.android.app.network.entity.MeasurementUnitType
 import com.cyvarel.ngbt.android.app.view.spinner.BaseEnumSpinnerItem
 
 /**
- * Spinner entry wrapping one MeasurementUnitType, shown under its UI name or under a given text.
+ * A measurement unit choice in the device settings spinner, labelled with the type's UI name.
  */
-class MeasurementUnitSpinnerItem(item: MeasurementUnitType, uiName: String) : BaseEnumSpinnerItem<MeasurementUnitType>(item, uiName) {
-    constructor(item: MeasurementUnitType, context: Context) : this(item, item.getUiName(context))
-}
+class MeasurementUnitSpinnerItem(type: MeasurementUnitType, context: Context) : BaseEnumSpinnerItem<MeasurementUnitType>(type, context)

@@ -5,8 +5,10 @@ import com.cyvarel.ngbt.android.app.network.entity.ScalesType
 import com.cyvarel.ngbt.android.app.view.spinner.BaseEnumSpinnerItem
 
 /**
- * Spinner entry wrapping one ScalesType, shown under its UI name or under a given text.
+ * A scale choice in the device settings spinner, labelled with the type's UI name or, for the
+ * hint item, with a given text.
  */
-class ScalesSpinnerItem(item: ScalesType, uiName: String) : BaseEnumSpinnerItem<ScalesType>(item, uiName) {
-    constructor(item: ScalesType, context: Context) : this(item, item.getUiName(context))
+class ScalesSpinnerItem : BaseEnumSpinnerItem<ScalesType> {
+    constructor(type: ScalesType, context: Context) : super(type, context)
+    constructor(type: ScalesType, uiName: String) : super(type, uiName)
 }

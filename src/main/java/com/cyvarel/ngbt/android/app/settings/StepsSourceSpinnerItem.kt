@@ -5,8 +5,6 @@ import com.cyvarel.ngbt.android.app.network.entity.StepsSourceType
 import com.cyvarel.ngbt.android.app.view.spinner.BaseEnumSpinnerItem
 
 /**
- * Spinner entry wrapping one StepsSourceType, shown under its UI name or under a given text.
+ * A steps source choice in the device settings spinner, labelled with the type's UI name.
  */
-class StepsSourceSpinnerItem(item: StepsSourceType, uiName: String) : BaseEnumSpinnerItem<StepsSourceType>(item, uiName) {
-    constructor(item: StepsSourceType, context: Context) : this(item, item.getUiName(context))
-}
+class StepsSourceSpinnerItem(type: StepsSourceType, context: Context) : BaseEnumSpinnerItem<StepsSourceType>(type, context)

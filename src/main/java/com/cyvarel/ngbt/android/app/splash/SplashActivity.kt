@@ -123,7 +123,7 @@ class SplashActivity : BaseActivity() {
     private fun saveRecipeId() {
         // An absent key stores an empty recipe id.
         val recipeId = Branch.getInstance().latestReferringParams.optString("recipe_id")
-        settings.setRecipeId(recipeId)
+        settings.recipeId = recipeId
     }
 
     private fun saveRedirectToSteps() {

@@ -12,7 +12,7 @@ class SearchFoodParentPresenter @Inject constructor(
 ) : BaseMvpPresenter<SearchFoodParentView>(application, navigator, preferenceProvider) {
 
 
-    val settings: SettingsEntity
+    val settings: SettingsEntity?
     init {
         settings = preferenceProvider.patientSettings.settings
     }

@@ -63,7 +63,7 @@ class AccessDeniedPresenter @Inject constructor(
             else -> {
                 val subscriptionExpirationDate = DateFormatUtils.formatDate(context,
                     DatePatternType.DATE,
-                    preferenceProvider.patient.getPackageExpirationDate())
+                    preferenceProvider.patient.entity?.packageExpirationDate)
                 // An empty formatted date switches to the message without a date instead of
                 // inserting a blank.
                 if (subscriptionExpirationDate.isNotEmpty())
@@ -122,7 +122,7 @@ class AccessDeniedPresenter @Inject constructor(
      * Persists the skip in app settings, so it outlives this screen.
      */
     fun skipAccessDenied() {
-        preferenceProvider.appSettings.isAccessDeniedSkipped = true
+        preferenceProvider.appSettings.setAccessDeniedSkipped(true)
     }
 
     /**

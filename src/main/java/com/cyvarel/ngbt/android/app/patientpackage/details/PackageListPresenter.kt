@@ -41,12 +41,12 @@ class PackageListPresenter @Inject constructor(
         // Both requests are zipped, so success fires only after both answer. The result list is
         // handed on in request order: patient details first, then packages.
         requestExecutor.executeZip(
-                ZipRequestsUtils.zipSingleRequests(*arrayOf(
+                ZipRequestsUtils.zipSingleRequests(arrayOf(
                         apiService.getPatientDetails(),
                         apiService.getPatientPackage()
                 )),
-                object : BaseLceResponseCallback<List<Any>>(this, pullToRefresh) {
-                    override fun onSuccess(result: List<Any>) {
+                object : BaseLceResponseCallback<List<Any?>>(this, pullToRefresh) {
+                    override fun onSuccess(result: List<Any?>) {
                         onDataReceived(PackageListResponseData(result))
                     }
                 }
