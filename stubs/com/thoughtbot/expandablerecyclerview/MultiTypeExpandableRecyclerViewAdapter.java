@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener;
+import com.thoughtbot.expandablerecyclerview.listeners.OnGroupClickListener;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.thoughtbot.expandablerecyclerview.models.ExpandableList;
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
@@ -23,6 +24,7 @@ public abstract class MultiTypeExpandableRecyclerViewAdapter<GVH extends GroupVi
 
     protected ExpandableList expandableList;
     private GroupExpandCollapseListener expandCollapseListener;
+    private OnGroupClickListener groupClickListener;
 
     public MultiTypeExpandableRecyclerViewAdapter(List<? extends ExpandableGroup<?>> groups) {
         expandableList = new ExpandableList(groups);
@@ -58,6 +60,19 @@ public abstract class MultiTypeExpandableRecyclerViewAdapter<GVH extends GroupVi
 
     public void setOnGroupExpandCollapseListener(GroupExpandCollapseListener listener) {
         expandCollapseListener = listener;
+    }
+
+    public void setOnGroupClickListener(OnGroupClickListener listener) {
+        groupClickListener = listener;
+    }
+
+    /** A tap on the group row of this flat position: toggles it, then tells the click listener. */
+    public boolean onGroupClick(int flatPosition) {
+        boolean expanded = toggleGroup(flatPosition);
+        if (groupClickListener != null) {
+            groupClickListener.onGroupClick(flatPosition);
+        }
+        return expanded;
     }
 
     public boolean isGroupExpanded(int flatPosition) {

@@ -19,7 +19,7 @@ public class GroupViewHolder extends RecyclerView.ViewHolder {
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            if (adapter.toggleGroup(position)) {
+            if (adapter.onGroupClick(position)) {
                 expand();
             } else {
                 collapse();

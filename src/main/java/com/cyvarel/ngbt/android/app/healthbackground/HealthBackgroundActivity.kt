@@ -23,9 +23,9 @@ class HealthBackgroundActivity : BaseActivity() {
     @Inject
     lateinit var userPreference: UserPreference
 
-    override fun getOptionsMenuRes() = R.menu.menu_health_background
+    override fun getOptionsMenuRes(): Int = R.menu.menu_health_background
 
-    override fun getToolbarTitleRes() = R.string.my_health_background
+    override fun getToolbarTitleRes(): Int = R.string.my_health_background
 
     override fun injectDependencies() {
         VhpApplication.appComponents.inject(this)
@@ -73,7 +73,7 @@ class HealthBackgroundActivity : BaseActivity() {
     }
 
     private fun showHealthBackgroundPopup() {
-        if (WhiteLabelUtils.isFertilligence) {
+        if (WhiteLabelUtils.isFertilligence()) {
             showFertilligenceHealthBackgroundPopup()
         } else {
             showPopup()

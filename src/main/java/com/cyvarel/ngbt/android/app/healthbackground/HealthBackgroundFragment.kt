@@ -41,7 +41,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, 
     private var isQuestionnaireDataSaved = false
 
     @LayoutRes
-    override fun getLayoutRes() = R.layout.fragment_health_background_lce
+    override fun getLayoutRes(): Int = R.layout.fragment_health_background_lce
 
     override fun createPresenter(): HealthBackgroundPresenter {
         return VhpApplication.appComponents.healthBackgroundPresenter()
@@ -64,7 +64,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (WhiteLabelUtils.isFertilligence) {
+        if (WhiteLabelUtils.isFertilligence()) {
             val headerTextView = requireView().findViewById<TextView>(R.id.healthBackgroundHeader)
             headerTextView.visibility = View.VISIBLE
         }
@@ -106,7 +106,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, 
     }
 
     override fun setData(data: List<CategoryGroupViewModel>) {
-        val adapter = AnswersExpandableListAdapter(data, this)
+        val adapter = AnswersExpandableListAdapter(data.toMutableList(), this)
         // The group click listener needs the adapter and recyclerView, so it is attached before
         // the adapter is set on the list.
         adapter.setOnGroupClickListener(ScrollGroupToTopListener(recyclerView, adapter))
@@ -161,8 +161,8 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, 
 
     override fun onDateClick(selectedDate: Date, dateSelectedCallback: (Calendar) -> Unit) {
         val picker = DialogDatePicker().apply {
-            setSelectedDate(selectedDate.toCalendar())
-            setOnDateSelectedListener { date: Calendar, _ -> dateSelectedCallback(date) }
+            this.selectedDate = selectedDate.toCalendar()
+            onDateSelectedListener = { date: Calendar, _ -> dateSelectedCallback(date) }
         }
 
         picker.show(childFragmentManager)
@@ -180,7 +180,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, 
 
     private fun scrollToFirstNotValidItem() {
         // Without an adapter the position is -1, and nothing scrolls.
-        val firstNotValidPosition = answersAdapter?.firstNotValidPosition ?: -1
+        val firstNotValidPosition = answersAdapter?.getFirstNotValidPosition() ?: -1
         if (firstNotValidPosition >= 0) {
             RecyclerViewUtil.smoothScrollToPosition(recyclerView, firstNotValidPosition)
         }
@@ -198,7 +198,7 @@ class HealthBackgroundFragment : BaseMvpLceListFragment<CategoryGroupViewModel, 
         // Saving before leaving applies only to overview launches that have not saved yet, and
         // never in the UnCraveRx white label.
         return isFromOverview && !isQuestionnaireDataSaved &&
-                !WhiteLabelUtils.isUnCraveRx
+                !WhiteLabelUtils.isUnCraveRx()
     }
 
     private fun shouldDenySkip(): Boolean {

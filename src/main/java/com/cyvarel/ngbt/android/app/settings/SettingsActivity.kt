@@ -19,7 +19,7 @@ class SettingsActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This flag stays true until onDestroy. It is not cleared on pause or stop.
-        settings.inSettings = true
+        settings.isInSettings = true
         // The handler must exist before onNewIntent runs. Before that, the safe call skips
         // handling.
         deviceSettingsIntentHandler = DeviceSettingsActivityIntentHandler(this)
@@ -30,7 +30,7 @@ class SettingsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        settings.inSettings = false
+        settings.isInSettings = false
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -42,7 +42,7 @@ class SettingsActivity : BaseActivity() {
         VhpApplication.appComponents.inject(this)
     }
 
-    override fun getToolbarTitleRes() = R.string.devices_and_settings_title
+    override fun getToolbarTitleRes(): Int = R.string.devices_and_settings_title
 
     /**
      * Results are forwarded to child fragments, such as the device settings screens hosted here.

@@ -168,7 +168,7 @@ class AccountContactInformationFragment : BaseAccountChildFragment() {
         val settings = data.patientSettings?.settings ?: return
 
         // This is read before the email below is assigned.
-        settings.emailChanged = isEmailChanged()
+        settings.isEmailChanged = isEmailChanged()
         settings.email = email.getTrimmedText()
 
         phonesInformationFragment?.updateDataForUpload(data)

@@ -86,7 +86,7 @@ class AnswersExpandableListAdapter(
      * itself is left as it is.
      */
     override fun onRadioItemClick(item: AnswerItemViewModel) {
-        val (groupIndex,childIndex) = getItemIndexesBy { viewModel -> viewModel == item }
+        val (groupIndex,childIndex) = getItemIndexesBy<AnswerItemViewModel> { viewModel -> viewModel == item }
         if (isItemIndexesValid(groupIndex, childIndex)) {
 
             groups[groupIndex].items.forEachIndexed { index, answerItemViewModel ->
@@ -117,7 +117,7 @@ class AnswersExpandableListAdapter(
 
         // This step runs only when every group is valid. It then looks for the first invalid
         // answer item across all groups.
-        val (groupIndex, childIndex) = getItemIndexesBy { viewModel ->
+        val (groupIndex, childIndex) = getItemIndexesBy<AnswerItemViewModel> { viewModel ->
             !viewModel.isValid
         }
         if (isItemIndexesValid(groupIndex, childIndex)) {

@@ -60,7 +60,7 @@ class PackageAdditionalListPresenter @Inject constructor(application: Applicatio
             // Counts summary of consultations for each appointment
             sameItemList.forEach { innerItem ->
                 innerItem.consultantRolesList?.forEach { consultationItem ->
-                    if (outerItem.consultantRolesList?.contains(consultationItem) != true) outerItem.consultantRolesList?.add(consultationItem)
+                    if (outerItem.consultantRolesList?.contains(consultationItem) != true) outerItem.consultantRolesList = outerItem.consultantRolesList?.plus(consultationItem)
                 }
             }
             // This mutates the entity passed in, so the caller's list shows the summed value
@@ -78,7 +78,7 @@ class PackageAdditionalListPresenter @Inject constructor(application: Applicatio
             // Every child sits under a single hidden group with an empty title, so the list shows
             // no group header and the footer buttons come after the children.
             add(PackageGroupItemViewModel(PackageItemType.HIDDEN_GROUP_ITEM, String.EMPTY, childModels))
-            addAll(footerButtons)
+            addAll(getFooterButtons())
         }
     }
 }

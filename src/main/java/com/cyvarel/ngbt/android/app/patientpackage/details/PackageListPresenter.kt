@@ -41,12 +41,12 @@ class PackageListPresenter @Inject constructor(
         // Both requests are zipped, so success fires only after both answer. The result list is
         // handed on in request order: patient details first, then packages.
         requestExecutor.executeZip(
-                ZipRequestsUtils.zipSingleRequests(arrayOf(
+                ZipRequestsUtils.zipSingleRequests(*arrayOf(
                         apiService.getPatientDetails(),
                         apiService.getPatientPackage()
                 )),
-                object : BaseLceResponseCallback<List<Any?>>(this, pullToRefresh) {
-                    override fun onSuccess(result: List<Any?>) {
+                object : BaseLceResponseCallback<List<Any>>(this, pullToRefresh) {
+                    override fun onSuccess(result: List<Any>) {
                         onDataReceived(PackageListResponseData(result))
                     }
                 }
@@ -91,7 +91,7 @@ class PackageListPresenter @Inject constructor(
 
         // Footer buttons are added after grouping so that addPackage never sees them when it looks
         // for a renewal group.
-        packages += footerButtons
+        packages += getFooterButtons()
         return packages
     }
 

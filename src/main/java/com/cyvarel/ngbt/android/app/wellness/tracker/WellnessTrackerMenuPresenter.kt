@@ -30,7 +30,7 @@ class WellnessTrackerMenuPresenter @Inject constructor(application: Application,
     override fun onTileClick(tileKey: String) {
         // The Myzone tile is intercepted until the account is linked, so the user is asked to link
         // instead of opening Myzone unlinked.
-        if (tileKey == "MY_ZONE" && !preferenceProvider.patientSettings.isMyzoneLinked())
+        if (tileKey == "MY_ZONE" && !preferenceProvider.patientSettings.isMyzoneLinked)
             // A null view, such as after detach, makes this a no-op.
             view?.linkMyzoneAccount()
         else super.onTileClick(tileKey)

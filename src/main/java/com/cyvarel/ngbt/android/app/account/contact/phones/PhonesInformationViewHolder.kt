@@ -103,9 +103,9 @@ open class PhonesInformationViewHolder(view: View,
         settingsEntity.isHomePhoneNumberPrimary = primaryPhoneType == PhoneType.HOME
     }
 
-    fun getMobilePhoneNumber() = getPhone(mobilePhone.selectedCode, mobilePhone.getTrimmedText())
+    fun getMobilePhoneNumber() = getPhone(mobilePhone.getSelectedCode(), mobilePhone.getTrimmedText())
 
-    fun getHomePhoneNumber() = getPhone(homePhone.selectedCode, homePhone.getTrimmedText())
+    fun getHomePhoneNumber() = getPhone(homePhone.getSelectedCode(), homePhone.getTrimmedText())
 
     private fun initPhoneViews(settingsEntity: SettingsEntity, countryList: List<Country>) {
         mobilePhone.setText(getPhone(settingsEntity.mobilePhoneNumber))
@@ -144,8 +144,8 @@ open class PhonesInformationViewHolder(view: View,
             }
         }
 
-        mobilePhone.setCheckedChangeListener(listener)
-        homePhone.setCheckedChangeListener(listener)
+        mobilePhone.checkedChangeListener = listener
+        homePhone.checkedChangeListener = listener
     }
 
     private fun initPhonesTextChangeListeners() {
@@ -242,7 +242,7 @@ open class PhonesInformationViewHolder(view: View,
      * Returns null when there is no country list, so the key comparison in hasPhonesCodeChanged
      * then uses a null key.
      */
-    private fun getActiveCountryByPhone(phoneNumber: String?) =
+    private fun getActiveCountryByPhone(phoneNumber: String?): Country? =
             getActiveCountryInfo(patientSettings?.countryList ?: return null, getCode(phoneNumber))
 
     /**

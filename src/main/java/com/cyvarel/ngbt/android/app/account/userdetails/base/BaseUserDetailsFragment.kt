@@ -89,13 +89,13 @@ abstract class BaseUserDetailsFragment : BaseMvpFragment<UserDetailsView, UserDe
     override fun showEditPhotoDialog() {
 
         val actionsDialog = PhotoActionsDialog()
-        actionsDialog.setTitleRes(R.string.account_dialog_edit_photo_title)
-        actionsDialog.setMessageRes(R.string.account_dialog_edit_photo_message)
+        actionsDialog.titleRes = R.string.account_dialog_edit_photo_title
+        actionsDialog.messageRes = R.string.account_dialog_edit_photo_message
 
-        actionsDialog.setEditButtonAction { openGallery() }
+        actionsDialog.editButtonAction = { openGallery() }
 
         // A null uri is how the delete action reaches uploadPhoto.
-        actionsDialog.setDeleteButtonAction { presenter.uploadPhoto(null) }
+        actionsDialog.deleteButtonAction = { presenter.uploadPhoto(null) }
 
         actionsDialog.show(childFragmentManager, null)
 

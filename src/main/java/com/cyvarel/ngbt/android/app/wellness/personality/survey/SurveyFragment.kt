@@ -125,7 +125,7 @@ class SurveyFragment :
         requireView().findViewById<QuestionStepNumberView>(R.id.questionStepNumberView).visibility =
             View.VISIBLE
         requireView().findViewById<QuestionStepNumberView>(R.id.questionStepNumberView)
-            .setMaxStepNumber(presenter.questionsCount)
+            .maxStepNumber = presenter.questionsCount
         updateCurrentStepViews()
     }
 
@@ -135,7 +135,7 @@ class SurveyFragment :
             requireView().findViewById<TextView>(R.id.surveyNameTitle).text =
                 this.surveyType?.getUiName(requireContext())
             requireView().findViewById<QuestionStepNumberView>(R.id.questionStepNumberView)
-                .setStepColorRes(this.surveyType?.colorRes ?: 0)
+                .stepColorRes = this.surveyType?.colorRes ?: 0
         }
     }
 
@@ -174,7 +174,7 @@ class SurveyFragment :
                 presenter.questionsCount
             )
         requireView().findViewById<QuestionStepNumberView>(R.id.questionStepNumberView)
-            .setCurrentStepNumber(presenter.currentQuestionNumber)
+            .currentStepNumber = presenter.currentQuestionNumber
     }
 
     override fun onItemClick(item: SurveyAnswerOption) {

@@ -48,7 +48,7 @@ class SurveyPresenter @Inject constructor(application: Application,
 
     init {
         val user = preferenceProvider.user
-        if (WhiteLabelUtils.isGoFurther() && user.isShowProgressToProcedurePopup() == null) {
+        if (WhiteLabelUtils.isGoFurther() && user.isShowProgressToProcedurePopup == null) {
             user.saveIsShowProgressToProcedurePopup(true)
         }
     }

@@ -90,7 +90,7 @@ class SurveyResultsFragment : BaseMvpFragment<SurveyResultsView, SurveyResultsPr
     private fun initViews() {
         surveyType?.let { surveyType ->
             val surveyColor = ContextCompat.getColor(requireContext(), surveyType.colorRes)
-            circleProgress.progressColor = surveyColor
+            circleProgress.setProgressColor(surveyColor)
             surveyImage.setImageResource(surveyType.drawableRes)
             surveyImage.imageTintList = ColorStateList.valueOf(surveyColor)
             surveyNameTitle.text = surveyType.getUiName(requireContext())
