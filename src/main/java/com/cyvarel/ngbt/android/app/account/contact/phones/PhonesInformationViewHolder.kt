@@ -242,8 +242,8 @@ open class PhonesInformationViewHolder(view: View,
      * Returns null when there is no country list, so the key comparison in hasPhonesCodeChanged
      * then uses a null key.
      */
-    private fun getActiveCountryByPhone(phoneNumber: String?): Country? =
-            getActiveCountryInfo(patientSettings?.countryList ?: return null, getCode(phoneNumber))
+    private fun getActiveCountryByPhone(phoneNumber: String?) =
+            patientSettings?.countryList?.let { getActiveCountryInfo(it, getCode(phoneNumber)) }
 
     /**
      * Both checks are set together so exactly one block shows as primary.
