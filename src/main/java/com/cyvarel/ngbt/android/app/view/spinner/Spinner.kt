@@ -15,6 +15,10 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
     var selectedSpinnerItem: SpinnerItem<*>? = null
         private set
     var selectionChangedListener: SelectionChangedListener? = null
+        @JvmName("assignSelectionChangedListener") set
+
+    /** The setter call form that most callers use. */
+    fun setSelectionChangedListener(listener: SelectionChangedListener?) { selectionChangedListener = listener }
     protected lateinit var arrayAdapter: SpinnerArrayAdapter
     protected var item: Int = 0
     protected var dropDown: Int = 0
@@ -98,7 +102,7 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
             // holds, so later changes to the caller's collection do not affect it.
             arrayAdapter.notifyDataSetInvalidated()
 
-            arrayAdapter.setFormatter(formatter as? SpinnerFormatter<SpinnerItem<*>>)
+            arrayAdapter.formatter = formatter as? SpinnerFormatter<SpinnerItem<*>>
             arrayAdapter.clear()
             arrayAdapter.addAll(this)
 
