@@ -43,7 +43,7 @@ class MediaLibraryMenuPresenter @Inject constructor(
         context.getStringList(R.array.media_library_tile_keys).toMutableList().apply {
             // The appointments tile is dropped when the user's setting hides it; the counter
             // request still runs but has no tile to update.
-            if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible()) {
+            if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible) {
                 remove("MY_APPOINTMENTS")
             }
 

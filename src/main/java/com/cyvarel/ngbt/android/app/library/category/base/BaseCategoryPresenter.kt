@@ -78,7 +78,7 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 	protected open fun checkMyAppointmentsVisible(tileKeys: List<String>) {
 		// Removal happens on every read of tileKeys; removing an absent key does nothing, so
 		// repeated reads are harmless.
-		if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible()) {
+		if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible) {
 			(tileKeys as MutableList<String>).remove("MY_APPOINTMENTS")
 		}
 	}

@@ -12,6 +12,6 @@ class MediaTagsResponseCallback(presenter: BaseLcePresenter<*>?, pullToRefresh: 
     BaseLceResponseCallback<List<MediaTagsEntity>>(presenter, pullToRefresh) {
 
     override fun onSuccess(result: List<MediaTagsEntity>) {
-        presenter?.setData(result.map { MediaTagFilterItem(it) })
+        getPresenter()?.setData(result.map { MediaTagFilterItem(it) })
     }
 }
