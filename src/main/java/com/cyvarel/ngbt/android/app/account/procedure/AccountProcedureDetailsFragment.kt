@@ -32,7 +32,7 @@ import java.util.Calendar
 class AccountProcedureDetailsFragment : BaseAccountChildFragment() {
 
     //region Private fields
-    private val layoutResId: Int = R.layout.fragment_account_procedure_details
+    override val layoutResId: Int = R.layout.fragment_account_procedure_details
     private val dateFormatHelper by lazy { DateFormatHelper(context, DatePatternType.DATE) }
     private val tooltipManager by lazy { TooltipManager(InfoIconTooltipShowingCallback()) }
     private var isProcedureDateEditable: Boolean = false
@@ -45,8 +45,6 @@ class AccountProcedureDetailsFragment : BaseAccountChildFragment() {
     //endregion
 
     //region Override methods
-
-    override fun getLayoutResId(): Int = layoutResId
 
     override fun onViewCreated(
         view: View,
@@ -195,7 +193,7 @@ class AccountProcedureDetailsFragment : BaseAccountChildFragment() {
         selectedProcedure = patientEntity.procedureId
         // The hint entry is built only when a procedure is already selected; with no selection the
         // spinner gets a null hint.
-        val hint = selectedProcedure?.let { Procedure(key = 0, label = getString(R.string.account_hint_select_procedure)) }
+        val hint = selectedProcedure?.let { Procedure(key = 0, value = getString(R.string.account_hint_select_procedure)) }
         // With no available list the spinner is left untouched, while selectedProcedure has
         // already been reset from the entity.
         patientEntity.availableProcedureList?.apply {
