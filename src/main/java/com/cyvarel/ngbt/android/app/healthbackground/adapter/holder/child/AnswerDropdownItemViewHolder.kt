@@ -10,7 +10,8 @@ import com.cyvarel.ngbt.android.app.view.spinner.SpinnerItem
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 
 /**
- * An answer chosen from a list of options; the chosen option's id is the answer.
+ * An answer chosen from a list of options; the chosen option's id is the answer. Until one is
+ * chosen, a hint row shows.
  */
 class AnswerDropdownItemViewHolder(itemView: View) : BaseAnswerItemViewHolder(itemView) {
 
@@ -19,8 +20,12 @@ class AnswerDropdownItemViewHolder(itemView: View) : BaseAnswerItemViewHolder(it
     init {
         spinnerLayout.spinner.selectionChangedListener = object : SimpleSelectionChangedListener() {
             override fun onItemSelected(item: SpinnerItem<*>) {
-                model.possibleAnswerOptionId = (item as AnswerOptionItem).id
-                model.isChecked = true
+                // The hint row has no option id and chooses nothing.
+                val option = item as AnswerOptionItem
+                if (option.id != 0) {
+                    model.possibleAnswerOptionId = option.id
+                    model.isChecked = true
+                }
             }
         }
     }
@@ -29,7 +34,8 @@ class AnswerDropdownItemViewHolder(itemView: View) : BaseAnswerItemViewHolder(it
         super.bind(itemModel)
         itemView.findViewById<TextView>(R.id.title).text = model.title
         val options = model.possibleOptions.sortedBy { it.sortIndex }
-        val selected = options.firstOrNull { it.id == model.possibleAnswerOptionId }
-        spinnerLayout.spinner.updateSilent(options, null, null, selected)
+        val hint = AnswerOptionItem(name = context.getString(R.string.health_background_select_option))
+        val selected = options.firstOrNull { it.id == model.possibleAnswerOptionId } ?: hint
+        spinnerLayout.spinner.updateSilent(options, null, null, selected, hint)
     }
 }
