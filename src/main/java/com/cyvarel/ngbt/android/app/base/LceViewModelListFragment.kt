@@ -53,7 +53,7 @@ abstract class LceViewModelListFragment<VM : LceViewModel, B : ViewDataBinding, 
 
     protected open fun addRecyclerViewOnScrollListeners(context: Context) {}
 
-    abstract fun createAdapter(): A
+    abstract fun createAdapter(): A?
 
     protected open fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)

@@ -33,7 +33,7 @@ class MyzoneWeeklyProgressPresenter @Inject constructor(application: Application
                     // replacing versus appending depends on the adapter being cleared before a
                     // refresh.
                     override fun onSuccess(result: WeeklyProgressActivitiesResponse) {
-                        presenter?.setData(result.weeklyProgressActivities)
+                        getPresenter()?.setData(result.weeklyProgressActivities)
                         // Qualified with the presenter label because inside the callback object an
                         // unqualified call would resolve against the callback instead.
                         this@MyzoneWeeklyProgressPresenter.hideProgress()
