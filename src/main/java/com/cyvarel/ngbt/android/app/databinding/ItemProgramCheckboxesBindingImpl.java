@@ -34,7 +34,7 @@ public class ItemProgramCheckboxesBindingImpl extends ItemProgramCheckboxesBindi
         public void onChange() {
             // Inverse of firstItem.isChecked()
             //         is firstItem.isChecked().set((androidx.databinding.ObservableBoolean) value)
-            boolean callbackArg_0 = androidx.databinding.adapters.CompoundButtonBindingAdapter.getChecked(checkboxFirst);
+            boolean callbackArg_0 = checkboxFirst.isChecked();
             // localize variables for thread safety
             // firstItem.isChecked()
             androidx.databinding.ObservableBoolean firstItemIsChecked = null;
@@ -77,7 +77,7 @@ public class ItemProgramCheckboxesBindingImpl extends ItemProgramCheckboxesBindi
         public void onChange() {
             // Inverse of secondItem.isChecked()
             //         is secondItem.isChecked().set((androidx.databinding.ObservableBoolean) value)
-            boolean callbackArg_0 = androidx.databinding.adapters.CompoundButtonBindingAdapter.getChecked(checkboxSecond);
+            boolean callbackArg_0 = checkboxSecond.isChecked();
             // localize variables for thread safety
             // secondItem
             com.cyvarel.ngbt.android.app.procedure.model.ProgressAnswerItem secondItem = mSecondItem;
