@@ -43,7 +43,7 @@ abstract class BasePackageListFragment<V : BasePackageListView, P : BasePackageL
         super.onResume()
         // Set on every resume, not once, so the title is restored when this fragment returns to
         // the front of the host's stack.
-        activity?.apply { setToolbarTitle(this, getToolbarTitle()) }
+        activity?.apply { setToolbarTitle(getToolbarTitle()) }
     }
 
     override fun loadData(pullToRefresh: Boolean) {
