@@ -32,15 +32,15 @@ class MediaLibraryMenuPresenter @Inject constructor(
     /**
      * A getter, so a new factory is built on each access rather than cached.
      */
-    override val tileFactory: CounterTileFactory<CounterTileItem>
-        get() = CounterTileFactory(context, tileContentProvider, tileColorSequence)
+    override fun getTileFactory(): CounterTileFactory<CounterTileItem> =
+        CounterTileFactory(context, tileContentProvider, getTileColorSequence())
 
     /**
      * Recomputed on each access, so changes to the user or patient preferences apply on the next
      * load.
      */
-    override val tileKeys: List<String>
-        get() = context.getStringList(R.array.media_library_tile_keys).apply {
+    override fun getTileKeys(): List<String> =
+        context.getStringList(R.array.media_library_tile_keys).apply {
             // The appointments tile is dropped when the user's setting hides it; the counter
             // request still runs but has no tile to update.
             if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible) {

@@ -24,12 +24,12 @@ constructor(
         private val apiService: ApiService
 ) : TiledMenuPresenter<CounterTileItem, MyEventsMenuView>(application, navigator, preferenceProvider, tileContentProvider) {
 
-    override val tileFactory: CounterTileFactory<CounterTileItem>
-        get() = CounterTileFactory(context, tileContentProvider, tileColorSequence)
+    override fun getTileFactory(): CounterTileFactory<CounterTileItem> =
+        CounterTileFactory(context, tileContentProvider, getTileColorSequence())
 
     // Rebuilt on each read, so a change to the group class flag shows up on the next menu build.
-    override val tileKeys: List<String>
-            get() =  mutableListOf(
+    override fun getTileKeys(): List<String> =
+             mutableListOf(
                     "SCHEDULED_EVENTS",
                     "AVAILABLE_EVENTS"
             ).apply {
@@ -70,7 +70,7 @@ constructor(
     private fun generateTileMenu(eventsCount: Int) {
         // Only the scheduled tile gets a counter; the available tile has no entry in this map.
         with(mapOf("SCHEDULED_EVENTS" to eventsCount)) {
-            setData(tileFactory.getTileItems(tileKeys, this))
+            setData(getTileFactory().getTileItems(getTileKeys(), this))
         }
     }
 

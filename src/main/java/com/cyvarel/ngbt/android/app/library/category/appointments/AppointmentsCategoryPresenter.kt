@@ -45,7 +45,7 @@ class AppointmentsCategoryPresenter @Inject constructor(
             // Keys must match the tile keys used by the factory, e.g. VIDEO to 3 and PHONE to 0
             // gives counters 3 and 0.
             val keyCountMap = mapOf("VIDEO" to entity.videoAppointmentsCount, "PHONE" to entity.phoneAppointmentsCount)
-            setData(tileFactory.getTileItems(tileKeys, keyCountMap))
+            setData(getTileFactory().getTileItems(getTileKeys(), keyCountMap))
         } else {
             if (entity.hasVideoAppointments) {
                 onTileClick("VIDEO", true)

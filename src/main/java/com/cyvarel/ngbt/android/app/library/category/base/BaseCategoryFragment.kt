@@ -95,7 +95,7 @@ abstract class BaseCategoryFragment : TiledMenuFragment<CategoryTileItem, BaseCa
 
             // A non-empty query always opens the first tile; this throws when the presenter has no
             // tile keys.
-            presenter.onTileClick(presenter.tileKeys.first())
+            presenter.onTileClick(presenter.getTileKeys().first())
         }
     }
 

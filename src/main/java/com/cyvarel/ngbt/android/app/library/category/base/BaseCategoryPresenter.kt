@@ -22,8 +22,7 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 		BaseTilePresenter<CategoryTileItem, BaseCategoryView>(application, navigator, preferenceProvider, tileContentProvider) {
 
 
-	override val tileKeys: List<String>
-		get() {
+	override fun getTileKeys(): List<String> {
 			// The provider's list is passed to checkMyAppointmentsVisible, which may remove
 			// entries from it in place.
 			val keys = tileContentProvider.contentKeys
@@ -33,7 +32,7 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 		}
 
 	override fun getTileFactory(): CategoryTileFactory {
-		return CategoryTileFactory(context, tileContentProvider, tileColorSequence)
+		return CategoryTileFactory(context, tileContentProvider, getTileColorSequence())
 	}
 
 	override fun getTileColorSequence(): TileColorSequence =

@@ -10,21 +10,13 @@ import com.cyvarel.ngbt.android.app.tiles.content.provider.category.ProcedureInf
 import javax.inject.Inject
 
 /**
- * The content provider is kept as a property as well as passed to the base class, so the override
- * below can return the narrower ProcedureInfoTileContentProvider type.
+ * The content provider is passed to the base class and overrides its property with the narrower
+ * ProcedureInfoTileContentProvider type.
  */
 class ProcedureInfoCategoryPresenter @Inject constructor(application: Application, navigator: Navigator, preferenceProvider: PreferenceProvider,
                                                          requestExecutor: RequestExecutor, apiService: ApiService,
-                                                         private val tileContentProvider : ProcedureInfoTileContentProvider)
+                                                         override val tileContentProvider : ProcedureInfoTileContentProvider)
     : BaseCategoryPresenter<ProcedureInfoCategoryFragment>(application, navigator, preferenceProvider, tileContentProvider, requestExecutor,
         apiService) {
-
-    /**
-     * Returns the same instance given to the base constructor, so the base class and this subclass
-     * always read tiles from one provider.
-     */
-    override fun getTileContentProvider(): ProcedureInfoTileContentProvider {
-        return tileContentProvider
-    }
 
 }

@@ -11,15 +11,9 @@ import javax.inject.Inject
 
 class RecipesCategoryPresenter @Inject constructor(application: Application, navigator: Navigator, preferenceProvider: PreferenceProvider,
                                                       requestExecutor: RequestExecutor, apiService: ApiService,
-                                                      private val tileContentProvider: RecipesTileContentProvider)
+                                                      override val tileContentProvider: RecipesTileContentProvider)
     : BaseCategoryPresenter<RecipesCategoryFragment>(application, navigator, preferenceProvider, tileContentProvider, requestExecutor, apiService) {
 
-    /**
-     * Returns the same provider instance that the base constructor received.
-     */
-    override fun getTileContentProvider(): RecipesTileContentProvider {
-        return tileContentProvider
-    }
 
     /**
      * This empty override stops the base class from running its appointments check, whatever tile

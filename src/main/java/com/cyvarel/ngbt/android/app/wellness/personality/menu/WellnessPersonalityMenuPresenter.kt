@@ -36,9 +36,9 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
     private var surveys: List<SurveyEntity>? = null
 
     // Tile key of each survey type, in survey order
-    override val tileKeys: List<String> get() = surveys?.sortedBy { it.order }?.map { survey -> surveyTypesMap.filterValues { it == survey.type }.keys.first() } ?: emptyList()
+    override fun getTileKeys(): List<String> = surveys?.sortedBy { it.order }?.map { survey -> surveyTypesMap.filterValues { it == survey.type }.keys.first() } ?: emptyList()
 
-    override val tileColorSequence: TileColorSequence get() = if (WhiteLabelUtils.isFFC()) FFCSurveysMenuTileColorSequence() else super.tileColorSequence
+    override fun getTileColorSequence(): TileColorSequence = if (WhiteLabelUtils.isFFC()) FFCSurveysMenuTileColorSequence() else super.getTileColorSequence()
 
     override fun loadData(pullToRefresh: Boolean) {
         showLoading(pullToRefresh)
@@ -48,7 +48,7 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
                 // rather than clearing them.
                 if (!result.isNullOrEmpty()) {
                     surveys = result
-                    setData(tileFactory.getTileItems(tileKeys))
+                    setData(getTileFactory().getTileItems(getTileKeys()))
                 }
             }
         })
