@@ -82,8 +82,6 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViewHolder(view)
-
         isFullScreen = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         if (upcomingEventEntity.appointmentType.isGroupOrSupport()) {
@@ -107,7 +105,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
         EventBus.getDefault().post(VideoStateChanged(isBackgroundVideoController))
     }
 
-    private fun initViewHolder(v: View) {
+    override fun initViewHolder(v: View) {
         viewHolder = VideoAppointmentViewHolder(v)
     }
 

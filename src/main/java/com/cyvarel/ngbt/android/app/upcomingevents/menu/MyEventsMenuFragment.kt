@@ -29,7 +29,7 @@ class MyEventsMenuFragment : TiledMenuFragment<CounterTileItem, MyEventsMenuView
     override fun createAdapter(): CounterTileAdapter<CounterTileItem, CounterTileViewHolder<CounterTileItem>> {
         // The presenter doubles as the click listener, so tile taps go straight to its
         // onTileClick.
-        return CounterTileAdapter(tileTheme, presenter as ListItemClickListener)
+        return CounterTileAdapter(tileTheme, presenter as ListItemClickListener<CounterTileItem>)
     }
 
     override fun onResume() {

@@ -68,7 +68,6 @@ class RescheduleEventFragment : BaseLceFragment<SwipeRefreshLayout, RescheduleCa
         contentView.setOnRefreshListener(this)
         saveButton.setOnSingleClickListener { onSaveButtonClick() }
         initArgumentsData()
-        initViewHolder(view)
         initCalendarFragment()
     }
 
@@ -126,7 +125,7 @@ class RescheduleEventFragment : BaseLceFragment<SwipeRefreshLayout, RescheduleCa
         }
     }
 
-    private fun initViewHolder(view: View) {
+    override fun initViewHolder(view: View) {
         viewHolder = RescheduleEventViewHolder(view, this)
     }
 
