@@ -40,10 +40,10 @@ class MediaLibraryMenuPresenter @Inject constructor(
      * load.
      */
     override fun getTileKeys(): List<String> =
-        context.getStringList(R.array.media_library_tile_keys).apply {
+        context.getStringList(R.array.media_library_tile_keys).toMutableList().apply {
             // The appointments tile is dropped when the user's setting hides it; the counter
             // request still runs but has no tile to update.
-            if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible) {
+            if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible()) {
                 remove("MY_APPOINTMENTS")
             }
 
@@ -66,7 +66,7 @@ class MediaLibraryMenuPresenter @Inject constructor(
                     // The view may be detached by the time the response arrives; then the result
                     // is dropped.
                     view?.run {
-                        updateAppointmentsCounter(response.totalAppointmentsCount)
+                        updateAppointmentsCounter(response.getTotalAppointmentsCount())
                     }
                 }
 

@@ -29,7 +29,7 @@ constructor(
 
     // Rebuilt on each read, so a change to the group class flag shows up on the next menu build.
     override fun getTileKeys(): List<String> =
-             mutableListOf(
+            mutableListOf(
                     "SCHEDULED_EVENTS",
                     "AVAILABLE_EVENTS"
             ).apply {

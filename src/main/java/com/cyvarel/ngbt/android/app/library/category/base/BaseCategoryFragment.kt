@@ -17,15 +17,13 @@ import com.cyvarel.ngbt.android.app.tiles.model.item.CategoryTileItem
 import com.cyvarel.ngbt.android.app.utils.FragmentUtils
 import com.cyvarel.ngbt.android.app.utils.WhiteLabelUtils
 
-abstract class BaseCategoryFragment : TiledMenuFragment<CategoryTileItem, BaseCategoryView, BaseCategoryPresenter>(),
+abstract class BaseCategoryFragment<P : BaseCategoryPresenter> : TiledMenuFragment<CategoryTileItem, BaseCategoryView, P>(),
         BaseCategoryView, SearchView {
     abstract fun getMediaListFragmentClass(tileKey: String): Class<out Fragment>
 
     protected open val isSearchAvailable: Boolean = true
 
-    private var isReloadDataAfterOnResume = false
-    override fun isReloadDataAfterOnResume(): Boolean =
-            isReloadDataAfterOnResume
+    override var isReloadDataAfterOnResume = false
 
     private var parentView: MediaLibraryParentView? = null
 

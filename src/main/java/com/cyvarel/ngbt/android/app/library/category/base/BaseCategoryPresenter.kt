@@ -22,10 +22,11 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 		BaseTilePresenter<CategoryTileItem, BaseCategoryView>(application, navigator, preferenceProvider, tileContentProvider) {
 
 
-	override fun getTileKeys(): List<String> {
+	override fun getTileKeys(): List<String>
+		{
 			// The provider's list is passed to checkMyAppointmentsVisible, which may remove
 			// entries from it in place.
-			val keys = tileContentProvider.contentKeys
+			val keys = tileContentProvider.getContentKeys().toMutableList()
 			checkMyAppointmentsVisible(keys)
 
 			return keys
@@ -44,7 +45,7 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 			override fun onSuccess(response: AppointmentsCountEntity?) {
 				// A null body leaves the counter unchanged.
 				if (response != null) {
-					view?.updateAppointmentsCounter(response.totalAppointmentsCount)
+					view?.updateAppointmentsCounter(response.getTotalAppointmentsCount())
 				}
 			}
 
@@ -74,11 +75,11 @@ abstract class BaseCategoryPresenter(application: Application, navigator: Naviga
 	/**
 	 * Hide MY_APPOINTMENTS tile if it is not visible for the user
 	 */
-	protected open fun checkMyAppointmentsVisible(tileKeys: MutableList<String>) {
+	protected open fun checkMyAppointmentsVisible(tileKeys: List<String>) {
 		// Removal happens on every read of tileKeys; removing an absent key does nothing, so
 		// repeated reads are harmless.
-		if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible) {
-			tileKeys.remove("MY_APPOINTMENTS")
+		if (!preferenceProvider.user.isMediaLibraryMyAppointmentsVisible()) {
+			(tileKeys as MutableList<String>).remove("MY_APPOINTMENTS")
 		}
 	}
 }

@@ -12,8 +12,7 @@ import javax.inject.Inject
 class RecipesCategoryPresenter @Inject constructor(application: Application, navigator: Navigator, preferenceProvider: PreferenceProvider,
                                                       requestExecutor: RequestExecutor, apiService: ApiService,
                                                       override val tileContentProvider: RecipesTileContentProvider)
-    : BaseCategoryPresenter<RecipesCategoryFragment>(application, navigator, preferenceProvider, tileContentProvider, requestExecutor, apiService) {
-
+    : BaseCategoryPresenter(application, navigator, preferenceProvider, tileContentProvider, requestExecutor, apiService) {
 
     /**
      * This empty override stops the base class from running its appointments check, whatever tile
