@@ -42,7 +42,7 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
 
     override fun loadData(pullToRefresh: Boolean) {
         showLoading(pullToRefresh)
-        requestExecutor.execute(call = apiService.getSurveysForClient(), callback = object : BaseLceResponseCallback<List<SurveyEntity>>(this, pullToRefresh) {
+        requestExecutor.execute(apiService.getSurveysForClient(), object : BaseLceResponseCallback<List<SurveyEntity>?>(this, pullToRefresh) {
             override fun onSuccess(result: List<SurveyEntity>?) {
                 // A null or empty result leaves the previously loaded surveys and tiles in place
                 // rather than clearing them.
@@ -60,7 +60,7 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
         showProgress()
         val call = apiService.retakeSurvey(surveyEntity.id)
         // Opens the survey only after the retake request succeeds, so the survey is shown reset.
-        requestExecutor.execute(call, object : BaseLceResponseCallback<ResultEntity>(this, false, true) {
+        requestExecutor.execute(call, object : BaseLceResponseCallback<ResultEntity?>(this, false, true) {
             override fun onSuccess(result: ResultEntity?) {
                 hideProgress()
                 redirectToSurvey(surveyEntity)
