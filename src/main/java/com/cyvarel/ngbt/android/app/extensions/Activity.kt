@@ -13,6 +13,10 @@ fun AppCompatActivity.setToolbarBackButtonEnabled(isEnabled: Boolean) {
     supportActionBar?.setHomeButtonEnabled(isEnabled)
 }
 
+/** The same, in the form that takes the activity as its first argument. */
+@JvmName("setToolbarBackButtonEnabledOf")
+fun setToolbarBackButtonEnabled(activity: AppCompatActivity, isEnabled: Boolean) = activity.setToolbarBackButtonEnabled(isEnabled)
+
 fun AppCompatActivity.setToolbarTitle(title: CharSequence?) {
     findViewById<Toolbar>(R.id.toolbar)?.apply {
         this.title = title

@@ -79,7 +79,7 @@ class OverviewFragment : TiledMenuFragment<CounterTileItem, OverviewFragmentView
         super.onDestroy()
         // Clears the skipped flag on destroy so the access-denied screen can be offered again on
         // the next visit.
-        settingsPreference.isAccessDeniedSkipped = false
+        settingsPreference.setAccessDeniedSkipped(false)
     }
 
     override fun loadData(pullToRefresh: Boolean) {

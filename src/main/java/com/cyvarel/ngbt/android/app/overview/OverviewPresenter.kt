@@ -98,7 +98,7 @@ class OverviewPresenter @Inject constructor(
 
     fun setNeedShowGoFurtherProgressToProcedurePopup() {
         val user = preferenceProvider.user
-        if (WhiteLabelUtils.isGoFurther() && user.isShowProgressToProcedurePopup() == null) {
+        if (WhiteLabelUtils.isGoFurther() && user.isShowProgressToProcedurePopup == null) {
             user.saveIsShowProgressToProcedurePopup(true)
         }
     }
@@ -228,7 +228,7 @@ class OverviewPresenter @Inject constructor(
      * set.
      */
     private fun handleGoFurtherProgressToProcedurePopup() {
-        if (WhiteLabelUtils.isGoFurther() && preferenceProvider.user.isShowProgressToProcedurePopup() == true) {
+        if (WhiteLabelUtils.isGoFurther() && preferenceProvider.user.isShowProgressToProcedurePopup == true) {
             view?.showTrackYourProgressDialog()
             preferenceProvider.user.saveIsShowProgressToProcedurePopup(false)
         }

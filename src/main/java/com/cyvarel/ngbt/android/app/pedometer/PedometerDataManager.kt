@@ -44,13 +44,13 @@ constructor(
     // hour 10 with 40 steps, then 5 steps at hour 11 stores 40 for hour 10 and keeps 5 for hour
     // 11.
     fun saveStepsValue(newSteps: Int, hour: Long) {
-        var currentPedometerHour = pedometerPreference.getCurrentPedometerHour()
+        var currentPedometerHour = pedometerPreference.currentPedometerHour
         // A stored hour of 0 means nothing is buffered yet, so the first reading starts the buffer
         // instead of writing an empty hour.
         if (currentPedometerHour == 0L) {
             currentPedometerHour = hour
         }
-        val currentPedometerSteps = pedometerPreference.getCurrentPedometerSteps()
+        val currentPedometerSteps = pedometerPreference.currentPedometerSteps
 
         if (currentPedometerHour != hour) {
             onHourChanged(currentPedometerHour, currentPedometerSteps, hour, newSteps)
@@ -101,7 +101,7 @@ constructor(
     }
 
     private fun handlePedometerDataSync(lastRecordDate: Date, callback: PedometerDataSyncCallback?) {
-        val currentPedometerUserId = pedometerPreference.getCurrentPedometerUserId()
+        val currentPedometerUserId = pedometerPreference.currentPedometerUserId
         // Steps recorded for another user must not be uploaded under the signed-in user, so a
         // mismatch wipes local data first.
         if (currentPedometerUserId.isNotEmpty() && currentPedometerUserId != userPreference.userId) {
@@ -145,8 +145,8 @@ constructor(
     }
 
     private fun prepareStepsEntityList(stepsList: List<PedometerSteps>): List<StepsEntity> {
-        val currentPedometerHour = pedometerPreference.getCurrentPedometerHour()
-        val currentPedometerSteps = pedometerPreference.getCurrentPedometerSteps()
+        val currentPedometerHour = pedometerPreference.currentPedometerHour
+        val currentPedometerSteps = pedometerPreference.currentPedometerSteps
         LogUtils.d(TAG, "prepareStepsEntityList(): currentHour=$currentPedometerHour currentSteps=$currentPedometerSteps")
         return PedometerUtils.convertPedometerSteps(stepsList, currentPedometerHour, currentPedometerSteps)
     }

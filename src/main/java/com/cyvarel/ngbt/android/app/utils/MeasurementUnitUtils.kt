@@ -120,7 +120,7 @@ object MeasurementUnitUtils {
     @JvmStatic
     private fun getMeasurementsUnitType(context: Context) =
         (context.applicationContext as VhpApplication)
-            .preferenceProvider.patientSettings.getMeasurementUnitType()
+            .preferenceProvider.patientSettings.measurementUnitType
 
     @JvmStatic
     private fun getBritishWeightString(context: Context, weight: Double): String {

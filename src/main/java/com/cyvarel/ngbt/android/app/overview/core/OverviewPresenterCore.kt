@@ -224,7 +224,7 @@ class OverviewPresenterCore @Inject constructor(
 
             data.userNetworkEntity?.let {
                 if (!it.isNeedInformAboutRestorationSubscription()) {
-                    preferenceProvider.appSettings.isAccessDeniedSkipped = false
+                    preferenceProvider.appSettings.setAccessDeniedSkipped(false)
                 }
             }
 
@@ -249,7 +249,7 @@ class OverviewPresenterCore @Inject constructor(
     private fun checkAccessToPlatformDenied(patientEntity: PatientEntity?, userNetworkEntity: UserNetworkEntity?): Boolean {
         val isAccessDenied = patientEntity?.currentPackageState?.isAccessToPlatformDenied == true
         val isNeedInformAboutRestorationSubscription = userNetworkEntity?.isNeedInformAboutRestorationSubscription() == true
-        val isAccessDeniedSkipped = preferenceProvider.appSettings.isAccessDeniedSkipped
+        val isAccessDeniedSkipped = preferenceProvider.appSettings.isAccessDeniedSkipped()
         val isTrialRestorationInstructionSent = preferenceProvider.user.isTrialRestorationInstructionSent()
 
         return ((isAccessDenied || isNeedInformAboutRestorationSubscription)
@@ -263,9 +263,9 @@ class OverviewPresenterCore @Inject constructor(
     }
 
     private fun checkStepsRedirect() =
-            preferenceProvider.appSettings.isNeedRedirectToSteps.alsoIfTrue {
+            preferenceProvider.appSettings.isNeedRedirectToSteps().alsoIfTrue {
                 LogUtils.i(TAG, "checkStepsRedirect true")
-                preferenceProvider.appSettings.isNeedRedirectToSteps = false
+                preferenceProvider.appSettings.setNeedRedirectToSteps(false)
                 getView()?.redirectToSteps()
             }
 
@@ -292,9 +292,9 @@ class OverviewPresenterCore @Inject constructor(
                     }
 
     private fun checkMessengerRedirect(): Boolean =
-            preferenceProvider.appSettings.isNeedRedirectToMessenger.alsoIfTrue {
+            preferenceProvider.appSettings.isNeedRedirectToMessenger().alsoIfTrue {
                 LogUtils.i(TAG, "checkMessengerRedirect true")
-                preferenceProvider.appSettings.isNeedRedirectToMessenger = false
+                preferenceProvider.appSettings.setNeedRedirectToMessenger(false)
                 getView()?.redirectToMessenger()
             }
 

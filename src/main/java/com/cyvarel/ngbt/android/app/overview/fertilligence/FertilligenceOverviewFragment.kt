@@ -142,7 +142,7 @@ class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<L
 
     override fun onDestroy() {
         super.onDestroy()
-        settingsPreference.isAccessDeniedSkipped = false
+        settingsPreference.setAccessDeniedSkipped(false)
     }
 
     override fun onRefresh() {
