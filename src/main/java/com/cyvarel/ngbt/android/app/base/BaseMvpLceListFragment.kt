@@ -26,7 +26,8 @@ abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpP
      * false.
      */
     protected var isLoadDataAfterOnResult: Boolean = false
-    protected open fun isReloadDataAfterOnResume(): Boolean = true
+    protected open val isReloadDataAfterOnResume: Boolean
+        get() = true
 
     protected var adapter: BaseListAdapter<E, *>? = null
 
@@ -72,7 +73,7 @@ abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpP
 
     override fun onResume() {
         super.onResume()
-        if (isReloadDataAfterOnResume()) {
+        if (isReloadDataAfterOnResume) {
             reloadListData()
         }
     }
