@@ -82,7 +82,7 @@ class ActivityTrackerFragment : BaseMvpLceListFragment<ActivityGroupViewModel, A
         presenter.loadData(pullToRefresh, calendarBarFragment.currentDate)
     }
 
-    override fun setDataToAdapter(data: List<ActivityGroupViewModel>) {
+    override fun setDataToAdapter(data: MutableList<ActivityGroupViewModel>) {
         // Change the adapter.
         activitiesAdapter = ActivityExpandableListAdapter(data, this)
         recyclerView?.adapter = activitiesAdapter
