@@ -1,0 +1,121 @@
+package com.cyvarel.ngbt.android.app.library
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.library.menu.MediaLibraryMenuActivity
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.ScreenDump
+import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** J53, J54, J55: the media library opened from its menu, as the overview's MEDIA_LIBRARY tile opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRootBeer::class])
+class MediaLibraryTest {
+
+    companion object {
+        private const val APP = "com.cyvarel.ngbt.android.app."
+        private val TIME: Duration = Duration.ofSeconds(2)
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(StandInServer.DEFAULT_PORT)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun login() = SavedLogin.save()
+
+    /** The library menu, then each tile named, in turn. */
+    private fun open(vararg tiles: String): Activity {
+        var screen = AppRun.launch(MediaLibraryMenuActivity.getIntent(RuntimeEnvironment.getApplication()), TIME)
+        tiles.forEach { screen = click(screen, it) }
+        return screen
+    }
+
+    /** Clicks the view showing [text] (or the nearest parent that listens) and follows the app. */
+    private fun click(screen: Activity, text: String): Activity {
+        var view: View? = find(screen.window.decorView, text) ?: throw AssertionError("'$text' not in ${ScreenDump.texts(screen)}")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        return AppRun.follow(screen, TIME)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun texts(screen: Activity) = ScreenDump.texts(screen)
+
+    @Test
+    fun browseSearchAndFilterByCategory() {
+        val list = open("Fitness", "All")
+        assertTrue(texts(list).contains("Beginner strength workout"))
+        assertFalse(texts(list).contains("Portion control basics"))
+
+        // Search: the IME search action sends the text at once.
+        val search = list.findViewById<EditText>(R.id.searchView)
+        search.setText("oats")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppRun.follow(list, TIME)
+        assertFalse(texts(list).contains("Beginner strength workout"))
+
+        // Filter: the focus the server offers for fitness, applied, reloads the list with it.
+        search.setText("")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val filter = click(AppRun.follow(list, TIME), "Filter")
+        assertEquals(APP + "library.filter.FilterActivity", filter.javaClass.name)
+        click(click(filter, "Focus"), "Strength")
+        assertTrue(texts(filter).any { it.contains("1 result to view") })
+        click(filter, "Apply")
+        assertTrue(filter.isFinishing)
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        AppRun.follow(list, TIME)
+        assertTrue(texts(list).contains("Beginner strength workout"))
+    }
+
+    @Test
+    fun favouriteReachesTheServerAndVideoOpensThePlayer() {
+        val list = open("Fitness", "All")
+        click(list, "Like")
+        assertTrue(texts(open("Fitness", "Favorites")).contains("Beginner strength workout"))
+
+        val player = click(list, "Beginner strength workout")
+        assertEquals(APP + "library.video.player.VideoPlayerActivity", player.javaClass.name)
+    }
+
+    @Test
+    fun recommendedFolderStaysLockedUntilTheSurveyIsDone() {
+        val list = open("Fitness", "Recommended")
+        assertTrue(texts(list).contains(list.getString(R.string.recommended_folder_not_completed_survey_message)))
+        val survey = click(list, list.getString(R.string.media_library_take_survey))
+        assertEquals(APP + "wellness.personality.survey.SurveyActivity", survey.javaClass.name)
+    }
+}
