@@ -26,8 +26,7 @@ abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpP
      * false.
      */
     protected var isLoadDataAfterOnResult: Boolean = false
-    protected open val isReloadDataAfterOnResume: Boolean
-        get() = true
+    protected open fun isReloadDataAfterOnResume(): Boolean = true
 
     protected var adapter: BaseListAdapter<E, *>? = null
 
@@ -73,7 +72,7 @@ abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpP
 
     override fun onResume() {
         super.onResume()
-        if (isReloadDataAfterOnResume) {
+        if (isReloadDataAfterOnResume()) {
             reloadListData()
         }
     }

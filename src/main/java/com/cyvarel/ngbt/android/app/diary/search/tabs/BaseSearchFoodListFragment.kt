@@ -27,7 +27,7 @@ abstract class BaseSearchFoodListFragment<V : SearchFoodListView, P : BaseSearch
     /**
      * The list is not reloaded on resume, so results survive a return from the add-food screen.
      */
-    override val isReloadDataAfterOnResume: Boolean = false
+    override fun isReloadDataAfterOnResume() = false
     private var isSearchInCatalog = false
     private var isItemHandled = false
 
