@@ -22,9 +22,7 @@ class MediaLibraryMenuFragment :
      * Never set to true here, so the base class is told not to reload tiles on resume; only the
      * counter is refreshed.
      */
-    private var isReloadDataAfterOnResume = false
-
-    override fun isReloadDataAfterOnResume() = isReloadDataAfterOnResume
+    override var isReloadDataAfterOnResume = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,9 +23,7 @@ abstract class BaseCategoryFragment<P : BaseCategoryPresenter> : TiledMenuFragme
 
     protected open val isSearchAvailable: Boolean = true
 
-    private var isReloadDataAfterOnResume = false
-    override fun isReloadDataAfterOnResume(): Boolean =
-            isReloadDataAfterOnResume
+    override var isReloadDataAfterOnResume = false
 
     private var parentView: MediaLibraryParentView? = null
 
