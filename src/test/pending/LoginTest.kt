@@ -85,6 +85,18 @@ class LoginTest {
         assertEquals("market://details?id=modulife.standin.example", shadowOf(app).nextStartedActivity.data.toString())
     }
 
+    /** J17: the privacy policy opens from the login screen with the text the backend holds. */
+    @Test
+    fun `read the privacy policy before login`() {
+        val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+        login.findViewById<TextView>(R.id.privacyPolicy).performClick()
+        val policy = AppRun.follow(login, Duration.ofSeconds(2))
+
+        assertEquals("PrivacyPolicyActivity", policy.javaClass.simpleName)
+        val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
+        assertEquals(true, shown.data.contains("Your data stays with your care team."))
+    }
+
     private fun submit(login: Activity, email: String, password: String) {
         login.findViewById<EditTextValidationView>(R.id.loginField).setText(email)
         login.findViewById<EditTextValidationView>(R.id.passwordField).setText(password)
