@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 
 /** J14: the system binds the app's authenticator service and gets the signed-in account's token. */
@@ -30,6 +31,7 @@ class AccountAuthenticatorTest {
         val account = AccountManager.get(RuntimeEnvironment.getApplication()).getAccountsByType(AccountAuthenticator.ACCOUNT_TYPE).single()
         assertEquals(SavedLogin.EMAIL, account.name)
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCOUNT_MANAGER")
         val service = Robolectric.buildService(AccountAuthenticatorService::class.java).create().get()
         val authenticator = IAccountAuthenticator.Stub.asInterface(service.onBind(Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)))
         var result: Bundle? = null
