@@ -15,7 +15,7 @@ class PrivacyPolicyEntity : DownloadableFile {
          */
         @JsonProperty("HTMLString")
         set(value) {
-            field = with(StringUtils) { value.correctHtmlOneLineFormat() }
+            field = StringUtils.correctHtmlOneLineFormat(value)
         }
 
     /**
