@@ -22,7 +22,9 @@ class MediaLibraryMenuFragment :
      * Never set to true here, so the base class is told not to reload tiles on resume; only the
      * counter is refreshed.
      */
-    override var isReloadDataAfterOnResume = false
+    private var isReloadDataAfterOnResume = false
+
+    override fun isReloadDataAfterOnResume() = isReloadDataAfterOnResume
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

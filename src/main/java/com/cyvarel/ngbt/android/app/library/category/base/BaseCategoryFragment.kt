@@ -23,7 +23,9 @@ abstract class BaseCategoryFragment<P : BaseCategoryPresenter> : TiledMenuFragme
 
     protected open val isSearchAvailable: Boolean = true
 
-    override var isReloadDataAfterOnResume = false
+    private var isReloadDataAfterOnResume = false
+    override fun isReloadDataAfterOnResume(): Boolean =
+            isReloadDataAfterOnResume
 
     private var parentView: MediaLibraryParentView? = null
 

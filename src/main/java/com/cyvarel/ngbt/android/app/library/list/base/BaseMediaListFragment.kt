@@ -68,7 +68,7 @@ abstract class BaseMediaListFragment :
     lateinit var defaultHttpHeadersProvider: DefaultHttpHeadersProvider
 
     private var lastSearchQuery: String? = null
-    override var isReloadDataAfterOnResume = false
+    private var isReloadDataAfterOnResume = false
     private var mediaCategory: MediaCategory? = null
     private lateinit var mediaType: MediaType
     private var sortType: MediaSortType = MediaSortType.DEFAULT
@@ -106,6 +106,10 @@ abstract class BaseMediaListFragment :
     }
 
     override fun getLayoutRes(): Int = R.layout.fragment_media_library_video_list
+
+    override fun isReloadDataAfterOnResume(): Boolean {
+        return isReloadDataAfterOnResume
+    }
 
     /**
      * Clears the list first so getRequestData computes skipItems as 0 and the search starts from
