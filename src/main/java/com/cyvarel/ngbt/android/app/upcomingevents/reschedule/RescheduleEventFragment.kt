@@ -68,7 +68,6 @@ class RescheduleEventFragment : BaseLceFragment<SwipeRefreshLayout, RescheduleCa
         contentView.setOnRefreshListener(this)
         saveButton.setOnSingleClickListener { onSaveButtonClick() }
         initArgumentsData()
-        initViewHolder(view)
         initCalendarFragment()
     }
 
