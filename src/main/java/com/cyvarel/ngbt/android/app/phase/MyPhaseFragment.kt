@@ -76,11 +76,11 @@ class MyPhaseFragment : BaseLceFragment<ConstraintLayout, MyPhaseEntity, MyPhase
     private fun setRestartPhaseText(phaseType: PhaseType) {
         // The span captures the phase shown by this setData, so a tap offers a restart of that
         // phase.
-        restartPhaseText.text = with(StringUtils) { getPhaseRestartPhaseInfoText(phaseType).getLinkClickableHtml(object : ClickableSpan() {
+        restartPhaseText.text = StringUtils.getLinkClickableHtml(getPhaseRestartPhaseInfoText(phaseType), object : ClickableSpan() {
             override fun onClick(widget: View) {
                 showRestartPhaseDialog(phaseType)
             }
-        }) }
+        })
     }
 
     private fun getPhaseRestartPhaseInfoText(phaseType: PhaseType): String {
