@@ -18,11 +18,11 @@ object UpcomingUtils {
 
     /** The event starts within the next 24 hours (or has started). */
     @JvmStatic
-    fun isNearDeadline(entity: UpcomingEventEntity): Boolean = entity.getTimeToStart() < DEADLINE_MILLIS
+    fun isNearDeadline(entity: UpcomingEventEntity): Boolean = entity.timeToStart < DEADLINE_MILLIS
 
     /** The event starts within the next 15 minutes (or has started). */
     @JvmStatic
-    fun isAccessStartInfoInterval(entity: UpcomingEventEntity): Boolean = entity.getTimeToStart() <= ACCESS_START_INFO_MILLIS
+    fun isAccessStartInfoInterval(entity: UpcomingEventEntity): Boolean = entity.timeToStart <= ACCESS_START_INFO_MILLIS
 
     private const val MILLIS_IN_MINUTE = 60_000.0
 }

@@ -146,7 +146,7 @@ class ActivityTrackerFragment : BaseMvpLceListFragment<ActivityGroupViewModel, A
 
     private fun updateWeeklyProgress() {
         activitiesAdapter?.run {
-            setWeeklyProgress(getTotalMinutes(), weeklyProgressBar.scaledMax)
+            setWeeklyProgress(getTotalMinutes(), weeklyProgressBar.getScaledMax())
         }
     }
 
@@ -162,7 +162,7 @@ class ActivityTrackerFragment : BaseMvpLceListFragment<ActivityGroupViewModel, A
 
     private fun animatedChangeProgress(progressValue: Int, progressGoal: Int) {
         // The maximum is set before the animation so the progress is scaled against the new goal.
-        weeklyProgressBar.scaledMax = progressGoal
+        weeklyProgressBar.setScaledMax(progressGoal)
         weeklyProgressBar.setProgressWithAnimation(progressValue)
     }
 }

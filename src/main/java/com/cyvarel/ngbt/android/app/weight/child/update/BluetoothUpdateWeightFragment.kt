@@ -103,7 +103,7 @@ class BluetoothUpdateWeightFragment : UpdateWeightFragment(),
             // never leave two managers scanning.
             stopBluetoothManager()
 
-            val scalesType = patientSettingsPreference.settings?.getScalesType()
+            val scalesType = patientSettingsPreference.settings?.scalesType
             // A stored type that is not a Bluetooth scale, or no settings at all, falls through to
             // asking the user to choose.
             if (scalesType?.isBluetoothScales == true) {
