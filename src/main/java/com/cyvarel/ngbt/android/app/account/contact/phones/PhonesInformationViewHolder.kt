@@ -103,9 +103,9 @@ open class PhonesInformationViewHolder(view: View,
         settingsEntity.isHomePhoneNumberPrimary = primaryPhoneType == PhoneType.HOME
     }
 
-    fun getMobilePhoneNumber() = getPhone(mobilePhone.selectedCode, mobilePhone.getTrimmedText())
+    fun getMobilePhoneNumber() = getPhone(mobilePhone.getSelectedCode(), mobilePhone.getTrimmedText())
 
-    fun getHomePhoneNumber() = getPhone(homePhone.selectedCode, homePhone.getTrimmedText())
+    fun getHomePhoneNumber() = getPhone(homePhone.getSelectedCode(), homePhone.getTrimmedText())
 
     private fun initPhoneViews(settingsEntity: SettingsEntity, countryList: List<Country>) {
         mobilePhone.setText(getPhone(settingsEntity.mobilePhoneNumber))
@@ -144,8 +144,8 @@ open class PhonesInformationViewHolder(view: View,
             }
         }
 
-        mobilePhone.setCheckedChangeListener(listener)
-        homePhone.setCheckedChangeListener(listener)
+        mobilePhone.checkedChangeListener = listener
+        homePhone.checkedChangeListener = listener
     }
 
     private fun initPhonesTextChangeListeners() {
@@ -243,7 +243,7 @@ open class PhonesInformationViewHolder(view: View,
      * then uses a null key.
      */
     private fun getActiveCountryByPhone(phoneNumber: String?) =
-            getActiveCountryInfo(patientSettings?.countryList ?: return null, getCode(phoneNumber))
+            patientSettings?.countryList?.let { getActiveCountryInfo(it, getCode(phoneNumber)) }
 
     /**
      * Both checks are set together so exactly one block shows as primary.
