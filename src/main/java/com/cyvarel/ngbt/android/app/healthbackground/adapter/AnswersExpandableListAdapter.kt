@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.healthbackground.adapter
 import android.view.ViewGroup
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.base.adapter.expandable.BaseExpandableListAdapter
+import com.cyvarel.ngbt.android.app.extensions.inflate
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.holder.child.AnswerDatePickerItemViewHolder
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.holder.child.AnswerDropdownItemViewHolder
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.holder.child.AnswerHeaderItemViewHolder
@@ -85,13 +86,13 @@ class AnswersExpandableListAdapter(
      * itself is left as it is.
      */
     override fun onRadioItemClick(item: AnswerItemViewModel) {
-        val (groupIndex,childIndex) = getItemIndexesBy { viewModel -> viewModel == item }
+        val (groupIndex,childIndex) = getItemIndexesBy<AnswerItemViewModel> { viewModel -> viewModel == item }
         if (isItemIndexesValid(groupIndex, childIndex)) {
 
             groups[groupIndex].items.forEachIndexed { index, answerItemViewModel ->
                 if (answerItemViewModel.possibleAnswerId == item.possibleAnswerId &&
                     answerItemViewModel.possibleAnswerOptionId != item.possibleAnswerOptionId) {
-                    answerItemViewModel.checked = false
+                    answerItemViewModel.isChecked = false
                     // Each unchecked sibling is redrawn on its own, at its flattened position in
                     // the list rather than its index inside the group.
                     notifyItemChanged(getFlattenedChildIndex(groupIndex, index))
@@ -116,7 +117,7 @@ class AnswersExpandableListAdapter(
 
         // This step runs only when every group is valid. It then looks for the first invalid
         // answer item across all groups.
-        val (groupIndex, childIndex) = getItemIndexesBy { viewModel ->
+        val (groupIndex, childIndex) = getItemIndexesBy<AnswerItemViewModel> { viewModel ->
             !viewModel.isValid
         }
         if (isItemIndexesValid(groupIndex, childIndex)) {
