@@ -1,0 +1,22 @@
+package com.cyvarel.ngbt.android.app.start
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.navigation.Navigator
+
+/** What the tests read off a screen: its fragments (nested ones too) and a list's rows. */
+object Screens {
+    fun navigator() = Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings)
+
+    inline fun <reified F : Fragment> fragments(activity: FragmentActivity): List<F> {
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments).filterIsInstance<F>()
+    }
+
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    fun rows(fragment: Fragment): List<View> = rows(fragment.requireView().findViewById<RecyclerView>(com.cyvarel.ngbt.android.app.R.id.recyclerView))
+}
