@@ -33,7 +33,9 @@ import com.calrovia.ble.core.user.UserInfoManager;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.state.ConnectStep;
+import com.calrovia.ble.state.StepPackets;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
@@ -52,6 +54,8 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	private static final long RESPONSE_TIMEOUT_MS = 10000L;
 
 	public String deviceAddress;
+	/** The device's address as the Wi-Fi, push and pairing workers read it: always deviceAddress. */
+	public String address;
 	public LsDeviceInfo deviceInfo;
 	public Context context;
 	public ProcessResultCallback resultCallback;
@@ -59,6 +63,19 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public WorkerStatus workerStatus = WorkerStatus.FREE;
 	public DeviceConnectState connectState = DeviceConnectState.DISCONNECTED;
 	public BluetoothGatt bluetoothGatt;
+	/** The open GATT connection as the workers that read it by this name see it (bluetoothGatt). */
+	public BluetoothGatt connection;
+	/** The listener a worker sets under this name; getConnectCallback() prefers it. */
+	public ProcessResultCallback processCallback;
+	/** Set once the indications the worker asked for are on. */
+	public boolean indicateEnabled;
+	/** The last packet a worker received. */
+	public byte[] lastPacket;
+	/** The packets the current write step sends, when the step queue carries them (StepPackets). */
+	public StepPackets packetSource;
+	/** The descriptor value that turns indications on, for setIndicate. */
+	public final DescriptorValue indicateBytes = new DescriptorValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+	public DisconnectStatus disconnectStatus;
 	public ServicesDiscoveredEvent gattServices;
 	public boolean notifyEnabled;
 	public byte[] pendingData;
@@ -73,6 +90,13 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		@Override
 		public void run() {
 			reconnect();
+		}
+	};
+	/** Runs the worker's own reconnect, doReconnect(), once its delay is over. */
+	public final Runnable reconnectTask = new Runnable() {
+		@Override
+		public void run() {
+			doReconnect();
 		}
 	};
 
@@ -93,10 +117,12 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 
 	protected BaseConnectWorker(String macAddress) {
 		this.deviceAddress = macAddress;
+		this.address = macAddress;
 	}
 
 	protected void init(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
 		this.deviceAddress = macAddress;
+		this.address = macAddress;
 		this.deviceInfo = lsDeviceInfo;
 		this.context = context;
 	}
@@ -140,6 +166,9 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public ConnectStep getNextStep() {
 		ConnectStep next = steps.poll();
 		connectStep = next == null ? ConnectStep.FREE : next;
+		if (packetSource != null) {
+			packetSource.setStep(connectStep);
+		}
 		command = commandFor(connectStep);
 		return connectStep;
 	}
@@ -162,6 +191,8 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	 */
 	protected void connect(String macAddress, Queue connectSteps, ConnectCallback callback, WorkerStatus status) {
 		this.deviceAddress = macAddress;
+		this.address = macAddress;
+		this.packetSource = connectSteps instanceof StepPackets ? (StepPackets) connectSteps : null;
 		this.connectCallback = callback;
 		this.workerStatus = status;
 		this.disconnectRequested = false;
@@ -174,6 +205,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		updateConnectState(DeviceConnectState.CONNECTING);
 		BluetoothDevice device = BluetoothStateMonitor.getInstance().getRemoteDevice(macAddress);
 		bluetoothGatt = device == null ? null : device.connectGatt(context, false, gattCallback);
+		connection = bluetoothGatt;
 		if (bluetoothGatt == null) {
 			printLogMessage(getGeneralLogInfo(macAddress, "failed to connect device", LogMessageType.Warning_Message, null, true));
 			callback.onConnectStateChanged(macAddress, DeviceConnectState.CONNECTED_FAILED);
@@ -192,7 +224,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		pendingNotifies.clear();
 	}
 
-	protected void closeGatt() {
+	public void closeGatt() {
 		disconnectRequested = true;
 		handler.removeCallbacks(responseTimeout);
 		if (bluetoothGatt != null) {
@@ -200,6 +232,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 			bluetoothGatt.close();
 			bluetoothGatt = null;
 		}
+		connection = null;
 	}
 
 	public void releaseConnection() {
@@ -360,6 +393,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 						gatt.discoverServices();
 					} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 						handler.removeCallbacks(responseTimeout);
+						connectCallback.onKeepAlive(deviceAddress);
 						connectCallback.onConnectStateChanged(deviceAddress, DeviceConnectState.DISCONNECTED);
 					}
 				}
@@ -379,6 +413,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 						printLogMessage(getGeneralLogInfo(deviceAddress, "no device service found", LogMessageType.Discover_Service, null, true));
 						return;
 					}
+					connectCallback.onKeepAlive(deviceAddress);
 					connectCallback.onServicesDiscovered(gattServices);
 				}
 			});
@@ -401,6 +436,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 				@Override
 				public void run() {
 					handler.removeCallbacks(responseTimeout);
+					connectCallback.onKeepAlive(deviceAddress);
 					connectCallback.onCharacteristicRead(characteristic.getService().getUuid(), characteristic.getUuid(), value);
 					readNext();
 				}
@@ -414,6 +450,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 				@Override
 				public void run() {
 					handler.removeCallbacks(responseTimeout);
+					connectCallback.onKeepAlive(deviceAddress);
 					connectCallback.onCharacteristicWrite(characteristic.getService().getUuid(), characteristic.getUuid(), value, writeResponseType);
 				}
 			});
@@ -426,6 +463,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 				@Override
 				public void run() {
 					handler.removeCallbacks(responseTimeout);
+					connectCallback.onKeepAlive(deviceAddress);
 					connectCallback.onCharacteristicChanged(characteristic.getService().getUuid(), characteristic.getUuid(), value);
 				}
 			});
@@ -434,31 +472,212 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 
 	protected abstract void handleMessage(Message msg);
 
-	public abstract void connect(String macAddress, Queue connectSteps, WorkerStatus status);
+	/*
+	 * The workers of the different device protocols name the same calls differently; each name
+	 * hands on to the next, so a worker overrides the one it uses and every caller reaches it.
+	 */
 
-	public abstract void disconnect();
+	public void connect(String macAddress, Queue connectSteps, WorkerStatus status) {
+		connectDevice(macAddress, connectSteps, status);
+	}
 
-	protected abstract void reconnect();
+	public void connectDevice(String macAddress, Queue connectSteps, WorkerStatus status) {
+	}
 
-	protected abstract void cancelConnection();
+	public void disconnect() {
+		stopConnection();
+	}
 
-	public abstract String getMacAddress();
+	public void stopConnection() {
+	}
 
-	public abstract void onScanResult(BluetoothDevice bluetoothDevice, Queue queue, boolean b, WorkerStatus workerStatus);
+	protected void reconnect() {
+		doReconnect();
+	}
 
-	public abstract void writeStateCommand(PushCommand pushCommand);
+	protected void doReconnect() {
+	}
+
+	protected void cancelConnection() {
+	}
+
+	public String getMacAddress() {
+		return getAddress();
+	}
+
+	public String getAddress() {
+		return deviceAddress;
+	}
+
+	public void onScanResult(BluetoothDevice bluetoothDevice, Queue queue, boolean b, WorkerStatus workerStatus) {
+		onDeviceScanned(bluetoothDevice, queue, b, workerStatus);
+	}
+
+	public void onDeviceScanned(BluetoothDevice device, Queue connectSteps, boolean supportedDevice, WorkerStatus status) {
+	}
+
+	public void writeStateCommand(PushCommand pushCommand) {
+		onPushCommand(pushCommand);
+	}
+
+	public void onPushCommand(PushCommand pushCommand) {
+	}
 
 	public abstract DeviceConnectState getConnectState();
 
-	public abstract void setCallback(ProcessResultCallback callback);
+	public void setCallback(ProcessResultCallback callback) {
+		this.resultCallback = callback;
+	}
 
-	protected abstract void onCharacteristicEvent(GattEventListener gattEventListener);
+	/** The worker is being stopped. */
+	protected void onStop() {
+	}
 
-	protected abstract void onDescriptorEvent(GattEventListener gattEventListener);
+	protected void onCharacteristicEvent(GattEventListener gattEventListener) {
+	}
 
-	protected abstract void onServiceEvent(GattEventListener gattEventListener);
+	protected void onDescriptorEvent(GattEventListener gattEventListener) {
+	}
+
+	protected void onServiceEvent(GattEventListener gattEventListener) {
+	}
+
+	protected void handleReadEvent(GattEventListener event) {
+	}
+
+	protected void handleWriteEvent(GattEventListener event) {
+	}
+
+	protected void handleChangeEvent(GattEventListener event) {
+	}
 
 	public abstract int getReconnectCount();
 
 	public abstract DeviceUpgradeStatus getUpgradeStatus();
+
+	/*
+	 * The helpers under the names the Wi-Fi, push and pairing workers call them by.
+	 */
+
+	protected void initialize(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
+		init(macAddress, lsDeviceInfo, context);
+	}
+
+	protected void startConnect(String macAddress, Queue connectSteps, ConnectCallback callback, WorkerStatus status) {
+		connect(macAddress, connectSteps, callback, status);
+	}
+
+	/** The listener the worker reports to: the one set as processCallback, else resultCallback. */
+	public ProcessResultCallback getConnectCallback() {
+		return processCallback != null ? processCallback : resultCallback;
+	}
+
+	public ConnectStep nextStep() {
+		return getNextStep();
+	}
+
+	public String getStateDescription() {
+		return getDeviceDetails();
+	}
+
+	/** A log line about this device; level 1 is a warning, higher levels are plain operation notes. */
+	public String getPrintLogInfo(String message, int level) {
+		return getGeneralLogInfo(deviceAddress, message, level <= 1 ? LogMessageType.Warning_Message : LogMessageType.Operating_Msg,
+				null, level <= 1);
+	}
+
+	public void setConnectState(DeviceConnectState state) {
+		updateConnectState(state);
+	}
+
+	public void setDisconnectStatus(DisconnectStatus status) {
+		this.disconnectStatus = status;
+	}
+
+	public boolean isStopping() {
+		return isDisconnectRequested();
+	}
+
+	/** Asks the device to drop the connection; the GATT object stays until clearConnection(). */
+	public void disconnectGatt() {
+		disconnectRequested = true;
+		handler.removeCallbacks(responseTimeout);
+		if (bluetoothGatt != null) {
+			bluetoothGatt.disconnect();
+		}
+	}
+
+	public void clearConnection() {
+		if (bluetoothGatt != null) {
+			bluetoothGatt.close();
+		}
+		bluetoothGatt = null;
+		connection = null;
+	}
+
+	public void closeConnection() {
+		closeGatt();
+	}
+
+	/** Frees the worker: its steps, timers and pending data. */
+	protected void releaseResources() {
+		releaseConnection();
+		clearPending();
+	}
+
+	public boolean needsDeviceInfo() {
+		return shouldReadDeviceInfo();
+	}
+
+	/** Reads the device information characteristics given by short id, or all of them for null. */
+	protected void readDeviceInfo(List shortIds) {
+		if (shortIds != null) {
+			readCharacteristic(shortIds);
+			return;
+		}
+		List<String> all = new ArrayList<>();
+		BluetoothGattService service = bluetoothGatt == null ? null : bluetoothGatt.getService(GattUuids.DEVICEINFO_SERVICE_UUID);
+		if (service != null) {
+			for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+				all.add(characteristic.getUuid().toString().substring(4, 8).toUpperCase(Locale.ROOT));
+			}
+		}
+		readCharacteristic(all);
+	}
+
+	/**
+	 * Turns on the indications (or notifications, as the characteristic offers) of the given
+	 * characteristics, or of every one the discovered services offer for null.
+	 */
+	protected void setIndicate(List<BluetoothGattCharacteristic> characteristics, byte[] descriptorValue) {
+		setNotify(null, characteristics != null ? characteristics
+				: gattServices == null ? new ArrayList<BluetoothGattCharacteristic>() : gattServices.getNotifyCharacteristics());
+	}
+
+	protected void writeData(byte[] value, UUID serviceUuid, UUID characteristicUuid, int writeType,
+							 PacketProfile profile, PacketResponseType responseType) {
+		writePacket(value, serviceUuid, characteristicUuid, writeType, profile, responseType);
+	}
+
+	/** The write went out: the data kept for it is dropped. */
+	public void onWriteCompleted() {
+		pendingData = null;
+	}
+
+	public void handleData(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		handleCharacteristicRead(serviceUuid, characteristicUuid, data);
+	}
+
+	/** A descriptor value, such as the one that turns indications on. */
+	public static final class DescriptorValue {
+		private final byte[] value;
+
+		DescriptorValue(byte[] value) {
+			this.value = value;
+		}
+
+		public byte[] enable() {
+			return value;
+		}
+	}
 }

@@ -32,11 +32,34 @@ public abstract class ConnectCallback {
 	}
 
 	public void onCharacteristicChanged(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		onDataReceived(serviceUuid, characteristicUuid, data);
 	}
 
 	public void onCharacteristicWrite(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
+		onDataWritten(serviceUuid, characteristicUuid, data, responseType);
 	}
 
 	public void onCharacteristicRead(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		onDataChanged(serviceUuid, characteristicUuid, data);
+	}
+
+	/*
+	 * The same events under the names some protocols use: a notification or indication the device
+	 * sent, a write it took, a value read from it.
+	 */
+
+	public void onDataReceived(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+	}
+
+	public void onDataWritten(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
+	}
+
+	public void onDataChanged(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+	}
+
+	/**
+	 * Any event came from the device of the connection: it is still there.
+	 */
+	public void onKeepAlive(String address) {
 	}
 }

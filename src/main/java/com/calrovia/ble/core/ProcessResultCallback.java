@@ -77,4 +77,16 @@ public abstract class ProcessResultCallback {
 
 	public void notifyDeviceError(String log) {
 	}
+
+	/*
+	 * The same results under the names the Wi-Fi worker reports them by.
+	 */
+
+	public void onConnectionStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+		onConnectStateChanged(broadcastId, state, worker);
+	}
+
+	public void onConfigResult(LsDeviceInfo deviceInfo, DeviceConfigState state, int errorCode) {
+		notifyDeviceConfigResult(deviceInfo, state, errorCode);
+	}
 }

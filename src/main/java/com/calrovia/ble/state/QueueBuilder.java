@@ -4,7 +4,10 @@ import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.core.user.UserInfoManager;
 
+import java.nio.charset.Charset;
+import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Queue;
 
 /**
@@ -44,5 +47,44 @@ public final class QueueBuilder {
 		}
 		steps.add(ConnectStep.WAITING_TO_RECEIVE_DATA);
 		return steps;
+	}
+
+	/** Text bytes a Wi-Fi packet carries at most, after its field code and its place in the field. */
+	private static final int WIFI_PACKET_TEXT = 18;
+
+	/**
+	 * The steps of a Wi-Fi setup: connect, read the device information, turn on the indications,
+	 * write the network name, then the password, and wait for the device's result. The name and
+	 * the password travel as UTF-8 in packets of at most 20 bytes, each led by its field code (1 the
+	 * name, 2 the password) and a byte with the field's packet count (high nibble) and the packet's
+	 * place (low nibble).
+	 */
+	public static Queue<ConnectStep> build(String password, String ssid) {
+		StepPackets steps = new StepPackets();
+		steps.add(ConnectStep.CONNECT_DEVICE);
+		steps.add(ConnectStep.READ_DEVICE_INFO);
+		steps.add(ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS);
+		steps.add(ConnectStep.WRITE_WIFI_SSID);
+		steps.add(ConnectStep.WRITE_WIFI_PASSWORD);
+		steps.add(ConnectStep.WAITING_FOR_DISCONNECT);
+		steps.put(ConnectStep.WRITE_WIFI_SSID, wifiPackets(1, ssid));
+		steps.put(ConnectStep.WRITE_WIFI_PASSWORD, wifiPackets(2, password));
+		return steps;
+	}
+
+	private static List<byte[]> wifiPackets(int fieldCode, String text) {
+		byte[] bytes = text == null ? new byte[0] : text.getBytes(Charset.forName("UTF-8"));
+		int count = Math.max(1, (bytes.length + WIFI_PACKET_TEXT - 1) / WIFI_PACKET_TEXT);
+		List<byte[]> packets = new ArrayList<>();
+		for (int i = 0; i < count; i++) {
+			int offset = i * WIFI_PACKET_TEXT;
+			int length = Math.min(WIFI_PACKET_TEXT, bytes.length - offset);
+			byte[] packet = new byte[2 + length];
+			packet[0] = (byte) fieldCode;
+			packet[1] = (byte) ((count << 4) | i);
+			System.arraycopy(bytes, offset, packet, 2, length);
+			packets.add(packet);
+		}
+		return packets;
 	}
 }

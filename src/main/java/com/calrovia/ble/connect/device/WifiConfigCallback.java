@@ -32,7 +32,7 @@ class WifiConfigCallback extends ConnectCallback{
 	public void onServicesDiscovered(ServicesDiscoveredEvent event) {
 		// The first discovered service becomes the write target; an empty service list would
 		// throw.
-		owner.serviceUuid = (UUID) event.getServices().get(0);
+		owner.serviceUuid = event.getServiceUuids().get(0);
 		owner.protocolType = ProtocolManager.getInstance().getProtocolType(
 				event.getServices());
 		

@@ -13,7 +13,7 @@ import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
-import com.calrovia.ble.bluetooth.gatt.event.GattEvent;
+import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.ConnectCallback;
@@ -75,7 +75,7 @@ public class WifiConfigConnection extends BaseConnectWorker{
 		}
 	}
 
-	final void reconnect() {
+	protected final void reconnect() {
 		// At most 5 retries spaced 1 s apart; the count is bumped in doReconnect and zeroed by
 		// resetConnection.
 		if (reconnectCount < 5) {
@@ -302,17 +302,17 @@ public class WifiConfigConnection extends BaseConnectWorker{
 	}
 
 	@Override
-	protected void handleReadEvent(GattEvent event) {
+	protected void handleReadEvent(GattEventListener event) {
 		
 	}
 
 	@Override
-	protected void handleWriteEvent(GattEvent event) {
+	protected void handleWriteEvent(GattEventListener event) {
 
 	}
 
 	@Override
-	protected void handleChangeEvent(GattEvent event) {
+	protected void handleChangeEvent(GattEventListener event) {
 		
 	}
 

@@ -1,0 +1,96 @@
+package com.calrovia.ble.b.a;
+
+/**
+ * One packet of a frame as PacketAssembler splits it off the wire: its place in the frame (the low
+ * nibble of the first byte, which setType takes), the frame's packet total (the high nibble), the
+ * content length and the content as hex text; after joining, the first packet carries the whole
+ * frame's content, its checksum and whether the checksum matched.
+ */
+public class PacketData {
+
+	private int total;
+	private int type;
+	private int length;
+	private int count;
+	private String data;
+	private String header;
+	private String checksum;
+	private boolean verified;
+
+	public int getTotal() {
+		return total;
+	}
+
+	public void setTotal(int total) {
+		this.total = total;
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	/**
+	 * The packet's place in its frame: the value setType was given.
+	 */
+	public int getIndex() {
+		return type;
+	}
+
+	public int getLength() {
+		return length;
+	}
+
+	public void setLength(int length) {
+		this.length = length;
+	}
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public String getData() {
+		return data;
+	}
+
+	public void setData(String data) {
+		this.data = data;
+	}
+
+	public String getHeader() {
+		return header;
+	}
+
+	public void setHeader(String header) {
+		this.header = header;
+	}
+
+	public String getChecksum() {
+		return checksum;
+	}
+
+	public void setChecksum(String checksum) {
+		this.checksum = checksum;
+	}
+
+	public boolean isVerified() {
+		return verified;
+	}
+
+	public void setVerified(boolean verified) {
+		this.verified = verified;
+	}
+
+	@Override
+	public String toString() {
+		return "PacketData [total=" + total + ", index=" + type + ", length=" + length + ", header=" + header
+				+ ", data=" + data + ", checksum=" + checksum + ", verified=" + verified + "]";
+	}
+}
