@@ -133,8 +133,8 @@ class ChatViewModel @Inject constructor(
             }
             it.userRoleName = PATIENT_ROLE
             it.roleType = RoleType.Patient
-            it.userPhotoAllowed = true
-            it.fromConsultant = false
+            it.isUserPhotoAllowed = true
+            it.isFromConsultant = false
         }
         return chatMessage
     }

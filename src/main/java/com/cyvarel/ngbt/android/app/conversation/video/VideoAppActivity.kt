@@ -441,7 +441,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
             videoAppointmentFragment?.presenter?.view?.remoteCallTerminated()
         }
 
-        showLongToast(this, R.string.call_terminated)
+        showLongToast(R.string.call_terminated)
     }
 
     override fun showErrorOnVideoFragment(throwable: Throwable) {
@@ -608,7 +608,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
                         loadData(false)
                     } else {
                         LogUtils.d(TAG, "Permissions Failed")
-                        showShortToast(this@VideoAppActivity, R.string.permission_video_appointment_failed)
+                        this@VideoAppActivity.showShortToast(R.string.permission_video_appointment_failed)
                         finish()
                     }
                 }

@@ -82,7 +82,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        isFullScreen = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+        setFullScreen(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
 
         if (upcomingEventEntity.appointmentType.isGroupOrSupport()) {
             viewHolder.audioControlLayout.visibility = View.GONE
@@ -424,9 +424,9 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
         updateNewMessageCounter(event.count)
     }
 
-    var isFullScreen: Boolean
-        get() = !viewHolder.btnScreenRotate.isChecked
-        set(isFullScreen) {
+    fun isFullScreen(): Boolean = !viewHolder.btnScreenRotate.isChecked
+
+    fun setFullScreen(isFullScreen: Boolean) {
             viewHolder.btnScreenRotate.isChecked = !isFullScreen
             updateNewMessageCounter(newMessageCounter)
         }
@@ -441,7 +441,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     }
 
     private fun updateNewMessageCounter(newMessageCounter: Int) {
-        if (isFullScreen && newMessageCounter > 0 ) {
+        if (isFullScreen() && newMessageCounter > 0 ) {
             viewHolder.showUIControlsWithDelay(VIDEO_CONTROLS_DISPLAY_TIME_SHORT)
             viewHolder.notificationText.visibility = View.VISIBLE
             viewHolder.notificationText.text = newMessageCounter.toString()
@@ -542,6 +542,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     }
 
     internal inner class VideoAppointmentViewHolder(v: View) {
+        val fragment: VideoAppointmentFragment get() = this@VideoAppointmentFragment
         val videoImageView: ImageView = v.findViewById(R.id.videoImageView)
         val imgMuteOn: ImageView = v.findViewById(R.id.imgMuteOn)
         val stubContainer: RelativeLayout = v.findViewById(R.id.stubContainer)
@@ -635,7 +636,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
             reloadContainer(subscriberContainer)
         }
 
-        private fun reloadContainer(viewGroup: FrameLayout) {
+        internal fun reloadContainer(viewGroup: FrameLayout) {
             if (viewGroup.childCount > 0) {
                 val view = viewGroup.getChildAt(0)
                 viewGroup.removeAllViews()

@@ -10,7 +10,7 @@ internal class VideoAppointmentFragmentShowQuitDialogClosure(val fragment: Video
             if (isIndividual) { R.string.video_appointment_completed } else { R.string.video_class_completed },
             true, isIndividual,
             if (isIndividual) { R.string.ok } else { R.string.video_btn_quit }, R.string.cancel,
-            showCancel = true,
-            dismissListener = QuitDialogDismissListener(this))
+            true,
+            QuitDialogDismissListener(this))
     }
 }

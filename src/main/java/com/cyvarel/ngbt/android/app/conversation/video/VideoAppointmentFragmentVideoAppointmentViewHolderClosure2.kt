@@ -11,6 +11,6 @@ internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure2(
             return
         }
 
-        holder.showUIControlsWithDelay(delayMillis = 4000)
+        holder.showUIControlsWithDelay(4000)
     }
 }

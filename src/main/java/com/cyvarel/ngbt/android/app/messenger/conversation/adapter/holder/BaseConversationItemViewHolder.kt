@@ -97,7 +97,7 @@ abstract class BaseConversationItemViewHolder(
         val body = model.body
         // Body content judged too complex for a TextView is hidden and replaced by the browse
         // button.
-        if (body != null && StringUtils.run { body.isComplexHtml(context) }) {
+        if (body != null && StringUtils.isComplexHtml(body, context)) {
             showBrowse()
         } else {
             setMessageBodyAsHtml()
@@ -163,7 +163,7 @@ abstract class BaseConversationItemViewHolder(
             visibility = View.VISIBLE
             // Newlines are adjusted before HTML parsing, then URL spans are rewrapped on the
             // parsed result; the order matters because parsing drops raw line breaks.
-            text = StringUtils.run { fromHtml(model.body.correctHtmlNewLineFormat()).correctHtmlWithDefensiveUrlSpans() }
+            text = StringUtils.run { correctHtmlWithDefensiveUrlSpans(fromHtml(correctHtmlNewLineFormat(model.body))) }
             linksClickable = true
             movementMethod = LinkMovementMethod.getInstance()
         }
