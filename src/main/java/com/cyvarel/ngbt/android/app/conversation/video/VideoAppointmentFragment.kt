@@ -383,7 +383,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
 
     override fun hideMessageCounter() {
         viewHolder.notificationText.visibility = View.GONE
-        viewHolder.notificationText.text = String.EMPTY
+        viewHolder.notificationText.setText(String.EMPTY)
     }
 
     override fun resetButtonState() {
@@ -444,7 +444,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
         if (isFullScreen() && newMessageCounter > 0 ) {
             viewHolder.showUIControlsWithDelay(VIDEO_CONTROLS_DISPLAY_TIME_SHORT)
             viewHolder.notificationText.visibility = View.VISIBLE
-            viewHolder.notificationText.text = newMessageCounter.toString()
+            viewHolder.notificationText.setText(newMessageCounter.toString())
         } else {
             hideMessageCounter()
         }

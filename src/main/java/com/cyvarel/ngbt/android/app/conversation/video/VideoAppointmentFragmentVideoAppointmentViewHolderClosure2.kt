@@ -11,6 +11,10 @@ internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure2(
             return
         }
 
+<<<<<<< HEAD
         holder.showUIControlsWithDelay(4000)
+=======
+        holder.showUIControlsWithDelay(showDelay = 4000)
+>>>>>>> main
     }
 }
