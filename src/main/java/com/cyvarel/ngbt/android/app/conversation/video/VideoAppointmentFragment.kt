@@ -82,7 +82,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setFullScreen(resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+        isFullScreen = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
         if (upcomingEventEntity.appointmentType.isGroupOrSupport()) {
             viewHolder.audioControlLayout.visibility = View.GONE
@@ -424,9 +424,9 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
         updateNewMessageCounter(event.count)
     }
 
-    fun isFullScreen(): Boolean = !viewHolder.btnScreenRotate.isChecked
-
-    fun setFullScreen(isFullScreen: Boolean) {
+    var isFullScreen: Boolean
+        get() = !viewHolder.btnScreenRotate.isChecked
+        set(isFullScreen) {
             viewHolder.btnScreenRotate.isChecked = !isFullScreen
             updateNewMessageCounter(newMessageCounter)
         }
@@ -441,7 +441,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
     }
 
     private fun updateNewMessageCounter(newMessageCounter: Int) {
-        if (isFullScreen() && newMessageCounter > 0 ) {
+        if (isFullScreen && newMessageCounter > 0 ) {
             viewHolder.showUIControlsWithDelay(VIDEO_CONTROLS_DISPLAY_TIME_SHORT)
             viewHolder.notificationText.visibility = View.VISIBLE
             viewHolder.notificationText.setText(newMessageCounter.toString())

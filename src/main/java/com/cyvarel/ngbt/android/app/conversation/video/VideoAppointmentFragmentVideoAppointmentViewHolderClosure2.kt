@@ -11,10 +11,6 @@ internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure2(
             return
         }
 
-<<<<<<< HEAD
-        holder.showUIControlsWithDelay(4000)
-=======
         holder.showUIControlsWithDelay(showDelay = 4000)
->>>>>>> main
     }
 }
