@@ -29,6 +29,8 @@ class PatientPreference @Inject constructor(
     val entity: PatientEntity?
         get() = getDataSecurely(USER_PREFERENCES, PATIENT_ENTITY_JSON)
 
+    fun getPatientId(): String? = entity?.id
+
     fun canRenewPackage(): Boolean = entity?.canRenewPackage ?: false
 
     fun getCurrentPackageState(): PackageStateType? = entity?.currentPackageState

@@ -23,6 +23,13 @@ object DataBindingAdapters {
         view.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
+    /** A row shown only with a tap action, which it then runs. */
+    @JvmStatic
+    fun setVisibility(view: View, onClickListener: View.OnClickListener?) {
+        setVisibility(view, onClickListener != null)
+        view.setOnClickListener(onClickListener)
+    }
+
     @BindingAdapter("layout_height")
     @JvmStatic
     fun setHeight(view: View, height: Int) {
