@@ -48,6 +48,8 @@ import java.util.stream.Collectors;
 public final class StandInServer {
 
     public static final int DEFAULT_PORT = 18080;
+    /** The app-internal address Fitbit's consent page sends the patient back to; the app's web page closes on it. */
+    static final String FITBIT_CALLBACK = "vhp://fitbit/authorized";
     static final String API = "api/V19/";
     private static final int WRONG_PASSWORD_LIMIT = 4;
     private static final DateTimeFormatter OUT = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm '+0000'", Locale.US).withZone(ZoneOffset.UTC);
@@ -60,6 +62,12 @@ public final class StandInServer {
     static final class Fail extends RuntimeException {
         final int status; final JsonNode body;
         Fail(int status, JsonNode body) { super(String.valueOf(body)); this.status = status; this.body = body; }
+    }
+
+    /** A redirect to another address (an outside page sending the user back to the app). */
+    static final class Redirect {
+        final String to;
+        Redirect(String to) { this.to = to; }
     }
 
     /** A raw answer (file or plain text). */
@@ -105,7 +113,10 @@ public final class StandInServer {
     private final Map<String, Raw> files = new HashMap<>();
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final java.util.Set<String> open = new java.util.HashSet<>();
+    private final Map<String, String> fitbitGrants = new HashMap<>();
     private final AtomicInteger ids = new AtomicInteger(1000);
+    /** The server the static test settings below change: the one started last. */
+    private static volatile StandInServer running;
     private final java.util.concurrent.ExecutorService workers = java.util.concurrent.Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stand-in backend");
         t.setDaemon(true);
@@ -122,6 +133,7 @@ public final class StandInServer {
         http.setExecutor(workers);
         http.createContext("/", this::serve);
         routes();
+        seedAttachments();
         http.start();
     }
 
@@ -140,7 +152,8 @@ public final class StandInServer {
 
     public static StandInServer start(int port) {
         try {
-            return new StandInServer(port);
+            running = new StandInServer(port);
+            return running;
         } catch (IOException e) {
             throw new IllegalStateException("stand-in backend did not start on port " + port, e);
         }
@@ -155,6 +168,21 @@ public final class StandInServer {
         ObjectNode user = userBy("Email", email);
         ArrayNode mails = user == null ? null : obj(user, "Data").withArray("Mails");
         return mails == null || mails.size() == 0 ? null : mails.get(mails.size() - 1).path("Code").asText();
+    }
+
+    /** For tests: the newest app version the stores offer, as User/GetAppVersion answers it for every white label. */
+    public static void setMinimumAppVersion(String version) {
+        StandInServer s = running;
+        synchronized (s) { for (JsonNode w : s.seed.withArray("WhiteLabels")) ((ObjectNode) w).put("AppVersion", version); }
+    }
+
+    /** For tests: the package's state as the app reads it (Active, Expired, PendingSubscription...); an expired package ends today at the latest. */
+    public static void setPackageState(String state) {
+        StandInServer s = running;
+        synchronized (s) {
+            ObjectNode pkg = s.seed.with("Package").put("State", state);
+            if (state.equals("Expired") && time(pkg.get("ExpirationDate")) > System.currentTimeMillis()) pkg.put("ExpirationDate", now());
+        }
     }
 
     public void stop() {
@@ -246,7 +274,7 @@ public final class StandInServer {
         // Settings, patient, package
         on("GET", API + "Patient/GetPatientSettings", this::settings);
         on("POST", API + "Patient/UpdatePatientSettings", c -> {
-            merge(c.profile(), (ObjectNode) c.body);
+            merge(c.profile(), (ObjectNode) ((ObjectNode) c.body.deepCopy()).without(java.util.Arrays.asList("FitBitIsLinked", "IsMyzoneLinked")));
             c.user.put("Email", c.profile().path("Email").asText(c.user.path("Email").asText()));
             c.profile().put("FullName", c.profile().path("FirstName").asText() + " " + c.profile().path("LastName").asText()).put("DetailsModified", true);
             return settings(c);
@@ -261,18 +289,20 @@ public final class StandInServer {
         on("GET", API + "Patient/GetPatientPackage", c -> o("Packages", arrOf(packageView(c))));
         on("GET", API + "Patient/GetAdditionalAppointments", c -> filter(seed.with("Package").withArray("AdditionalAppointments"),
                 n -> c.qb("includeOtherConsultants") || n.path("OtherConsultantsRoles").size() == 0));
-        for (String notice : new String[]{"SendNotificationHowToRestoreSubscriptionAfterTrialPeriod", "SendNotificationHowToRestoreRecurringSubscription",
-                "SendNotificationAboutAuthorizePayment", "SubmitRenewPackageRequest"})
-            on("POST", API + "Patient/" + notice, c -> record(c, "Requests", notice));
+        on("POST", API + "Patient/SendNotificationHowToRestoreSubscriptionAfterTrialPeriod", c -> notice(c, c.profile().path("InformWithSubscriptionRestoredWhenTrialExpired").asBoolean()
+                || c.profile().path("InformWithSubscriptionRestoredWhenTrialNotExpired").asBoolean(), "How to restore your subscription"));
+        on("POST", API + "Patient/SendNotificationHowToRestoreRecurringSubscription", c -> notice(c, c.profile().path("InformWithRecurringSubscriptionRestoredWhenPeriodExpired").asBoolean()
+                || c.profile().path("InformWithRecurringSubscriptionRestoredWhenPeriodNotExpired").asBoolean(), "How to restore your recurring subscription"));
+        on("POST", API + "Patient/SendNotificationAboutAuthorizePayment", c -> notice(c, seed.path("Package").path("State").asText().matches("PendingSubscription|PendingAutoRenewal"),
+                "Please authorise the payment of your package"));
+        on("POST", API + "Patient/SubmitRenewPackageRequest", c -> notice(c, same(seed.path("Package"), "State", "Expired") && seed.path("Package").path("CanRenew").asBoolean(),
+                "Your request to renew the package"));
 
         // Devices: Fitbit, Myzone, pedometer
-        on("GET", API + "Patient/RevokeFitBit", c -> { c.profile().put("FitBitIsLinked", false).put("FitbitLinked", false); return o("success", true); });
-        on("POST", API + "Patient/UpdateUploadActivities", c -> {
-            c.profile().put("UploadFitbitActivites", c.body.path("UploadActivities").asBoolean()).put("FitbitActivityUpload", c.body.path("UploadActivities").asBoolean())
-                    .put("FitBitIsLinked", true).put("FitbitLinked", true);
-            return o("success", true);
-        });
-        on("POST", API + "Patient/UpdateUploadFitBitRecords", c -> { c.profile().put("UploadFitbitWeights", c.body.path("UploadWeights").asBoolean()); return o("success", true); });
+        on("GET", API + "Patient/RevokeFitBit", c -> { c.profile().put("FitBitIsLinked", false).put("FitbitLinked", false).put("FitbitGranted", false); return o("success", true); });
+        on("POST", API + "Patient/UpdateUploadActivities", c -> fitbitUpload(c, c.body.path("UploadActivities").asBoolean(), "UploadFitbitActivites", "FitbitActivityUpload"));
+        on("POST", API + "Patient/UpdateUploadFitBitRecords", c -> fitbitUpload(c, c.body.path("UploadWeights").asBoolean(), "UploadFitbitWeights"));
+        open("GET", "/fitbit/authorize", this::fitbitGrant);
         on("POST", API + "Patient/ConnectMyzoneAccount", c -> {
             boolean ok = !c.b("Login").isEmpty() && !c.b("Password").isEmpty();
             c.profile().put("IsMyzoneLinked", ok);
@@ -497,8 +527,8 @@ public final class StandInServer {
             return o("Id", d.get("Id"), "Subject", d.get("Subject"), "IsGroupEmail", d.path("IsGroupEmail").asBoolean(), "HasAccessToAnswer", true,
                     "Messages", page(c, sorted(d.withArray("Messages"), "UtcDate", true)));
         });
-        on("GET", API + "Patient/GetMessengerAttachments", c -> arr(items(dialog(c, c.q("id")).withArray("Messages")).stream()
-                .flatMap(m -> items(array(m.path("Attachments"))).stream()).collect(Collectors.toList())));
+        on("GET", API + "Patient/GetMessengerAttachments", c -> need(first(items(c.list("Dialogs")).stream().filter(d -> d.path("IsGroupEmail").asBoolean() == c.qb("isGroupEmail"))
+                .flatMap(d -> items(array(d.path("Messages"))).stream()).collect(Collectors.toList()), m -> same(m, "Id", c.q("id")), null), "message").path("Attachments"));
         on("POST", API + "Patient/SendNewMessage", c -> message(c, dialog(c, c.b("ConversationId")), c.b("Body")));
         on("POST", API + "Patient/SendQuestion", c -> {
             ObjectNode d = add(c.list("Dialogs"), "Id", o("Subject", c.b("Subject"), "Body", c.b("Body"), "Role", c.b("TargetUserType"), "OtherRoleId", c.body.get("OtherRoleId"),
@@ -1322,6 +1352,46 @@ public final class StandInServer {
         return (int) (100 * answers.stream().filter(a -> c.data("FurtherHealthAnswers").path(a.path("Id").asText()).asBoolean()).count() / answers.size());
     }
 
+    /** Mails the patient what a package notice asks for; refused when the package or the account's flags don't call for it. */
+    private Object notice(Call c, boolean fits, String subject) {
+        if (!fits) throw fail(400, null, "This request does not fit the state of your package");
+        c.list("Mails").add(o("To", c.user.path("Email").asText(), "Subject", subject, "Date", now()));
+        return result(true, subject + " was sent to " + c.user.path("Email").asText());
+    }
+
+    /** Turns a Fitbit upload on or off; turning one on before the patient granted access at Fitbit answers the consent page's address instead. */
+    private Object fitbitUpload(Call c, boolean upload, String... flags) {
+        if (upload && !c.profile().path("FitbitGranted").asBoolean()) {
+            String code = UUID.randomUUID().toString();
+            fitbitGrants.put(code, c.profile().path("Id").asText());
+            return o("success", false, "authorizationUrl", baseUrl() + "fitbit/authorize?code=" + code);
+        }
+        for (String flag : flags) c.profile().put(flag, upload);
+        if (upload) c.profile().put("FitBitIsLinked", true).put("FitbitLinked", true);
+        return o("success", true);
+    }
+
+    /** Fitbit's consent page (a sign-in service, not rebuilt): the code names the patient, who grants access at once and goes back to the app. */
+    private Object fitbitGrant(Call c) {
+        String id = fitbitGrants.remove(c.q("code"));
+        JsonNode user = id == null ? null : first(seed.withArray("Users"), u -> u.path("Profile").path("Id").asText().equals(id), null);
+        if (user == null) throw fail(400, null, "The authorisation link is unknown or was used");
+        ((ObjectNode) user.path("Profile")).put("FitbitGranted", true);
+        return new Redirect(FITBIT_CALLBACK + "?success=true");
+    }
+
+    /** Serves the seed's message attachments as files, at the address the app downloads them from. */
+    private void seedAttachments() {
+        for (JsonNode user : seed.withArray("Users"))
+            for (JsonNode dialog : user.path("Data").path("Dialogs"))
+                for (JsonNode message : dialog.path("Messages"))
+                    for (JsonNode a : message.path("Attachments")) {
+                        String name = "attachment-" + a.path("Id").asText();
+                        files.put(name, new Raw(a.path("Content").asText().getBytes(StandardCharsets.UTF_8), a.path("ContentType").asText("application/octet-stream")));
+                        ((ObjectNode) a).put("Url", baseUrl() + "files/" + name).put("PreviewUrl", baseUrl() + "files/" + name).remove(java.util.Arrays.asList("Content", "ContentType"));
+                    }
+    }
+
     private Object record(Call c, String list, String what) {
         ObjectNode params = json.createObjectNode();
         c.query.forEach((k, v) -> params.put(k, String.join(",", v)));
@@ -1357,6 +1427,7 @@ public final class StandInServer {
         byte[] bytes;
         String type = "application/json; charset=utf-8";
         if (out instanceof Raw) { bytes = ((Raw) out).bytes; type = ((Raw) out).type; }
+        else if (out instanceof Redirect) { bytes = new byte[0]; status = 302; x.getResponseHeaders().set("Location", ((Redirect) out).to); }
         else bytes = json.writeValueAsBytes(out);
         x.getResponseHeaders().set("Content-Type", type);
         x.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
