@@ -27,7 +27,7 @@ import kotlin.jvm.JvmStatic
 
 import net.time4j.android.ApplicationStarter
 
-class VhpApplication : DaggerApplication() {
+open class VhpApplication : DaggerApplication() {
 
     @Inject
     lateinit var preferenceProvider: PreferenceProvider
