@@ -11,10 +11,10 @@ import com.cyvarel.ngbt.android.app.navigation.Navigator
 object Screens {
     fun navigator() = Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings)
 
-    inline fun <reified F : Fragment> fragments(activity: FragmentActivity): List<F> {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<F>()
-    }
+    inline fun <reified F : Fragment> fragments(activity: FragmentActivity): List<F> =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<F>()
+
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
 
     fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 
