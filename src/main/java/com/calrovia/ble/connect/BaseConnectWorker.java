@@ -25,6 +25,7 @@ import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
+import com.calrovia.ble.core.cache.ConnectionCache;
 import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.command.PushCommand;
@@ -34,6 +35,7 @@ import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.state.StepPackets;
+import com.calrovia.ble.util.UuidUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -56,6 +58,16 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public String deviceAddress;
 	/** The device's address as the Wi-Fi, push and pairing workers read it: always deviceAddress. */
 	public String address;
+	/** The device's key as the blood pressure and push workers read it: always deviceAddress. */
+	public String deviceId;
+	/** The step the worker is at, as some workers read it: set with connectStep. */
+	public ConnectStep currentStep = ConnectStep.FREE;
+	/** The steps still to run while a connection is being set up (null when none is). */
+	public Queue pendingQueue;
+	public int reconnectCount;
+	/** What the last connection gave the worker, dropped when a new worker starts. */
+	public Object cachedResult;
+	public Object cachedError;
 	public LsDeviceInfo deviceInfo;
 	public Context context;
 	public ProcessResultCallback resultCallback;
@@ -92,6 +104,13 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 			reconnect();
 		}
 	};
+	/** Tries the connection again once its delay is over. */
+	public final Runnable timeoutTask = new Runnable() {
+		@Override
+		public void run() {
+			reconnect();
+		}
+	};
 	/** Runs the worker's own reconnect, doReconnect(), once its delay is over. */
 	public final Runnable reconnectTask = new Runnable() {
 		@Override
@@ -114,15 +133,18 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	private ConnectCallback connectCallback;
 	private PacketResponseType writeResponseType = PacketResponseType.UNKNOWN;
 	private boolean disconnectRequested;
+	private UUID lastReadService;
 
 	protected BaseConnectWorker(String macAddress) {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
+		this.deviceId = macAddress;
 	}
 
 	protected void init(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
+		this.deviceId = macAddress;
 		this.deviceInfo = lsDeviceInfo;
 		this.context = context;
 	}
@@ -137,6 +159,9 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 
 	public void updateConnectState(DeviceConnectState state) {
 		this.connectState = state;
+		if (DeviceConnectState.CONNECTED_SUCCESS == state) {
+			ConnectionCache.getInstance().put(deviceAddress, System.currentTimeMillis());
+		}
 	}
 
 	public boolean isDisconnectRequested() {
@@ -166,6 +191,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public ConnectStep getNextStep() {
 		ConnectStep next = steps.poll();
 		connectStep = next == null ? ConnectStep.FREE : next;
+		currentStep = connectStep;
 		if (packetSource != null) {
 			packetSource.setStep(connectStep);
 		}
@@ -192,6 +218,8 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	protected void connect(String macAddress, Queue connectSteps, ConnectCallback callback, WorkerStatus status) {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
+		this.deviceId = macAddress;
+		this.pendingQueue = steps;
 		this.packetSource = connectSteps instanceof StepPackets ? (StepPackets) connectSteps : null;
 		this.connectCallback = callback;
 		this.workerStatus = status;
@@ -239,7 +267,9 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		handler.removeCallbacks(retryRunnable);
 		handler.removeCallbacks(responseTimeout);
 		steps.clear();
+		pendingQueue = null;
 		connectStep = ConnectStep.FREE;
+		currentStep = ConnectStep.FREE;
 		workerStatus = WorkerStatus.FREE;
 		updateConnectState(DeviceConnectState.DISCONNECTED);
 	}
@@ -284,31 +314,47 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	/**
-	 * Reads the device information characteristics named by their short ids ("2A24"...), one after
-	 * the other; READ_DONE follows the last one.
+	 * Reads the characteristics named by their short ids ("2A24"...), those of the device
+	 * information service first, one after the other; READ_DONE follows the last one. False when
+	 * the device has none of them (READ_DONE then comes at once).
 	 */
-	protected void readCharacteristic(List shortIds) {
+	protected boolean readCharacteristic(List shortIds) {
 		pendingReads.clear();
-		BluetoothGattService service = bluetoothGatt == null ? null : bluetoothGatt.getService(GattUuids.DEVICEINFO_SERVICE_UUID);
-		if (service != null) {
-			for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
-				String shortId = characteristic.getUuid().toString().substring(4, 8).toUpperCase(Locale.ROOT);
-				if (shortIds.contains(shortId)) {
-					pendingReads.add(characteristic);
+		if (bluetoothGatt != null) {
+			List<BluetoothGattService> services = new ArrayList<>(bluetoothGatt.getServices());
+			BluetoothGattService deviceInfoService = bluetoothGatt.getService(GattUuids.DEVICEINFO_SERVICE_UUID);
+			if (deviceInfoService != null) {
+				services.remove(deviceInfoService);
+				services.add(0, deviceInfoService);
+			}
+			for (BluetoothGattService service : services) {
+				for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+					String shortId = characteristic.getUuid().toString().substring(4, 8).toUpperCase(Locale.ROOT);
+					if (shortIds.contains(shortId)) {
+						pendingReads.add(characteristic);
+					}
 				}
 			}
 		}
+		boolean found = !pendingReads.isEmpty();
+		lastReadService = found ? pendingReads.peek().getService().getUuid() : GattUuids.DEVICEINFO_SERVICE_UUID;
 		readNext();
+		return found;
+	}
+
+	protected boolean readCharacteristics(List<String> shortIds) {
+		return readCharacteristic(shortIds);
 	}
 
 	private void readNext() {
 		BluetoothGattCharacteristic next = pendingReads.poll();
 		if (next == null) {
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.READ_DONE, true,
-					GattUuids.DEVICEINFO_SERVICE_UUID, null);
+					lastReadService, null);
 		} else if (bluetoothGatt == null || !bluetoothGatt.readCharacteristic(next)) {
 			readNext();
 		} else {
+			lastReadService = next.getService().getUuid();
 			awaitResponse();
 		}
 	}
@@ -484,6 +530,10 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public void connectDevice(String macAddress, Queue connectSteps, WorkerStatus status) {
 	}
 
+	protected void connectDevice(String macAddress, Queue connectSteps, ConnectCallback callback, WorkerStatus status) {
+		connect(macAddress, connectSteps, callback, status);
+	}
+
 	public void disconnect() {
 		stopConnection();
 	}
@@ -496,9 +546,17 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	protected void doReconnect() {
+		onReconnect();
+	}
+
+	protected void onReconnect() {
 	}
 
 	protected void cancelConnection() {
+		onCancel();
+	}
+
+	protected void onCancel() {
 	}
 
 	public String getMacAddress() {
@@ -506,6 +564,14 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	public String getAddress() {
+		return getDeviceId();
+	}
+
+	public String getDeviceId() {
+		return deviceAddress;
+	}
+
+	public String getDeviceAddress() {
 		return deviceAddress;
 	}
 
@@ -514,6 +580,10 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	public void onDeviceScanned(BluetoothDevice device, Queue connectSteps, boolean supportedDevice, WorkerStatus status) {
+		onDeviceFound(device, connectSteps, supportedDevice, status);
+	}
+
+	public void onDeviceFound(BluetoothDevice device, Queue connectSteps, boolean supportedDevice, WorkerStatus status) {
 	}
 
 	public void writeStateCommand(PushCommand pushCommand) {
@@ -521,11 +591,19 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	public void onPushCommand(PushCommand pushCommand) {
+		sendPushCommand(pushCommand);
+	}
+
+	public void sendPushCommand(PushCommand pushCommand) {
 	}
 
 	public abstract DeviceConnectState getConnectState();
 
 	public void setCallback(ProcessResultCallback callback) {
+		setResultCallback(callback);
+	}
+
+	public void setResultCallback(ProcessResultCallback callback) {
 		this.resultCallback = callback;
 	}
 
@@ -549,6 +627,15 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	protected void handleChangeEvent(GattEventListener event) {
+	}
+
+	protected void onGattEventAdded(GattEventListener event) {
+	}
+
+	protected void onGattEventChanged(GattEventListener event) {
+	}
+
+	protected void onGattEventRemoved(GattEventListener event) {
 	}
 
 	public abstract int getReconnectCount();
@@ -623,6 +710,92 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	protected void releaseResources() {
 		releaseConnection();
 		clearPending();
+	}
+
+	/** The listener push results go to (the result callback). */
+	public ProcessResultCallback getPushSender() {
+		return resultCallback;
+	}
+
+	public String getLogMessage() {
+		return getDeviceDetails();
+	}
+
+	public long getLastCacheTime() {
+		return ConnectionCache.getInstance().get(deviceAddress);
+	}
+
+	/**
+	 * A lost device is tried again at most maxCount times, and only while its last working
+	 * connection is less than the given minutes old.
+	 */
+	public boolean isReconnectAllowed(int maxCount, int minutes) {
+		long lastCacheTime = getLastCacheTime();
+		return reconnectCount < maxCount
+				&& (lastCacheTime == 0 || System.currentTimeMillis() - lastCacheTime < minutes * 60000L);
+	}
+
+	public void notifyDisconnectStatus(DisconnectStatus status) {
+		setDisconnectStatus(status);
+		reportDisconnect(status);
+	}
+
+	public void prepareReconnect() {
+		prepareConnection();
+	}
+
+	public boolean isDisconnecting() {
+		return isDisconnectRequested();
+	}
+
+	public void handleCharacteristic(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		handleCharacteristicRead(serviceUuid, characteristicUuid, data);
+	}
+
+	/** The GATT operation under way is done: what was kept for it is dropped. */
+	public void processNext() {
+		onWriteCompleted();
+	}
+
+	/** Stops the timers of the connection under way. */
+	public void stopConnectTasks() {
+		cancelPendingTasks();
+		removeTasks();
+	}
+
+	/** Ends the worker's work: it is freed with its steps, timers and pending data. */
+	public void stopWork() {
+		releaseResources();
+	}
+
+	public void cleanup() {
+		clearPending();
+		removeTasks();
+		pendingQueue = null;
+	}
+
+	protected void writeCharacteristic(byte[] value, UUID serviceUuid, UUID characteristicUuid, int writeType,
+									   PacketProfile profile, PacketResponseType responseType) {
+		writePacket(value, serviceUuid, characteristicUuid, writeType, profile, responseType);
+	}
+
+	/**
+	 * Turns on the given characteristics; with short ids (two bytes each) only those of them, with
+	 * null ids none.
+	 */
+	protected void setIndicate(List<byte[]> characteristicIds, List<BluetoothGattCharacteristic> characteristics) {
+		List<BluetoothGattCharacteristic> chosen = new ArrayList<>();
+		if (characteristicIds != null && characteristics != null) {
+			for (BluetoothGattCharacteristic characteristic : characteristics) {
+				for (byte[] id : characteristicIds) {
+					if (java.util.Arrays.equals(id, UuidUtils.toCharacteristicId(characteristic.getUuid()))) {
+						chosen.add(characteristic);
+						break;
+					}
+				}
+			}
+		}
+		setNotify(null, chosen);
 	}
 
 	public boolean needsDeviceInfo() {

@@ -14,12 +14,14 @@ import java.util.UUID;
 public abstract class ConnectCallback {
 
 	public void onConnectStateChanged(String address, DeviceConnectState state) {
+		onDeviceStateChanged(address, state);
 	}
 
 	/**
 	 * The connection is about to be opened again, after the earlier one failed.
 	 */
 	public void onConnectionReset(String address) {
+		onReconnectRequested(address);
 	}
 
 	public void onServicesDiscovered(ServicesDiscoveredEvent event) {
@@ -29,6 +31,7 @@ public abstract class ConnectCallback {
 	 * A read or notification setting of the connection is done (READ_DONE, ENABLE_DONE).
 	 */
 	public void onCharacteristicStatusChanged(CharacteristicStatus status, boolean success, UUID serviceUuid, UUID characteristicUuid) {
+		onCharacteristicStatus(status, success, serviceUuid, characteristicUuid);
 	}
 
 	public void onCharacteristicChanged(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
@@ -52,9 +55,26 @@ public abstract class ConnectCallback {
 	}
 
 	public void onDataWritten(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
+		onWriteResult(serviceUuid, characteristicUuid, data, responseType);
+	}
+
+	public void onWriteResult(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
 	}
 
 	public void onDataChanged(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		onDeviceInfoRead(serviceUuid, characteristicUuid, data);
+	}
+
+	public void onDeviceInfoRead(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+	}
+
+	public void onDeviceStateChanged(String address, DeviceConnectState state) {
+	}
+
+	public void onReconnectRequested(String address) {
+	}
+
+	public void onCharacteristicStatus(CharacteristicStatus status, boolean success, UUID serviceUuid, UUID characteristicUuid) {
 	}
 
 	/**

@@ -79,11 +79,15 @@ public abstract class ProcessResultCallback {
 	}
 
 	/*
-	 * The same results under the names the Wi-Fi worker reports them by.
+	 * The same results under the names the Wi-Fi and blood pressure workers report them by.
 	 */
 
 	public void onConnectionStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
 		onConnectStateChanged(broadcastId, state, worker);
+	}
+
+	public void notifyPushResult(String deviceId, PacketProfile profile) {
+		onPushSuccess(deviceId, profile);
 	}
 
 	public void onConfigResult(LsDeviceInfo deviceInfo, DeviceConfigState state, int errorCode) {

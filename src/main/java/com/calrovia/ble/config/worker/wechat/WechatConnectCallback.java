@@ -93,7 +93,7 @@ class WechatConnectCallback extends ConnectCallback {
         } else {
             // Anything outside the custom service is treated as a standard blood pressure
             // measurement. The battery value is 0 until a battery read has completed.
-            BloodPressureData pressureData = BloodPressureParser.parse(value);
+            BloodPressureData pressureData = BloodPressureParser.parseBloodPressure(value);
             data = pressureData;
             pressureData.setBroadcastId(owner.deviceInfo.getBroadcastID());
             pressureData.setBattery(owner.battery);
@@ -134,7 +134,7 @@ class WechatConnectCallback extends ConnectCallback {
                     DisconnectReporter.getInstance().report(owner.deviceId, LogMessageType.Abnormal_Disconnect, true, owner.getLogMessage(), null);
                     // Set to FREE before the delayed task so its connect() passes the status
                     // check.
-                    owner.workStatus = WorkerStatus.FREE;
+                    owner.workerStatus = WorkerStatus.FREE;
                     owner.handler.postDelayed(owner.timeoutTask, 5000L);
                 }
             }

@@ -195,9 +195,9 @@ public class WechatConnectWorker extends BaseConnectWorker {
      * syncing is kept from it, because the reconnect path in the callback handles that case.
      */
     void handleConnectState(DeviceConnectState state) {
-        notifyConnectState(state);
+        updateConnectState(state);
         if ((DeviceConnectState.CONNECTED_FAILED == state || DeviceConnectState.DISCONNECTED == state)
-                && WorkerStatus.SYNCING == workStatus
+                && WorkerStatus.SYNCING == workerStatus
                 && (currentStep == ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS || currentStep == ConnectStep.CONNECT_DEVICE)) {
             // failures while still connecting are not reported to the callback
             return;
@@ -294,7 +294,7 @@ public class WechatConnectWorker extends BaseConnectWorker {
         closeConnection();
         // The worker is set to FREE before the timeout is posted, so connect() will accept a new
         // request.
-        workStatus = WorkerStatus.FREE;
+        workerStatus = WorkerStatus.FREE;
         // The task scheduled 5000 ms later is used as the retry or timeout hook.
         handler.postDelayed(timeoutTask, 5000L);
     }
@@ -305,7 +305,7 @@ public class WechatConnectWorker extends BaseConnectWorker {
     }
 
     @Override
-    public void onDeviceFound(BluetoothDevice device, Queue<ConnectStep> flowSteps, boolean encrypted, WorkerStatus workStatus) {
+    public void onDeviceFound(BluetoothDevice device, Queue flowSteps, boolean encrypted, WorkerStatus workStatus) {
 
     }
 
@@ -353,11 +353,11 @@ public class WechatConnectWorker extends BaseConnectWorker {
     }
 
     @Override
-    public void connect(String address, Queue<ConnectStep> data, WorkerStatus workStatus) {
+    public void connect(String address, Queue data, WorkerStatus workStatus) {
         // Only one connect at a time. A busy worker silently ignores the request apart from a log
         // line.
-        if (WorkerStatus.FREE != this.workStatus) {
-            String errorMsg = "failed to send connect device request,status error=" + this.workStatus;
+        if (WorkerStatus.FREE != this.workerStatus) {
+            String errorMsg = "failed to send connect device request,status error=" + this.workerStatus;
             printLogMessage(getGeneralLogInfo(deviceInfo.getMacAddress(), errorMsg, LogMessageType.Warning_Message, null, false));
             return;
         }

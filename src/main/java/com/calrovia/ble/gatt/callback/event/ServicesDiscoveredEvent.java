@@ -70,4 +70,24 @@ public class ServicesDiscoveredEvent {
 		}
 		return characteristics;
 	}
+
+	/** The characteristics that indicate (the device's measurements arrive on them). */
+	public List<BluetoothGattCharacteristic> getIndicateCharacteristics() {
+		return withProperties(BluetoothGattCharacteristic.PROPERTY_INDICATE);
+	}
+
+	/** The characteristics that take writes. */
+	public List<BluetoothGattCharacteristic> getWriteCharacteristics() {
+		return withProperties(BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE);
+	}
+
+	private List<BluetoothGattCharacteristic> withProperties(int properties) {
+		List<BluetoothGattCharacteristic> characteristics = new ArrayList<>();
+		for (BluetoothGattCharacteristic characteristic : getCharacteristics()) {
+			if ((characteristic.getProperties() & properties) != 0) {
+				characteristics.add(characteristic);
+			}
+		}
+		return characteristics;
+	}
 }
