@@ -54,12 +54,19 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 
 	/** How long a request waits for the device's answer before the connection is cancelled. */
 	private static final long RESPONSE_TIMEOUT_MS = 10000L;
+	/** How long an open connection may take to discover the device's services. */
+	private static final long DISCOVER_TIMEOUT_MS = 30000L;
 
 	public String deviceAddress;
 	/** The device's address as the Wi-Fi, push and pairing workers read it: always deviceAddress. */
 	public String address;
 	/** The device's key as the blood pressure and push workers read it: always deviceAddress. */
 	public String deviceId;
+	/** The device's key for events and the tag of its log lines: always deviceAddress. */
+	public String deviceKey;
+	public String logTag;
+	/** Set when the services were not discovered in time (DiscoverTimeoutTask). */
+	public boolean discoverTimedOut;
 	/** The step the worker is at, as some workers read it: set with connectStep. */
 	public ConnectStep currentStep = ConnectStep.FREE;
 	/** The steps still to run while a connection is being set up (null when none is). */
@@ -119,6 +126,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		}
 	};
 
+	private final Runnable discoverTimeout = new DiscoverTimeoutTask(this);
 	private final Runnable responseTimeout = new Runnable() {
 		@Override
 		public void run() {
@@ -139,12 +147,16 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
 		this.deviceId = macAddress;
+		this.deviceKey = macAddress;
+		this.logTag = macAddress;
 	}
 
 	protected void init(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
 		this.deviceId = macAddress;
+		this.deviceKey = macAddress;
+		this.logTag = macAddress;
 		this.deviceInfo = lsDeviceInfo;
 		this.context = context;
 	}
@@ -219,6 +231,8 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
 		this.deviceId = macAddress;
+		this.deviceKey = macAddress;
+		this.logTag = macAddress;
 		this.pendingQueue = steps;
 		this.packetSource = connectSteps instanceof StepPackets ? (StepPackets) connectSteps : null;
 		this.connectCallback = callback;
@@ -230,6 +244,9 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 			steps.poll();
 		}
 		connectStep = ConnectStep.CONNECT_DEVICE;
+		discoverTimedOut = false;
+		handler.removeCallbacks(discoverTimeout);
+		handler.postDelayed(discoverTimeout, DISCOVER_TIMEOUT_MS);
 		updateConnectState(DeviceConnectState.CONNECTING);
 		BluetoothDevice device = BluetoothStateMonitor.getInstance().getRemoteDevice(macAddress);
 		bluetoothGatt = device == null ? null : device.connectGatt(context, false, gattCallback);
@@ -255,6 +272,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public void closeGatt() {
 		disconnectRequested = true;
 		handler.removeCallbacks(responseTimeout);
+		handler.removeCallbacks(discoverTimeout);
 		if (bluetoothGatt != null) {
 			bluetoothGatt.disconnect();
 			bluetoothGatt.close();
@@ -266,6 +284,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	public void releaseConnection() {
 		handler.removeCallbacks(retryRunnable);
 		handler.removeCallbacks(responseTimeout);
+		handler.removeCallbacks(discoverTimeout);
 		steps.clear();
 		pendingQueue = null;
 		connectStep = ConnectStep.FREE;
@@ -439,6 +458,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 						gatt.discoverServices();
 					} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 						handler.removeCallbacks(responseTimeout);
+						handler.removeCallbacks(discoverTimeout);
 						connectCallback.onKeepAlive(deviceAddress);
 						connectCallback.onConnectStateChanged(deviceAddress, DeviceConnectState.DISCONNECTED);
 					}
@@ -454,6 +474,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 					if (gatt != bluetoothGatt) {
 						return;
 					}
+					handler.removeCallbacks(discoverTimeout);
 					gattServices = new ServicesDiscoveredEvent(gatt, gatt.getServices());
 					if (gattServices.getServiceUuids().isEmpty()) {
 						printLogMessage(getGeneralLogInfo(deviceAddress, "no device service found", LogMessageType.Discover_Service, null, true));
@@ -557,6 +578,10 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	}
 
 	protected void onCancel() {
+	}
+
+	/** The connection was not set up in time. */
+	protected void onConnectTimeout() {
 	}
 
 	public String getMacAddress() {
