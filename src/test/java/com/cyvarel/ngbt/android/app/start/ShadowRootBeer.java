@@ -6,14 +6,20 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The emulated device's answer to RootBeer's `which su` check. RootBeer runs it as a shell command,
- * which under Robolectric reaches the host's shell rather than the device's; the device has no su
- * on its path. Every other RootBeer check runs as written.
+ * The emulated device's answers to RootBeer's `which su` check and its look for su/busybox/magisk
+ * binaries. RootBeer runs the one as a shell command and looks the others up in the file system and
+ * on PATH, which under Robolectric are the host's rather than the device's; the device has none of
+ * them. Every other RootBeer check runs as written.
  */
 @Implements(value = RootBeer.class, isInAndroidSdk = false)
 public class ShadowRootBeer {
   @Implementation
   protected boolean checkSuExists() {
+    return false;
+  }
+
+  @Implementation
+  protected boolean checkForBinary(String filename) {
     return false;
   }
 }

@@ -69,7 +69,8 @@ class LoginTest {
 
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:support@standin.example", mail.data.toString())
+        assertEquals("mailto", mail.data?.scheme)
+        assertEquals("support@standin.example", mail.data?.schemeSpecificPart)
     }
 
     /** J13: an account of another white label is sent to that label's app, with its message and store link. */
