@@ -26,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
@@ -35,20 +34,13 @@ import java.time.Duration
 
 /** J41 (the phone pedometer restarts at boot and counts the step sensor) and J42 (the hourly upload). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VhpApplication::class)
 class PedometerJobsTest {
   private val context = RuntimeEnvironment.getApplication() as VhpApplication
-  private val app by lazy { VhpApplication.getAppComponents() }
+  private val app = VhpApplication.getAppComponents()
   private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
 
   @After
-  fun stop() {
-    server.stop()
-    // the next test's app initialises WorkManager again, as a new process would
-    for (name in listOf("sDefaultInstance", "sDelegatedInstance")) {
-      WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-    }
-  }
+  fun stop() = server.stop()
 
   /** Signs in and keeps the patient settings as the app's screens do (the seed user counts steps with the phone). */
   private fun signIn() {
