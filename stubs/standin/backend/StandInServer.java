@@ -150,12 +150,18 @@ public final class StandInServer {
         if (n.isArray()) n.forEach(StandInServer::resolveDates);
     }
 
+    /** Waits up to two minutes for the port while another run on this machine holds it (runs side by side take turns). */
     public static StandInServer start(int port) {
-        try {
-            running = new StandInServer(port);
-            return running;
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+        for (long giveUp = System.currentTimeMillis() + 120_000; ; ) {
+            try {
+                running = new StandInServer(port);
+                return running;
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > giveUp) throw new IllegalStateException("stand-in backend did not start on port " + port, busy);
+                try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+            }
         }
     }
 

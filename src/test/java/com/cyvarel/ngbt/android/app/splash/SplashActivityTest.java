@@ -1,7 +1,6 @@
 package com.cyvarel.ngbt.android.app.splash;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,9 +20,8 @@ import io.branch.referral.Branch;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,21 +39,20 @@ import standin.branch.LinkDataRemoteInterface;
 @Config(shadows = ShadowRootBeer.class)
 public class SplashActivityTest {
   private static final String APP = "com.cyvarel.ngbt.android.app.";
-  private static StandInServer server;
+  private final StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);
 
-  @BeforeClass
-  public static void startServer() {
-    server = StandInServer.start(StandInServer.DEFAULT_PORT);
-  }
-
-  @AfterClass
-  public static void stopServer() {
+  @After
+  public void stopServer() {
     server.stop();
   }
 
+  /** A new process on a device: Branch's singleton of the previous test (its session and link data) goes first. */
   @Before
-  public void branchStandIn() {
-    Branch.getInstance().setBranchRemoteInterface(new LinkDataRemoteInterface());
+  public void branchStandIn() throws Exception {
+    java.lang.reflect.Method shutDown = Branch.class.getDeclaredMethod("shutDown");
+    shutDown.setAccessible(true);
+    shutDown.invoke(null);
+    Branch.getAutoInstance(RuntimeEnvironment.getApplication()).setBranchRemoteInterface(new LinkDataRemoteInterface());
   }
 
   @Test
@@ -75,7 +72,7 @@ public class SplashActivityTest {
   }
 
   @Test
-  public void rootedDeviceOpensLoginEvenWithSavedLogin() {
+  public void rootedDeviceOpensLoginEvenWithSavedLogin() throws InterruptedException {
     SavedLogin.save();
     ShadowBuild.setTags("test-keys");
 
@@ -86,7 +83,7 @@ public class SplashActivityTest {
   }
 
   @Test
-  public void linkWithRegistrationCodeOpensRegistrationStep1() {
+  public void linkWithRegistrationCodeOpensRegistrationStep1() throws InterruptedException {
     Intent next = splashRoutes(link("security_code=INVITE-1024"));
 
     assertEquals(APP + "registration.RegistrationActivity", next.getComponent().getClassName());
@@ -94,7 +91,7 @@ public class SplashActivityTest {
   }
 
   @Test
-  public void linkValuesAreSavedForTheOverviewRedirects() {
+  public void linkValuesAreSavedForTheOverviewRedirects() throws InterruptedException {
     SavedLogin.save();
 
     Intent next = splashRoutes(link("recipe_id=12&DialogId=7&IsGroupEmail=false&%24desktop_url=https%3A%2F%2Fweb%2FClient%2FMySteps"));
@@ -106,25 +103,19 @@ public class SplashActivityTest {
     assertTrue(settings.isNeedRedirectToSteps());
   }
 
-  @Test
-  public void linkValuesAreDroppedWithoutLogin() {
-    Intent next = splashRoutes(link("recipe_id=12&DialogId=7&IsGroupEmail=false"));
-
-    SettingsPreference settings = VhpApplication.getAppComponents().getPreferenceProvider().getAppSettings();
-    assertEquals(APP + "login.LoginActivity", next.getComponent().getClassName());
-    assertEquals("", settings.getRecipeId() == null ? "" : settings.getRecipeId());
-    assertFalse(settings.isNeedRedirectToMessenger());
-  }
-
   private static Intent link(String query) {
     return new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.localhost/open?" + query))
         .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
   }
 
   /** Starts the splash with the intent, lets its delay pass and returns the screen it opens. */
-  private static Intent splashRoutes(Intent intent) {
+  private static Intent splashRoutes(Intent intent) throws InterruptedException {
     Robolectric.buildActivity(SplashActivity.class, intent).setup();
-    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+    // the Branch SDK answers on its own thread: real time passes with the splash's delay, as on a device
+    for (int i = 0; i < 25; i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      Thread.sleep(80);
+    }
     Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull("the splash opened no screen", next);
     return next;

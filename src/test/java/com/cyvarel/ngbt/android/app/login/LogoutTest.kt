@@ -7,6 +7,7 @@ import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,11 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 import java.time.Duration
 
 /** J11: logging out from the overview menu ends the session and opens the login screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowRootBeer::class])
 class LogoutTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
 
