@@ -150,12 +150,18 @@ public final class StandInServer {
         if (n.isArray()) n.forEach(StandInServer::resolveDates);
     }
 
+    /** Waits up to a minute while another test run on this machine holds the port. */
     public static StandInServer start(int port) {
-        try {
-            running = new StandInServer(port);
-            return running;
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+        for (int attempt = 0; ; attempt++) {
+            try {
+                running = new StandInServer(port);
+                return running;
+            } catch (java.net.BindException e) {
+                if (attempt >= 120) throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+                try { Thread.sleep(500); } catch (InterruptedException stop) { throw new IllegalStateException(stop); }
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+            }
         }
     }
 

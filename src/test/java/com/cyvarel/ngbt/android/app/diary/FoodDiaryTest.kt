@@ -4,17 +4,15 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
-import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.diary.food.FoodDiaryFragment
 import com.cyvarel.ngbt.android.app.diary.food.adapter.FoodDiaryExpandableListAdapter
 import com.cyvarel.ngbt.android.app.diary.food.model.FoodItemViewModel
 import com.cyvarel.ngbt.android.app.enums.MealType
-import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,9 +36,9 @@ class FoodDiaryTest {
     fun `log and delete a fluid in the day's diary`() {
         SavedLogin.save()
         val app = RuntimeEnvironment.getApplication()
-        Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings).navigateToMyFoodDiary(app, Calendar.getInstance())
+        Screens.navigator().navigateToMyFoodDiary(app, Calendar.getInstance())
         val diary = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
-        val diaryFragment = find<FoodDiaryFragment>(diary)
+        val diaryFragment = Screens.fragments<FoodDiaryFragment>(diary).first()
 
         diaryFragment.onAddFoodClick(MealType.HYDRATION)
         val hydration = AppRun.follow(diary, Duration.ofSeconds(1))
@@ -60,10 +58,5 @@ class FoodDiaryTest {
             .requireView().findViewById<Button>(R.id.positiveButton).performClick()
         AppRun.follow(diary, Duration.ofSeconds(2))
         assertEquals(false, total.text.contains("500"))
-    }
-
-    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<F>().first()
     }
 }
