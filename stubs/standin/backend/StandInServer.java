@@ -150,15 +150,15 @@ public final class StandInServer {
         if (n.isArray()) n.forEach(StandInServer::resolveDates);
     }
 
-    /** Waits up to two minutes for the port while another run on this machine holds it (runs side by side take turns). */
+    /** Waits up to a minute while another test run on this machine holds the port. */
     public static StandInServer start(int port) {
-        for (long giveUp = System.currentTimeMillis() + 120_000; ; ) {
+        for (int attempt = 0; ; attempt++) {
             try {
                 running = new StandInServer(port);
                 return running;
-            } catch (java.net.BindException busy) {
-                if (System.currentTimeMillis() > giveUp) throw new IllegalStateException("stand-in backend did not start on port " + port, busy);
-                try { Thread.sleep(100); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            } catch (java.net.BindException e) {
+                if (attempt >= 120) throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+                try { Thread.sleep(500); } catch (InterruptedException stop) { throw new IllegalStateException(stop); }
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in backend did not start on port " + port, e);
             }
