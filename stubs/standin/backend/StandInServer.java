@@ -350,14 +350,14 @@ public final class StandInServer {
         // Media library
         on("GET", API + "Patient/GetClientMedia", c -> page(c, sortMedia(c, mediaFor(c))));
         on("GET", API + "Patient/GetClientMediaCount", c -> mediaFor(c).size());
-        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", c.q("mediaType")))));
-        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", c.q("mediaType")))));
+        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", mediaType(c, "mediaType")))));
+        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", mediaType(c, "mediaType")))));
         on("GET", API + "Patient/GetMoodTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Mood"), null));
         on("GET", API + "Patient/GetStressTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Stress"), null));
         on("GET", API + "Patient/GetRecipeEntity", c -> need(first(seed.withArray("Recipes"), n -> same(n, "Id", c.q("recipeId")), null), "recipe"));
         on("GET", API + "Patient/GetRecipeItem", c -> mediaView(c, need(first(seed.withArray("Media"), n -> same(n, "Type", "Recipe") && same(n, "FoodId", c.q("recipeId")), null), "recipe")));
         on("GET", API + "Patient/HasAccessToSelectedMediaLibraryCategory", c -> {
-            JsonNode rule = first(seed.withArray("CategoryAccess"), n -> same(n, "MediaType", c.q("categoryType")), null);
+            JsonNode rule = first(seed.withArray("CategoryAccess"), n -> same(n, "MediaType", mediaType(c, "categoryType")), null);
             boolean access = rule == null || c.data("CompletedSurveys").has(rule.path("SurveyId").asText());
             return o("HasAccess", access, "SurveyIdToComplete", access ? null : rule.get("SurveyId"));
         });
@@ -1031,7 +1031,7 @@ public final class StandInServer {
 
     private List<JsonNode> mediaFor(Call c) {
         Predicate<JsonNode> in = n -> true;
-        in = in.and(n -> c.q("MediaType").isEmpty() || same(n, "MediaType", c.q("MediaType")));
+        in = in.and(n -> c.q("MediaType").isEmpty() || same(n, "MediaType", mediaType(c, "MediaType")));
         in = in.and(n -> c.qi("Folder") <= 0 || same(n, "Folder", c.q("Folder")));
         in = in.and(n -> has(n, "Title", c.q("searchString")) || has(n, "Description", c.q("searchString")));
         in = in.and(anyOf(c.qs("SelectedLanguages"), n -> n.path("Language").asText()));
@@ -1050,6 +1050,14 @@ public final class StandInServer {
     /** Passes when no value is asked for, or the item's text holds one of the values (enum spellings compared loosely). */
     private static Predicate<JsonNode> anyOf(List<String> wanted, java.util.function.Function<JsonNode, String> field) {
         return n -> wanted.isEmpty() || wanted.stream().anyMatch(w -> loose(field.apply(n)).matches(".*\\b" + Pattern.quote(loose(w)) + "\\b.*"));
+    }
+
+    /** The app sends a media type as its number (MediaType.toString: FITNESS is "2"); the seed names it. */
+    private static String mediaType(Call c, String name) {
+        String[] names = {"UNDEFINED", "NUTRITION", "FITNESS", "RECIPES", "MY_APPOINTMENTS", "LIFESTYLE", "MEAL_PLANS", "", "ENVIRONMENT", "HYDRATION",
+                "OVULATION", "PARTNER_CONNECTION", "SLEEP", "SUPPLEMENT", "WEIGHT", "REPRODUCTIVE_HEALTH", "PROCEDURE_INFO"};
+        String value = c.q(name);
+        return value.matches("\\d+") && Integer.parseInt(value) < names.length ? names[Integer.parseInt(value)] : value;
     }
 
     private static String durationBucket(int minutes) {

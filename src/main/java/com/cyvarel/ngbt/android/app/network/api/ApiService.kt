@@ -154,6 +154,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 
+@JvmSuppressWildcards
 interface ApiService {
 
     /**
