@@ -32,54 +32,54 @@ class PedometerConnectionCallback extends ConnectCallback {
     }
 
     @Override
-    public void onCharacteristicStatusChange(CharacteristicStatus status, boolean isStart, UUID serviceUUID,
+    public void onCharacteristicStatusChanged(CharacteristicStatus status, boolean isStart, UUID serviceUUID,
             UUID characteristicUUID) {
         // A DISABLE_DONE only counts when onServicesDiscovered asked for it; any other disable
         // result falls through and is ignored below.
         if(CharacteristicStatus.DISABLE_DONE == status&&session.waitingForNotify){
             session.waitingForNotify = false;
             ConnectStep nextStep = session.getNextStep();
-            PedometerUpgradeSession.writeStep(session, nextStep);
+            session.handleFlowStep(nextStep);
             return;
         }
         if (CharacteristicStatus.ENABLE_DONE != status)
             return;
         // Set before the protocol check, so the inner enableDone tests always pass here; only the
         // ready flag can still hold the non-upgrade path back.
-        session.enableDone = true;
+        session.indicateReady = true;
         if (session.protocolType == ProtocolType.UPGRADE) {
-            if (!session.enableDone)
+            if (!session.indicateReady)
                 return;
             // Indication setup is the step just finished, so advance past it before deciding
             // whether the next step can be written now.
-            if (session.currentStep == ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS) {
-                session.currentStep = session.getNextStep();
+            if (session.connectStep == ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS) {
+                session.connectStep = session.getNextStep();
             }
-            if (session.currentStep == ConnectStep.WRITE_START_DFU_COMMAND) {
-                PedometerUpgradeSession.writeStep(session, session.currentStep);
+            if (session.connectStep == ConnectStep.WRITE_START_DFU_COMMAND) {
+                session.handleFlowStep(session.connectStep);
             }
         } else {
             // Outside upgrade mode both enable and ready must be set; whichever event arrives last
             // resumes the flow.
-            if (!session.enableDone || !session.ready)
+            if (!session.indicateReady || !session.loginReceived)
                 return;
-            if (session.currentStep == ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS) {
-                session.currentStep = session.getNextStep();
+            if (session.connectStep == ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS) {
+                session.connectStep = session.getNextStep();
             }
-            if (session.currentStep == ConnectStep.WRITE_UPGRADE_MODE_TO_DEVICE) {
-                PedometerUpgradeSession.writeStep(session, session.currentStep);
+            if (session.connectStep == ConnectStep.WRITE_UPGRADE_MODE_TO_DEVICE) {
+                session.handleFlowStep(session.connectStep);
             }
         }
     }
 
     @Override
-    public void onConnectionStateChange(String broadcastId, DeviceConnectState state) {
+    public void onConnectStateChanged(String broadcastId, DeviceConnectState state) {
         session.updateConnectState(state);
         if (DeviceConnectState.DISCONNECTED == state) {
             // A disconnect the session asked for ends it; an unexpected one reconnects, but only
             // while a connection object still exists.
-            if (session.isActiveDisconnect()) {
-                PedometerUpgradeSession.disconnect(session, DisconnectStatus.REQUEST);
+            if (session.isStopping()) {
+                session.disconnectWithStatus(DisconnectStatus.REQUEST);
                 session.release();
             } else if (session.connection != null) {
                 session.reconnect();
@@ -107,10 +107,10 @@ class PedometerConnectionCallback extends ConnectCallback {
                     // Validation may be reported before the session reaches the validate step; the
                     // flag records it so the step can run without waiting for another
                     // notification.
-                    session.validatePending = true;
-                    if (session.currentStep != ConnectStep.WRITE_VALIDATE_FIRMWARE_COMMAND)
+                    session.initPending = true;
+                    if (session.connectStep != ConnectStep.WRITE_VALIDATE_FIRMWARE_COMMAND)
                         return;
-                    nextstep = session.currentStep;
+                    nextstep = session.connectStep;
                 } else if (rawBytes[1] == 4) {
                     nextstep = session.getNextStep();
                 } else {
@@ -119,18 +119,18 @@ class PedometerConnectionCallback extends ConnectCallback {
             } else if (rawBytes[0] == 17) {
                 // A 17 resets the block index, so file data is always sent again from the first
                 // block.
-                session.dataReady = true;
-                session.blockIndex = 0;
-                if (session.currentStep != ConnectStep.WRITE_FILE_DATA_TO_DEVICE)
+                session.frameSent = true;
+                session.frameSendCount = 0;
+                if (session.connectStep != ConnectStep.WRITE_FILE_DATA_TO_DEVICE)
                     return;
                 // With no file data queued the step is not written, even when the device is ready
                 // for it.
-                if (session.fileData.size() <= 0)
+                if (session.firmwareFrames.size() <= 0)
                     return;
-                nextstep = session.currentStep;
+                nextstep = session.connectStep;
             } else
                 return;
-            PedometerUpgradeSession.writeStep(session, nextstep);
+            session.handleFlowStep(nextstep);
         }
     }
 
@@ -146,7 +146,7 @@ class PedometerConnectionCallback extends ConnectCallback {
                 session.writeNextPacket();
         } else if (serviceUUID.equals(GattUuids.DEVICE_DFU_SERVICE_UUID)) {
             // dfu response data call back.
-            PedometerUpgradeSession.handleDfuData(session,rawBytes,characteristicUUID);
+            session.onWriteComplete(rawBytes,characteristicUUID);
         }
     }
 
@@ -165,7 +165,7 @@ class PedometerConnectionCallback extends ConnectCallback {
             String errorMsg = "faield to parse device's proto from " + services;
             session.printLogMessage(session.getGeneralLogInfo(session.logTag, errorMsg,
                     LogMessageType.Warning_Message, null, true));
-            PedometerUpgradeSession.disconnect(session, DisconnectStatus.CANCEL);
+            session.disconnectWithStatus(DisconnectStatus.CANCEL);
             return;
         }
         String msg = "device's protocol=" + String.valueOf(session.protocolType) + "; services "
@@ -177,7 +177,7 @@ class PedometerConnectionCallback extends ConnectCallback {
         // notify, and the DISABLE_DONE callback resumes the flow.
         if (ProtocolType.UPGRADE == session.protocolType) {
             session.waitingForNotify = false;
-            PedometerUpgradeSession.writeStep(session,session.getNextStep());
+            session.handleFlowStep(session.getNextStep());
         }else{
             // disable weixin communication service notify
             session.waitingForNotify = true;
@@ -188,7 +188,7 @@ class PedometerConnectionCallback extends ConnectCallback {
     }
 
     @Override
-    public void onDeviceEvent(String broadcastId) {
+    public void onKeepAlive(String broadcastId) {
 
     }
 }

@@ -79,6 +79,10 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    int frameCount;
    boolean paused;
    /**
+    * Set while the FEC8 notify is being turned off after discovery; its DISABLE_DONE resumes the flow.
+    */
+   boolean waitingForNotify;
+   /**
     * Counts completed frame writes; only its multiples of six matter for pausing.
     */
    int frameSendCount;

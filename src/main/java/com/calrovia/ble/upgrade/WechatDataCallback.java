@@ -20,7 +20,7 @@ class WechatDataCallback extends BaseCallback {
         // Both null and zero-length strings fall to the error log, so handleWechatData never sees
         // empty input.
         if (protocolData != null && protocolData.length() != 0) {
-            PedometerUpgradeSession.handleWechatData(session,protocolData);
+            session.handleLoginPacket(protocolData);
         } else
             MessageLogger.log(this, "Error,failed to receive wechat protocol measure data...." + protocolData,
                     1);
