@@ -1039,6 +1039,7 @@ public final class StandInServer {
         Predicate<JsonNode> in = n -> true;
         in = in.and(n -> c.q("MediaType").isEmpty() || same(n, "MediaType", mediaType(c, "MediaType")));
         in = in.and(n -> c.qi("Folder") <= 0 || same(n, "Folder", c.q("Folder")));
+        in = in.and(n -> c.qi("Folder") != -2 || c.data("FavouriteMedia").has(n.path("Id").asText())); // the favourites folder
         in = in.and(n -> has(n, "Title", c.q("searchString")) || has(n, "Description", c.q("searchString")));
         in = in.and(anyOf(c.qs("SelectedLanguages"), n -> n.path("Language").asText()));
         in = in.and(anyOf(c.qs("PhaseTags"), n -> n.path("PhaseTags").asText()));

@@ -29,7 +29,7 @@ import java.time.Duration
 
 /** J53, J54, J55: the media library opened from its menu, as the overview's MEDIA_LIBRARY tile opens it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowRootBeer::class])
+@Config(shadows = [ShadowRootBeer::class], qualifiers = "h1600dp")
 class MediaLibraryTest {
 
     companion object {
