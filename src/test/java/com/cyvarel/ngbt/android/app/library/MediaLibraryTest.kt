@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.cyvarel.ngbt.android.app.R
@@ -104,7 +105,9 @@ class MediaLibraryTest {
     @Test
     fun favouriteReachesTheServerAndVideoOpensThePlayer() {
         val list = open("Fitness", "All")
-        click(list, "Like")
+        // The row's favourite box (the "Like" beside it is its label)
+        list.findViewById<CheckBox>(R.id.favoriteCheckBox).performClick()
+        AppRun.follow(list, TIME)
         assertTrue(texts(open("Fitness", "Favorites")).contains("Beginner strength workout"))
 
         val player = click(list, "Beginner strength workout")
