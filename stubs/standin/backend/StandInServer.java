@@ -350,8 +350,8 @@ public final class StandInServer {
         // Media library
         on("GET", API + "Patient/GetClientMedia", c -> page(c, sortMedia(c, mediaFor(c))));
         on("GET", API + "Patient/GetClientMediaCount", c -> mediaFor(c).size());
-        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", c.q("mediaType")))));
-        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", c.q("mediaType")))));
+        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", c.q("mediaType")) && inFolder(c, n, "FocusIds"))));
+        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", c.q("mediaType")) && inFolder(c, n, "MealIds"))));
         on("GET", API + "Patient/GetMoodTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Mood"), null));
         on("GET", API + "Patient/GetStressTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Stress"), null));
         on("GET", API + "Patient/GetRecipeEntity", c -> need(first(seed.withArray("Recipes"), n -> same(n, "Id", c.q("recipeId")), null), "recipe"));
@@ -1050,6 +1050,12 @@ public final class StandInServer {
     /** Passes when no value is asked for, or the item's text holds one of the values (enum spellings compared loosely). */
     private static Predicate<JsonNode> anyOf(List<String> wanted, java.util.function.Function<JsonNode, String> field) {
         return n -> wanted.isEmpty() || wanted.stream().anyMatch(w -> loose(field.apply(n)).matches(".*\\b" + Pattern.quote(loose(w)) + "\\b.*"));
+    }
+
+    /** A tag is listed for a folder when an item of that folder carries it (field names the item's tag ids); folder 0 is the whole library. */
+    private boolean inFolder(Call c, JsonNode tag, String field) {
+        return c.qi("folder") <= 0 || first(seed.withArray("Media"), m -> same(m, "Folder", c.q("folder"))
+                && loose(m.path(field).toString()).matches(".*\\b" + tag.path("Id").asText() + "\\b.*"), null) != null;
     }
 
     private static String durationBucket(int minutes) {
