@@ -11,10 +11,9 @@ import com.cyvarel.ngbt.android.app.navigation.Navigator
 object Screens {
     fun navigator() = Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings)
 
-    inline fun <reified F : Fragment> fragments(activity: FragmentActivity): List<F> {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<F>()
-    }
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+
+    inline fun <reified F : Fragment> fragments(activity: FragmentActivity): List<F> = all(activity.supportFragmentManager.fragments).filterIsInstance<F>()
 
     fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
 

@@ -1,0 +1,48 @@
+package com.cyvarel.ngbt.android.app.activity.menu.step
+
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.utils.webview.WebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** J43: linking Fitbit from the step tracker goes through Fitbit's consent page and back, then opens My Fitbit. */
+@RunWith(RobolectricTestRunner::class)
+class FitbitLinkTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun `linking Fitbit passes the consent page and opens My Fitbit`() {
+        SavedLogin.save()
+        navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication())
+        val menu = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        rows(fragments<StepTrackerMenuFragment>(menu).single())[1].performClick()
+        val page = AppRun.follow(menu, Duration.ofSeconds(2)) as WebViewActivity
+
+        // What the web view does with the page: the consent page sends the patient back to the app's own address.
+        val consent = URL(page.intent.getStringExtra(WebViewActivity.EXTRA_URL)).openConnection() as HttpURLConnection
+        consent.instanceFollowRedirects = false
+        assertTrue(page.openUri(Uri.parse(consent.getHeaderField("Location"))))
+
+        val fitbit = AppRun.follow(page, Duration.ofSeconds(2))
+        assertTrue(page.isFinishing)
+        assertEquals("com.cyvarel.ngbt.android.app.activity.menu.fitbit.FitbitMenuActivity", fitbit.javaClass.name)
+    }
+}
