@@ -150,12 +150,18 @@ public final class StandInServer {
         if (n.isArray()) n.forEach(StandInServer::resolveDates);
     }
 
+    /** Starts on the port; while another run on this machine holds it, waits up to a minute for it. */
     public static StandInServer start(int port) {
-        try {
-            running = new StandInServer(port);
-            return running;
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+        for (long deadline = System.currentTimeMillis() + 60_000; ; ) {
+            try {
+                running = new StandInServer(port);
+                return running;
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > deadline) throw new IllegalStateException("stand-in backend did not start on port " + port, busy);
+                try { Thread.sleep(200); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+            }
         }
     }
 
