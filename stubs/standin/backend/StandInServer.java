@@ -150,15 +150,15 @@ public final class StandInServer {
         if (n.isArray()) n.forEach(StandInServer::resolveDates);
     }
 
-    /** Starts on the port; while another run on this machine holds it, waits up to a minute for it. */
+    /** Waits up to a minute while another test run on this machine holds the port. */
     public static StandInServer start(int port) {
-        for (long deadline = System.currentTimeMillis() + 60_000; ; ) {
+        for (int attempt = 0; ; attempt++) {
             try {
                 running = new StandInServer(port);
                 return running;
-            } catch (java.net.BindException busy) {
-                if (System.currentTimeMillis() > deadline) throw new IllegalStateException("stand-in backend did not start on port " + port, busy);
-                try { Thread.sleep(200); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+            } catch (java.net.BindException e) {
+                if (attempt >= 120) throw new IllegalStateException("stand-in backend did not start on port " + port, e);
+                try { Thread.sleep(500); } catch (InterruptedException stop) { throw new IllegalStateException(stop); }
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in backend did not start on port " + port, e);
             }
