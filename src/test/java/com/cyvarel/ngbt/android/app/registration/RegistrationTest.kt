@@ -2,8 +2,10 @@ package com.cyvarel.ngbt.android.app.registration
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.registration.step1.RegistrationStep1Fragment
 import com.cyvarel.ngbt.android.app.registration.step4.RegistrationStep4Fragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -46,6 +48,20 @@ class RegistrationTest {
         Screens.fragments<RegistrationStep4Fragment>(registration).single()
 
         SavedLogin.save(EMAIL, PASSWORD)
+    }
+
+    /** J06's first step: an invitation code that is already used is refused (the backend gives no error code, so the common text shows) and sign-up stays on it. */
+    @Test
+    fun `a used invitation code is refused`() {
+        Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-1024")
+        val registration = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+
+        type(registration, R.id.newPassword, PASSWORD)
+        type(registration, R.id.confirmPassword, PASSWORD)
+        click(registration, R.id.nextButton)
+
+        assertEquals(registration.getString(R.string.server_error_common), registration.findViewById<TextView>(R.id.errorView).text.toString())
+        Screens.fragments<RegistrationStep1Fragment>(registration).single()
     }
 
     private fun type(screen: FragmentActivity, id: Int, text: String) =
