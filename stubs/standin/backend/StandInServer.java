@@ -356,8 +356,8 @@ public final class StandInServer {
         // Media library
         on("GET", API + "Patient/GetClientMedia", c -> page(c, sortMedia(c, mediaFor(c))));
         on("GET", API + "Patient/GetClientMediaCount", c -> mediaFor(c).size());
-        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", mediaType(c, "mediaType")))));
-        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", mediaType(c, "mediaType")))));
+        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", mediaType(c, "mediaType")) && inFolder(c, n, "FocusIds"))));
+        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", mediaType(c, "mediaType")) && inFolder(c, n, "MealIds"))));
         on("GET", API + "Patient/GetMoodTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Mood"), null));
         on("GET", API + "Patient/GetStressTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Stress"), null));
         on("GET", API + "Patient/GetRecipeEntity", c -> need(first(seed.withArray("Recipes"), n -> same(n, "Id", c.q("recipeId")), null), "recipe"));
@@ -1065,6 +1065,12 @@ public final class StandInServer {
                 "OVULATION", "PARTNER_CONNECTION", "SLEEP", "SUPPLEMENT", "WEIGHT", "REPRODUCTIVE_HEALTH", "PROCEDURE_INFO"};
         String value = c.q(name);
         return value.matches("\\d+") && Integer.parseInt(value) < names.length ? names[Integer.parseInt(value)] : value;
+    }
+
+    /** A tag is listed for a folder when an item of that folder carries it (field names the item's tag ids); folder 0 is the whole library. */
+    private boolean inFolder(Call c, JsonNode tag, String field) {
+        return c.qi("folder") <= 0 || first(seed.withArray("Media"), m -> same(m, "Folder", c.q("folder"))
+                && loose(m.path(field).toString()).matches(".*\\b" + tag.path("Id").asText() + "\\b.*"), null) != null;
     }
 
     private static String durationBucket(int minutes) {
