@@ -1,0 +1,86 @@
+package com.cyvarel.ngbt.android.app.activity
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import android.widget.ToggleButton
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.activity.fitbit.today.TodayFitbitFragment
+import com.cyvarel.ngbt.android.app.activity.fitbit.week.WeekFitbitFragment
+import com.cyvarel.ngbt.android.app.activity.tracker.ActivityTrackerFragment
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** The activity jobs, each from the app's own navigation against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ActivityJobsTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun open(navigate: () -> Unit): FragmentActivity {
+        SavedLogin.save()
+        navigate()
+        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+    }
+
+    /** J39: an exercise logged from the tracker reaches the server and lists; an edit replaces it; a delete removes it. */
+    @Test
+    fun `log, edit and delete an exercise`() {
+        val tracker = open { navigator().navigateToActivityTracker(RuntimeEnvironment.getApplication()) }
+        val list = fragments<ActivityTrackerFragment>(tracker).single()
+        fun children() = rows(list).filter { it.findViewById<View>(R.id.activityName) != null }
+        fun save(form: FragmentActivity, intensity: Int) {
+            form.findViewById<ToggleButton>(intensity).performClick()
+            form.findViewById<Button>(R.id.saveButton).performClick()
+            AppRun.follow(form, Duration.ofSeconds(2))
+            assertTrue(form.isFinishing)
+            list.onResume()
+            AppRun.follow(tracker, Duration.ofSeconds(2))
+        }
+
+        tracker.findViewById<View>(R.id.addActivityButton).performClick()
+        save(AppRun.follow(tracker, Duration.ofSeconds(1)) as FragmentActivity, R.id.intensityMedium)
+        assertEquals(1, children().size)
+        assertTrue(children().single().findViewById<TextView>(R.id.activityDuration).text.contains("5"))
+
+        children().single().findViewById<View>(R.id.editOption).performClick()
+        save(AppRun.follow(tracker, Duration.ofSeconds(1)) as FragmentActivity, R.id.intensityHigh)
+        assertEquals(1, children().size)
+
+        children().single().findViewById<View>(R.id.deleteOption).performClick()
+        AppRun.follow(tracker, Duration.ofMillis(500))
+        list.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        AppRun.follow(tracker, Duration.ofSeconds(2))
+        list.onResume()
+        AppRun.follow(tracker, Duration.ofSeconds(2))
+        assertEquals(0, children().size)
+    }
+
+    /** J43: My Fitbit's today and week pages list what the server holds for the patient. */
+    @Test
+    fun `today's and the week's Fitbit data show`() {
+        val today = open { navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }
+        assertTrue(rows(fragments<TodayFitbitFragment>(today).single()).isNotEmpty())
+        navigator().navigateToWeekFitbit(today)
+        val week = AppRun.follow(today, Duration.ofSeconds(2)) as FragmentActivity
+        val titles = rows(fragments<WeekFitbitFragment>(week).single()).map { it.findViewById<TextView>(R.id.title).text.toString() }
+        assertTrue(titles.toString(), titles.isNotEmpty())
+    }
+}

@@ -1,0 +1,56 @@
+package com.cyvarel.ngbt.android.app.myzone
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.myzone.weekly.MyzoneWeeklyProgressFragment
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** J44: link MyZone with its login, then see the latest workout and the weekly progress the server holds. */
+@RunWith(RobolectricTestRunner::class)
+class MyzoneTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun `link MyZone, then see workouts and weekly progress`() {
+        SavedLogin.save()
+        navigator().navigateToWellnessTrackerMenu(RuntimeEnvironment.getApplication())
+        val menu = AppRun.follow(null, Duration.ofSeconds(2))
+        navigator().navigateToMyzoneLoginActivityForResult(menu)
+        val login = AppRun.follow(menu, Duration.ofSeconds(1))
+        login.findViewById<EditTextValidationView>(R.id.loginField).setText("pat@myzone.example")
+        login.findViewById<EditTextValidationView>(R.id.passwordField).setText("Zone#2024")
+        login.findViewById<Button>(R.id.linkAccountButton).performClick()
+        AppRun.follow(login, Duration.ofSeconds(2))
+        assertTrue(login.isFinishing)
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).resultCode)
+
+        navigator().navigateToMyzone(menu)
+        val myzone = AppRun.follow(menu, Duration.ofSeconds(2))
+        assertEquals("Spin class", myzone.findViewById<TextView>(R.id.workoutTitle).text.toString())
+
+        navigator().navigateToMyzoneWeeklyProgress(myzone)
+        val weekly = AppRun.follow(myzone, Duration.ofSeconds(2)) as FragmentActivity
+        assertTrue(rows(fragments<MyzoneWeeklyProgressFragment>(weekly).single()).isNotEmpty())
+    }
+}

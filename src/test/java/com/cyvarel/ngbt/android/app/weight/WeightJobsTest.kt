@@ -1,0 +1,119 @@
+package com.cyvarel.ngbt.android.app.weight
+
+import android.app.Activity
+import android.net.Uri
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.EditWeightDialog
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.utils.webview.WebViewActivity
+import com.cyvarel.ngbt.android.app.view.item.checked.ItemChecked
+import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
+import com.cyvarel.ngbt.android.app.weight.bmi.BmiTrackerFragment
+import com.cyvarel.ngbt.android.app.weight.child.metrics.WeightMetricsFragment
+import com.cyvarel.ngbt.android.app.weight.child.update.UpdateWeightFragment
+import com.cyvarel.ngbt.android.app.weight.records.WeightRecordsFragment
+import com.github.mikephil.charting.charts.LineChart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The weight jobs, each from the app's own navigation against the stand-in backend (seed weights 92.0, 88.5, 86.2 kg). */
+@RunWith(RobolectricTestRunner::class)
+class WeightJobsTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun trackWeight(): FragmentActivity {
+        SavedLogin.save()
+        navigator().navigateToTrackWeight(RuntimeEnvironment.getApplication())
+        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** J34: a weight typed on the track weight screen reaches the server and comes back as the current weight. */
+    @Test
+    fun `a weight logged by hand becomes the current weight`() {
+        val screen = trackWeight()
+        val update = fragments<UpdateWeightFragment>(screen).single().requireView()
+        update.findViewById<EditTextValidationView>(R.id.currentWeight).setText("81.4")
+        update.findViewById<Button>(R.id.addWeightButton).performClick()
+        AppRun.follow(screen, Duration.ofSeconds(2))
+
+        val metrics = fragments<WeightMetricsFragment>(screen).single().requireView()
+        val current = metrics.findViewById<TextView>(R.id.currentWeight).text.toString()
+        assertTrue(current, current.contains("81.4"))
+    }
+
+    /** J36: the metrics and graph show the server's weights; the records page lists them and an edit is saved. */
+    @Test
+    fun `the weight metrics, graph and records show and edit the server's weights`() {
+        val screen = trackWeight()
+        val metrics = fragments<WeightMetricsFragment>(screen).single().requireView()
+        assertTrue(metrics.findViewById<TextView>(R.id.initialWeight).text.contains("92"))
+        assertTrue(metrics.findViewById<TextView>(R.id.currentWeight).text.contains("86.2"))
+        assertTrue(screen.findViewById<LineChart>(R.id.weightChart).data.yMax > 80f)
+
+        screen.findViewById<TextView>(R.id.weightRecordsButton).performClick()
+        val records = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val list = fragments<WeightRecordsFragment>(records).single()
+        val newest = rows(list)[1]
+        assertTrue(newest.findViewById<TextView>(R.id.recordWeightValue).text.contains("86.2"))
+
+        newest.findViewById<android.view.View>(R.id.actionEdit).performClick()
+        AppRun.follow(records, Duration.ofMillis(500))
+        val dialog = list.childFragmentManager.fragments.filterIsInstance<EditWeightDialog>().single().requireView()
+        dialog.findViewById<EditTextValidationView>(R.id.currentWeight).setText("85.9")
+        dialog.findViewById<Button>(R.id.positiveButton).performClick()
+        AppRun.follow(records, Duration.ofSeconds(2))
+        val values = rows(list).drop(1).map { it.findViewById<TextView>(R.id.recordWeightValue).text.toString() }
+        assertTrue(values.toString(), values.first().contains("85.9"))
+        assertEquals(values.toString(), 3, values.size)
+    }
+
+    /** J37: the BMI screen shows the server's BMI for the current weight (86.2 kg at 168 cm) and the range table. */
+    @Test
+    fun `the BMI screen shows the current BMI and its ranges`() {
+        SavedLogin.save()
+        navigator().navigateToBmi(RuntimeEnvironment.getApplication())
+        val screen = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        fragments<BmiTrackerFragment>(screen).single()
+        assertEquals("30.5", text(screen, R.id.currentBmi))
+        assertTrue(screen.findViewById<RecyclerView>(R.id.bmiRangeRecyclerView).adapter!!.itemCount > 0)
+    }
+
+    /** J38: turning on Fitbit weights passes Fitbit's consent page, then the server keeps the upload switched on. */
+    @Test
+    fun `Fitbit weights are switched on after the consent page`() {
+        val screen = trackWeight()
+        screen.findViewById<ItemChecked>(R.id.uploadFitbitRecordsCheck).isChecked = true
+        val page = AppRun.follow(screen, Duration.ofSeconds(2)) as WebViewActivity
+
+        val consent = URL(page.intent.getStringExtra(WebViewActivity.EXTRA_URL)).openConnection() as HttpURLConnection
+        consent.instanceFollowRedirects = false
+        assertTrue(page.openUri(Uri.parse(consent.getHeaderField("Location"))))
+        AppRun.follow(page, Duration.ofSeconds(2))
+
+        assertTrue(page.isFinishing)
+        // The screen reloads the patient from the server, whose upload setting the check shows.
+        assertTrue(screen.findViewById<ItemChecked>(R.id.uploadFitbitRecordsCheck).isChecked)
+    }
+}
