@@ -345,8 +345,10 @@ public final class StandInServer {
         on("GET", API + "Patient/GetActivityTracker", this::activityTracker);
         on("GET", API + "Patient/GetPatientWeights", c -> page(c, sorted(c.list("Weights"), "Date", true).stream().map(w -> weightView(c, w)).collect(Collectors.toList())));
         on("POST", API + "Patient/UpdatePatientWeight", c -> {
+            String day = date(c.body.hasNonNull("Date") ? time(c.body.get("Date")) : System.currentTimeMillis());
+            remove(c.list("Weights"), n -> same(n, "Date", day)); // one weight a date: the records screen's edit sends the record's date
             add(c.list("Weights"), "Id", o("Value", c.body.path("Weight").asDouble(), "SourceType", c.b("SourceType"), "MeasurementType", c.b("MeasurementType"),
-                    "Date", date(c.body.hasNonNull("Date") ? time(c.body.get("Date")) : System.currentTimeMillis())));
+                    "Date", day));
             return result(true, "Weight saved");
         });
         on("GET", API + "Patient/GetBMIInfo", this::bmi);

@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.activity.fitbit.today.TodayFitbitFragment
 import com.cyvarel.ngbt.android.app.activity.fitbit.week.WeekFitbitFragment
+import com.cyvarel.ngbt.android.app.activity.menu.step.StepTrackerMenuFragment
+import com.cyvarel.ngbt.android.app.activity.steps.StepsFragment
 import com.cyvarel.ngbt.android.app.activity.tracker.ActivityTrackerFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -71,6 +73,17 @@ class ActivityJobsTest {
         list.onResume()
         AppRun.follow(tracker, Duration.ofSeconds(2))
         assertEquals(0, children().size)
+    }
+
+    /** J40: from the step tracker menu, My Steps shows today's steps against the server's daily goal (8000). */
+    @Test
+    fun `daily steps show against the goal`() {
+        val menu = open { navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication()) }
+        rows(fragments<StepTrackerMenuFragment>(menu).single())[0].performClick()
+        val steps = AppRun.follow(menu, Duration.ofSeconds(2)) as FragmentActivity
+        fragments<StepsFragment>(steps).single()
+        val goal = steps.findViewById<TextView>(R.id.dailyStepsGoal).text.toString()
+        assertTrue(goal, goal.endsWith("/ 8000 steps"))
     }
 
     /** J43: My Fitbit's today and week pages list what the server holds for the patient. */
