@@ -360,7 +360,12 @@ public final class StandInServer {
         on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", c.q("mediaType")))));
         on("GET", API + "Patient/GetMoodTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Mood"), null));
         on("GET", API + "Patient/GetStressTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Stress"), null));
-        on("GET", API + "Patient/GetRecipeEntity", c -> need(first(seed.withArray("Recipes"), n -> same(n, "Id", c.q("recipeId")), null), "recipe"));
+        // RecipeFragment asks by the library item's id (MediaItemEntity.id); the recipe is the item's FoodId.
+        on("GET", API + "Patient/GetRecipeEntity", c -> {
+            JsonNode item = first(seed.withArray("Media"), n -> same(n, "Type", "Recipe") && same(n, "Id", c.q("recipeId")), null);
+            String id = item != null ? item.path("FoodId").asText() : c.q("recipeId");
+            return need(first(seed.withArray("Recipes"), n -> same(n, "Id", id), null), "recipe");
+        });
         on("GET", API + "Patient/GetRecipeItem", c -> mediaView(c, need(first(seed.withArray("Media"), n -> same(n, "Type", "Recipe") && same(n, "FoodId", c.q("recipeId")), null), "recipe")));
         on("GET", API + "Patient/HasAccessToSelectedMediaLibraryCategory", c -> {
             JsonNode rule = first(seed.withArray("CategoryAccess"), n -> same(n, "MediaType", c.q("categoryType")), null);

@@ -1,0 +1,76 @@
+package com.cyvarel.ngbt.android.app.diary.search
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.diary.custom.create.CreateCustomFoodFragment
+import com.cyvarel.ngbt.android.app.diary.search.adapter.SearchFoodAdapter
+import com.cyvarel.ngbt.android.app.diary.search.tabs.custom.CustomSearchFoodListFragment
+import com.cyvarel.ngbt.android.app.enums.MealType
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** J28: a custom food is created from the custom tab, listed there, and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class CustomFoodTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun `create a custom food, then delete it`() {
+        SavedLogin.save()
+        val app = RuntimeEnvironment.getApplication()
+        app.startActivity(SearchFoodActivity.getIntent(app, MealType.DINNER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val search = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        search.findViewById<ViewPager>(R.id.slidingViewPager).currentItem = 4
+        AppRun.follow(search, Duration.ofSeconds(2))
+        search.findViewById<android.view.View>(R.id.addNewCustom).performClick()
+
+        val create = AppRun.follow(search, Duration.ofSeconds(1)) as FragmentActivity
+        create.findViewById<EditText>(R.id.editFoodName).setText("Trail mix")
+        create.findViewById<EditText>(R.id.editServingSize).setText("1")
+        create.findViewById<EditText>(R.id.editCalories).setText("250")
+        create.findViewById<Button>(R.id.saveButton).performClick()
+        AppRun.follow(create, Duration.ofMillis(500))
+        val where = Screens.fragments<CreateCustomFoodFragment>(create).first().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        where.requireView().findViewById<ListView>(R.id.list).let { it.performItemClick(it, 0, 0) }
+        AppRun.follow(create, Duration.ofSeconds(2))
+        assertTrue(create.isFinishing)
+
+        val custom = Screens.fragments<CustomSearchFoodListFragment>(search).first()
+        custom.loadData(false)
+        AppRun.follow(search, Duration.ofSeconds(2))
+        val created = foods(custom).single { it.foodEntry != null }
+        assertEquals("Trail mix", created.foodEntry?.foodName)
+
+        custom.onDeleteItemClick(created)
+        AppRun.follow(search, Duration.ofMillis(500))
+        custom.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        AppRun.follow(search, Duration.ofSeconds(2))
+        custom.loadData(false)
+        AppRun.follow(search, Duration.ofSeconds(2))
+        assertTrue(foods(custom).none { it.foodEntry != null })
+    }
+
+    private fun foods(list: CustomSearchFoodListFragment) =
+        (list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as SearchFoodAdapter).items
+}
