@@ -24,7 +24,7 @@ import standin.backend.StandInServer
 import java.time.Duration
 import java.util.Calendar
 
-/** J30 and J24: a fluid logged from the diary reaches the backend and the day's total; deleting it empties the total. */
+/** J30 and J24: a fluid logged from the diary reaches the backend and the day's total, not the day before; deleting it empties the total. */
 @RunWith(RobolectricTestRunner::class)
 class FoodDiaryTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -48,6 +48,12 @@ class FoodDiaryTest {
         diaryFragment.onResume()
         AppRun.follow(diary, Duration.ofSeconds(2))
         val total = diary.findViewById<TextView>(R.id.totalFluid)
+        assertTrue(total.text.toString(), total.text.contains("500"))
+        diaryFragment.requireView().findViewById<Button>(R.id.periodLeftButton).performClick()
+        AppRun.follow(diary, Duration.ofSeconds(2))
+        assertEquals(false, total.text.contains("500"))
+        diaryFragment.requireView().findViewById<Button>(R.id.periodRightButton).performClick()
+        AppRun.follow(diary, Duration.ofSeconds(2))
         assertTrue(total.text.toString(), total.text.contains("500"))
 
         val adapter = diary.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter as FoodDiaryExpandableListAdapter
