@@ -345,8 +345,10 @@ public final class StandInServer {
         on("GET", API + "Patient/GetActivityTracker", this::activityTracker);
         on("GET", API + "Patient/GetPatientWeights", c -> page(c, sorted(c.list("Weights"), "Date", true).stream().map(w -> weightView(c, w)).collect(Collectors.toList())));
         on("POST", API + "Patient/UpdatePatientWeight", c -> {
+            String day = date(c.body.hasNonNull("Date") ? time(c.body.get("Date")) : System.currentTimeMillis());
+            remove(c.list("Weights"), n -> same(n, "Date", day)); // one weight a date: the records screen's edit sends the record's date
             add(c.list("Weights"), "Id", o("Value", c.body.path("Weight").asDouble(), "SourceType", c.b("SourceType"), "MeasurementType", c.b("MeasurementType"),
-                    "Date", date(c.body.hasNonNull("Date") ? time(c.body.get("Date")) : System.currentTimeMillis())));
+                    "Date", day));
             return result(true, "Weight saved");
         });
         on("GET", API + "Patient/GetBMIInfo", this::bmi);
@@ -356,14 +358,19 @@ public final class StandInServer {
         // Media library
         on("GET", API + "Patient/GetClientMedia", c -> page(c, sortMedia(c, mediaFor(c))));
         on("GET", API + "Patient/GetClientMediaCount", c -> mediaFor(c).size());
-        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", c.q("mediaType")))));
-        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", c.q("mediaType")))));
+        on("GET", API + "Patient/GetFocusTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> n.path("Type").asText().startsWith("FocusTag") && same(n, "MediaType", mediaType(c, "mediaType")) && inFolder(c, n, "FocusIds"))));
+        on("GET", API + "Patient/GetMealTags", c -> page(c, filter(seed.withArray("MediaTags"), n -> same(n, "Type", "MealTag") && same(n, "MediaType", mediaType(c, "mediaType")) && inFolder(c, n, "MealIds"))));
         on("GET", API + "Patient/GetMoodTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Mood"), null));
         on("GET", API + "Patient/GetStressTag", c -> first(seed.withArray("MediaTags"), n -> same(n, "Lever", "Stress"), null));
-        on("GET", API + "Patient/GetRecipeEntity", c -> need(first(seed.withArray("Recipes"), n -> same(n, "Id", c.q("recipeId")), null), "recipe"));
+        // RecipeFragment asks by the library item's id (MediaItemEntity.id); the recipe is the item's FoodId.
+        on("GET", API + "Patient/GetRecipeEntity", c -> {
+            JsonNode item = first(seed.withArray("Media"), n -> same(n, "Type", "Recipe") && same(n, "Id", c.q("recipeId")), null);
+            String id = item != null ? item.path("FoodId").asText() : c.q("recipeId");
+            return need(first(seed.withArray("Recipes"), n -> same(n, "Id", id), null), "recipe");
+        });
         on("GET", API + "Patient/GetRecipeItem", c -> mediaView(c, need(first(seed.withArray("Media"), n -> same(n, "Type", "Recipe") && same(n, "FoodId", c.q("recipeId")), null), "recipe")));
         on("GET", API + "Patient/HasAccessToSelectedMediaLibraryCategory", c -> {
-            JsonNode rule = first(seed.withArray("CategoryAccess"), n -> same(n, "MediaType", c.q("categoryType")), null);
+            JsonNode rule = first(seed.withArray("CategoryAccess"), n -> same(n, "MediaType", mediaType(c, "categoryType")), null);
             boolean access = rule == null || c.data("CompletedSurveys").has(rule.path("SurveyId").asText());
             return o("HasAccess", access, "SurveyIdToComplete", access ? null : rule.get("SurveyId"));
         });
@@ -1037,8 +1044,9 @@ public final class StandInServer {
 
     private List<JsonNode> mediaFor(Call c) {
         Predicate<JsonNode> in = n -> true;
-        in = in.and(n -> c.q("MediaType").isEmpty() || same(n, "MediaType", c.q("MediaType")));
+        in = in.and(n -> c.q("MediaType").isEmpty() || same(n, "MediaType", mediaType(c, "MediaType")));
         in = in.and(n -> c.qi("Folder") <= 0 || same(n, "Folder", c.q("Folder")));
+        in = in.and(n -> c.qi("Folder") != -2 || c.data("FavouriteMedia").has(n.path("Id").asText())); // the favourites folder
         in = in.and(n -> has(n, "Title", c.q("searchString")) || has(n, "Description", c.q("searchString")));
         in = in.and(anyOf(c.qs("SelectedLanguages"), n -> n.path("Language").asText()));
         in = in.and(anyOf(c.qs("PhaseTags"), n -> n.path("PhaseTags").asText()));
@@ -1056,6 +1064,20 @@ public final class StandInServer {
     /** Passes when no value is asked for, or the item's text holds one of the values (enum spellings compared loosely). */
     private static Predicate<JsonNode> anyOf(List<String> wanted, java.util.function.Function<JsonNode, String> field) {
         return n -> wanted.isEmpty() || wanted.stream().anyMatch(w -> loose(field.apply(n)).matches(".*\\b" + Pattern.quote(loose(w)) + "\\b.*"));
+    }
+
+    /** The app sends a media type as its number (MediaType.toString: FITNESS is "2"); the seed names it. */
+    private static String mediaType(Call c, String name) {
+        String[] names = {"UNDEFINED", "NUTRITION", "FITNESS", "RECIPES", "MY_APPOINTMENTS", "LIFESTYLE", "MEAL_PLANS", "", "ENVIRONMENT", "HYDRATION",
+                "OVULATION", "PARTNER_CONNECTION", "SLEEP", "SUPPLEMENT", "WEIGHT", "REPRODUCTIVE_HEALTH", "PROCEDURE_INFO"};
+        String value = c.q(name);
+        return value.matches("\\d+") && Integer.parseInt(value) < names.length ? names[Integer.parseInt(value)] : value;
+    }
+
+    /** A tag is listed for a folder when an item of that folder carries it (field names the item's tag ids); folder 0 is the whole library. */
+    private boolean inFolder(Call c, JsonNode tag, String field) {
+        return c.qi("folder") <= 0 || first(seed.withArray("Media"), m -> same(m, "Folder", c.q("folder"))
+                && loose(m.path(field).toString()).matches(".*\\b" + tag.path("Id").asText() + "\\b.*"), null) != null;
     }
 
     private static String durationBucket(int minutes) {
