@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -43,6 +44,14 @@ public final class AppRun {
       if (next != null && next.getComponent() != null) {
         current = start(next);
       }
+    }
+    return current;
+  }
+
+  /** Follows the app step by step until done holds, for at most the given time; returns the activity on top. */
+  public static Activity followUntil(Activity current, Duration most, BooleanSupplier done) {
+    for (Duration passed = Duration.ZERO; !done.getAsBoolean() && passed.compareTo(most) < 0; passed = passed.plus(STEP)) {
+      current = follow(current, STEP);
     }
     return current;
   }

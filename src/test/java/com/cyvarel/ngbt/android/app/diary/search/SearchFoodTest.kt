@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.search.adapter.SearchFoodAdapter
+import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodItemType
 import com.cyvarel.ngbt.android.app.diary.search.tabs.BaseSearchFoodListFragment
 import com.cyvarel.ngbt.android.app.diary.search.tabs.favorite.FavoriteSearchFoodListFragment
 import com.cyvarel.ngbt.android.app.diary.search.tabs.recent.RecentSearchFoodListFragment
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.time.Duration
 
@@ -30,6 +32,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SearchFoodTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+    private val most = Duration.ofSeconds(20)
 
     @After
     fun stopServer() = server.stop()
@@ -39,30 +42,38 @@ class SearchFoodTest {
         SavedLogin.save()
         val app = RuntimeEnvironment.getApplication()
         app.startActivity(SearchFoodActivity.getIntent(app, MealType.LUNCH).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        val search = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
-        search.findViewById<AutocompleteSearchBarView>(R.id.searchBar).setText("Ban")
-        AppRun.follow(search, Duration.ofSeconds(3))
+        val search = AppRun.follow(null, Duration.ofMillis(250)) as FragmentActivity
+        AppRun.followUntil(search, most) { Screens.fragments<RecentSearchFoodListFragment>(search).any { it.view != null } }
         val recent = Screens.fragments<RecentSearchFoodListFragment>(search).first()
-        recent.onSearchInCatalogClick("Ban")
-        AppRun.follow(search, Duration.ofSeconds(2))
+        search.findViewById<AutocompleteSearchBarView>(R.id.searchBar).setText("Ban")
+        AppRun.followUntil(search, most) { foods(recent).any { it.type == FoodItemType.SEARCH_IN_CATALOG } }
+        recent.onSearchInCatalogClick(foods(recent).first { it.type == FoodItemType.SEARCH_IN_CATALOG }.searchQuery!!)
+        AppRun.followUntil(search, most) { foods(recent).any { it.foodEntry?.foodName == "Banana" } }
         val banana = foods(recent).singleOrNull { it.foodEntry?.foodName == "Banana" } ?: throw AssertionError("catalogue: " + foods(recent).map { it.type })
 
-        recent.onFavoriteClick(true, banana)
-        AppRun.follow(search, Duration.ofSeconds(1))
+        favourite(search) { recent.onFavoriteClick(true, banana) }
         search.findViewById<ViewPager>(R.id.slidingViewPager).currentItem = 3
-        AppRun.follow(search, Duration.ofSeconds(2))
+        AppRun.followUntil(search, most) { Screens.fragments<FavoriteSearchFoodListFragment>(search).any { it.view != null && foods(it).isNotEmpty() } }
         val favorites = Screens.fragments<FavoriteSearchFoodListFragment>(search).first()
         val favorite = foods(favorites).singleOrNull { it.foodEntry != null } ?: throw AssertionError("favourites: " + foods(favorites).map { it.type })
         assertEquals("Banana", favorite.foodEntry?.foodName)
 
         favorites.onFavoriteClick(false, favorite)
-        AppRun.follow(search, Duration.ofMillis(500))
-        favorites.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        AppRun.follow(search, Duration.ofSeconds(1))
+        AppRun.followUntil(search, most) { favorites.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        favourite(search) {
+            favorites.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+                .requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        }
         favorites.loadData(false)
-        AppRun.follow(search, Duration.ofSeconds(2))
-        assertTrue(foods(favorites).none { it.foodEntry != null })
+        AppRun.followUntil(search, most) { foods(favorites).isNotEmpty() }
+        assertTrue(foods(favorites).map { it.type }.toString(), foods(favorites).none { it.foodEntry != null })
+    }
+
+    /** Taps a favourite control and waits for the app's answer to it (its toast). */
+    private fun favourite(search: FragmentActivity, tap: () -> Unit) {
+        val shown = ShadowToast.shownToastCount()
+        tap()
+        AppRun.followUntil(search, most) { ShadowToast.shownToastCount() > shown }
     }
 
     private fun foods(list: BaseSearchFoodListFragment<*, *>) =
