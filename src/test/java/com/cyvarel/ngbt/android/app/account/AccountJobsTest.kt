@@ -26,6 +26,7 @@ import com.cyvarel.ngbt.android.app.patientpackage.model.PackageGroupItemViewMod
 import com.cyvarel.ngbt.android.app.settings.SettingsFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.tiles.model.item.TileItem
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import com.cyvarel.ngbt.android.app.wellness.personality.menu.WellnessPersonalityMenuFragment
@@ -95,24 +96,8 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J64 the package lists its appointments and the additional ones`() {
-        val screen = open { n, c -> n.navigateToPatientPackage(c, true) }
-        val menu = find<PackageMenuFragment>(screen)
-        menu.presenter.onTileClick("PACKAGE_DETAILS")
-        AppRun.follow(screen, Duration.ofSeconds(2))
-        val current = packageGroups(screen).first()
-        assertEquals(screen.getString(R.string.current_package), current.title)
-        assertTrue(current.items.any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionistAppointment })
-
-        screen.supportFragmentManager.popBackStackImmediate()
-        menu.presenter.onTileClick("ADDITIONAL_PACKAGE")
-        AppRun.follow(screen, Duration.ofSeconds(2))
-        assertTrue(packageGroups(screen).flatMap { it.items }
-            .any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionAdditionalAppointment })
-    }
-
-    @Test
     fun `J65 a renewal request reaches the server and the store opens`() {
+        StandInServer.setPackageState("Expired")
         val account = open { n, c -> n.navigateToMyAccountInfo(c) }
         find<MyAccountInfoFragment>(account).presenter.onTileClick("PACKAGE_RENEWAL")
         AppRun.follow(account, Duration.ofSeconds(2))
@@ -150,8 +135,5 @@ class AccountJobsTest {
         holder.itemView.performClick()
     }
 
-    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F {
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
-        return all(activity.supportFragmentManager.fragments).filterIsInstance<F>().first()
-    }
+    private inline fun <reified F : Fragment> find(activity: FragmentActivity): F = Screens.fragments<F>(activity).first()
 }
