@@ -32,35 +32,41 @@ class MessengerTest {
     @After
     fun stopServer() = server.stop()
 
+    /** The list's dialog rows: a page still loading adds a footer row, without a subject. */
+    private fun dialogRows(list: DialogListFragment) = rows(list).filter { it.findViewById<View>(R.id.subject) != null }
+
     @Test
     fun `search, favourite and answer a conversation`() {
         SavedLogin.save()
         navigator().navigateToMessenger(RuntimeEnvironment.getApplication())
-        val messenger = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
         val (all, favourites) = fragments<DialogListFragment>(messenger)
-        val row = rows(all).single()
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { dialogRows(all).isNotEmpty() }
+        val row = dialogRows(all).single()
         assertEquals("Welcome to the programme", row.findViewById<TextView>(R.id.subject).text.toString())
-        assertTrue(rows(favourites).isEmpty())
+        assertTrue(dialogRows(favourites).isEmpty())
 
-        messenger.findViewById<SearchBarView>(R.id.searchBar).setText("no such words")
-        Thread.sleep(600)
-        AppRun.follow(messenger, Duration.ofSeconds(1))
-        assertTrue(rows(all).isEmpty())
-        messenger.findViewById<SearchBarView>(R.id.searchBar).setText("")
-        Thread.sleep(600)
-        AppRun.follow(messenger, Duration.ofSeconds(1))
+        // a search that matches nothing: the list says so
+        val searchBar = messenger.findViewById<SearchBarView>(R.id.searchBar)
+        searchBar.setText("no such words")
+        val empty = all.requireView().findViewById<View>(R.id.emptyView)
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { empty.isShown }
+        assertEquals(messenger.getString(R.string.messages_searching_no_result),
+                all.requireView().findViewById<TextView>(R.id.emptyViewText).text.toString())
+        searchBar.setText("")
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { !empty.isShown }
 
-        rows(all).single().findViewById<CheckBox>(R.id.favoriteCheckBox).performClick()
-        AppRun.follow(messenger, Duration.ofSeconds(2))
-        assertEquals(1, rows(favourites).size)
+        dialogRows(all).single().findViewById<CheckBox>(R.id.favoriteCheckBox).performClick()
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { dialogRows(favourites).isNotEmpty() }
+        assertEquals(listOf("Welcome to the programme"), dialogRows(favourites).map { it.findViewById<TextView>(R.id.subject).text.toString() })
 
-        rows(all).single().performClick()
-        AppRun.follow(messenger, Duration.ofSeconds(2))
+        dialogRows(all).single().performClick()
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { fragments<ConversationFragment>(messenger).isNotEmpty() }
         val conversation = fragments<ConversationFragment>(messenger).single()
         conversation.requireView().findViewById<EditText>(R.id.messageEditText).setText("Thank you, see you soon")
         conversation.requireView().findViewById<View>(R.id.sendMessageButton).performClick()
-        AppRun.follow(messenger, Duration.ofSeconds(2))
-        val bodies = rows(conversation).map { it.findViewById<TextView>(R.id.messageBody).text.toString() }
-        assertTrue(bodies.toString(), "Thank you, see you soon" in bodies)
+        val bodies = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.messageBody)?.text?.toString() } }
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { "Thank you, see you soon" in bodies() }
+        assertTrue(bodies().toString(), "Thank you, see you soon" in bodies())
     }
 }
