@@ -20,6 +20,7 @@ import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
+import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.packet.PacketResponseType;
@@ -511,12 +512,16 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		}
 
 		@Override
-		public void onCharacteristicWrite(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, int status) {
+		public void onCharacteristicWrite(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final int status) {
 			final byte[] value = characteristic.getValue();
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
 					handler.removeCallbacks(responseTimeout);
+					packetInFlight = false;
+					if (!isAcceptedPacket(characteristic.getUuid(), status, value)) {
+						return;
+					}
 					connectCallback.onKeepAlive(deviceAddress);
 					connectCallback.onCharacteristicWrite(characteristic.getService().getUuid(), characteristic.getUuid(), value, writeResponseType);
 				}
@@ -877,5 +882,164 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		public byte[] enable() {
 			return value;
 		}
+	}
+
+	/*
+	 * The calls of the firmware upgrade worker (upgrade.PedometerUpgradeSession).
+	 */
+
+	/** The steps of the connection under way, kept for its reconnects. */
+	public Queue connectQueue;
+	/** The last progress reported, in percent. */
+	public int progress;
+	/** Gets the progress of an upgrade (onProgress). */
+	public ProcessResultCallback progressListener;
+	/** Runs the upgrade worker's reconnect once its delay is over. */
+	public final Runnable connectionCheck = new Runnable() {
+		@Override
+		public void run() {
+			reconnectUpgradeDevice();
+		}
+	};
+	private final Queue<Object[]> packetQueue = new LinkedList<>();
+	private boolean packetInFlight;
+
+	protected void init(Context context, String macAddress, Queue connectSteps) {
+		init(macAddress, null, context);
+		this.connectQueue = connectSteps;
+	}
+
+	public String getLogTag() {
+		return logTag;
+	}
+
+	/** Where the worker is, as "operating/<step>/command". */
+	public String getPath() {
+		return "operating/" + connectStep + "/command";
+	}
+
+	/** The tag of the command under way, for log lines; null when none is. */
+	protected String getOperatingTag() {
+		return null;
+	}
+
+	public void connect(BluetoothDevice device, Queue connectSteps, boolean autoConnect, WorkerStatus status) {
+		connect(device.getAddress(), connectSteps, status);
+	}
+
+	public void connectByAddress(String macAddress, Queue connectSteps, WorkerStatus status) {
+		connect(macAddress, connectSteps, status);
+	}
+
+	protected void reconnectUpgradeDevice() {
+	}
+
+	public void cancelUpgrade() {
+	}
+
+	/** Frees the worker for good. */
+	public void release() {
+		stopWork();
+	}
+
+	/** False for a written packet whose completion (GATT status) the worker does not act on. */
+	protected boolean isAcceptedPacket(UUID characteristicUuid, int status, byte[] value) {
+		return true;
+	}
+
+	/** The command went out: the device's answer is awaited. */
+	public void sendNextCommand() {
+		awaitResponse();
+	}
+
+	public void stopConnectTimer() {
+		handler.removeCallbacks(responseTimeout);
+		handler.removeCallbacks(discoverTimeout);
+	}
+
+	public void clearPendingOperations() {
+		packetQueue.clear();
+		packetInFlight = false;
+		cancelPendingTasks();
+		clearPending();
+	}
+
+	/** The worker ends its connection: the device is told to drop it and the status is reported. */
+	public void notifyDisconnect(DisconnectStatus status) {
+		printLogMessage(getGeneralLogInfo(logTag, "disconnect at " + getOperatingTag() + " with status=" + status,
+				LogMessageType.Abnormal_Disconnect, null, true));
+		closeGatt();
+		notifyDisconnectStatus(status);
+	}
+
+	/**
+	 * Queues a packet for a characteristic; packets go out one GATT write at a time, the next once
+	 * the last one is written (writeNextPacket).
+	 */
+	protected void sendPacket(byte[] data, UUID serviceUuid, UUID characteristicUuid, int writeType,
+							  PacketProfile profile, PacketResponseType responseType) {
+		packetQueue.add(new Object[]{data, serviceUuid, characteristicUuid, writeType, profile, responseType});
+		if (!packetInFlight) {
+			writeNextPacket();
+		}
+	}
+
+	protected void sendHexPacket(String hex, UUID serviceUuid, UUID characteristicUuid, int writeType,
+								 PacketProfile profile, PacketResponseType responseType) {
+		sendPacket(ByteFormatter.hexToBytes(hex.replace(" ", "")), serviceUuid, characteristicUuid, writeType, profile, responseType);
+	}
+
+	/** The next queued packet (taken off the queue when remove is true), or null. */
+	public Object[] getPendingPacket(boolean remove) {
+		return remove ? packetQueue.poll() : packetQueue.peek();
+	}
+
+	public void writeNextPacket() {
+		Object[] packet = getPendingPacket(true);
+		if (packet != null) {
+			packetInFlight = true;
+			writePacket((byte[]) packet[0], (UUID) packet[1], (UUID) packet[2], (Integer) packet[3],
+					(PacketProfile) packet[4], (PacketResponseType) packet[5]);
+		}
+	}
+
+	/**
+	 * Turns on the characteristics given by short id ("FEC8"), or every one that notifies or
+	 * indicates for null; ENABLE_DONE follows.
+	 */
+	protected void setIndicate(List<String> shortIds, PacketResponseType responseType) {
+		List<BluetoothGattCharacteristic> chosen = new ArrayList<>();
+		if (gattServices != null) {
+			for (BluetoothGattCharacteristic characteristic : gattServices.getNotifyCharacteristics()) {
+				if (shortIds == null || shortIds.contains(shortId(characteristic))) {
+					chosen.add(characteristic);
+				}
+			}
+		}
+		writeResponseType = responseType;
+		setNotify(null, chosen);
+	}
+
+	/** Stops the notifications of the characteristics given by short id; DISABLE_DONE follows. */
+	public void disableCharacteristics(List<String> shortIds, BluetoothGatt gatt) {
+		if (gatt != null) {
+			for (BluetoothGattService service : gatt.getServices()) {
+				for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+					if (shortIds.contains(shortId(characteristic))) {
+						gatt.setCharacteristicNotification(characteristic, false);
+					}
+				}
+			}
+		}
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.DISABLE_DONE, true, null, null);
+			}
+		});
+	}
+
+	private static String shortId(BluetoothGattCharacteristic characteristic) {
+		return characteristic.getUuid().toString().substring(4, 8).toUpperCase(Locale.ROOT);
 	}
 }

@@ -5,6 +5,7 @@ import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.DeviceConfigInfoType;
 import com.calrovia.ble.bean.constant.DeviceConfigState;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.OperationCommand;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bean.constant.ProductUserInfoType;
@@ -92,5 +93,17 @@ public abstract class ProcessResultCallback {
 
 	public void onConfigResult(LsDeviceInfo deviceInfo, DeviceConfigState state, int errorCode) {
 		notifyDeviceConfigResult(deviceInfo, state, errorCode);
+	}
+
+	/** A firmware upgrade moved to another status (with its error code, 0 when none). */
+	public void onUpgradeStatus(BaseConnectWorker worker, String deviceId, DeviceUpgradeStatus status, int errorCode) {
+	}
+
+	/** The device dropped the connection to restart in upgrade mode. */
+	public void onDisconnect(String deviceId) {
+	}
+
+	/** The share of the firmware written to the device, in percent. */
+	public void onProgress(String deviceId, int progress) {
 	}
 }

@@ -92,7 +92,7 @@ class PedometerConnectionCallback extends ConnectCallback {
         if (serviceUUID == null || characteristicUUID == null)
             return;
         if (serviceUUID.equals(GattUuids.PEDOMETER_SERVICE_UUID_WECHAT)) {
-            session.wechatHandler.parseData(characteristicUUID, rawBytes);
+            session.transport.parseData(characteristicUUID, rawBytes);
         } else if (serviceUUID.equals(GattUuids.DEVICE_DFU_SERVICE_UUID)) {
             // dfu data call back.
             MessageLogger.log(this, "Receive Dfu command Data:" + ByteFormatter.format(rawBytes), 1);

@@ -22,6 +22,7 @@ import com.calrovia.ble.common.file.FileParseListener;
 import com.calrovia.ble.common.file.FileParser;
 import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.config.packet.PacketResponseType;
+import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
 import com.calrovia.ble.bean.constant.PacketProfile;
@@ -35,7 +36,7 @@ import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.ConnectCallback;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.parser.CallMessageEncoder;
-import com.calrovia.ble.config.parser.EncoderCallback;
+import com.calrovia.ble.config.callback.BaseCallback;
 import com.calrovia.ble.state.ConnectStep;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    boolean indicateReady;
    private int dfuMode;
    private DeviceUpgradeStatus upgradeStatus;
-   private EncoderCallback gattListener = new WechatDataCallback(this);
+   private BaseCallback gattListener = new WechatDataCallback(this);
    CallMessageEncoder transport;
    private String firmwareModel;
    /**
@@ -108,8 +109,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
       super.init(context, deviceKey, queue);
       this.upgradeStatus = DeviceUpgradeStatus.UNKNOWN;
       this.reconnectCount = 0;
-      this.gatt = null;
-      this.lastDevice = null;
+      this.bluetoothGatt = null;
       this.firmwareFile = firmwareFile;
       this.fileParser = new FileParser(this.fileParseListener);
    }
@@ -120,7 +120,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
     * scheduled.
     */
    private boolean canReconnect() {
-      if (!BluetoothStateMonitor.getInstance().isBluetoothOn()) {
+      if (!BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
          return false;
       } else if (DeviceUpgradeStatus.CONNECT_DEVICE != this.upgradeStatus && DeviceUpgradeStatus.CONNECT_UPGRADE_MODE_DEVICE != this.upgradeStatus) {
          return false;
@@ -151,16 +151,16 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
             }
 
             this.workerStatus = WorkerStatus.FREE;
-            if (this.getCallback() != null) {
+            if (this.getResultCallback() != null) {
                if (DeviceUpgradeStatus.ENTER_UPGRADE_MODE == this.upgradeStatus) {
-                  this.getCallback().onDisconnect(this.logTag);
+                  this.getResultCallback().onDisconnect(this.logTag);
                }
 
                return;
             }
          } else {
             errorCode = 24;
-            if (!BluetoothStateMonitor.getInstance().isBluetoothOn()) {
+            if (!BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
                errorCode = 23;
                this.release();
             }
@@ -212,7 +212,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
                packets.add("FEC8");
             }
 
-            this.setIndicate(packets, this.responseProvider.getResponseType());
+            this.setIndicate(packets, PacketResponseType.RESPONSE_WECHAT_AUTH);
             return;
          case WRITE_UPGRADE_MODE_TO_DEVICE:
             this.setUpgradeStatus(DeviceUpgradeStatus.ENTER_UPGRADE_MODE, 0);
@@ -294,8 +294,8 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    void setUpgradeStatus(DeviceUpgradeStatus status, int code) {
       if (DeviceUpgradeStatus.UPGRADE_FAILURE != this.upgradeStatus) {
          this.upgradeStatus = status;
-         if (this.getCallback() != null) {
-            this.getCallback().onUpgradeStatus(this, this.logTag, status, code);
+         if (this.getResultCallback() != null) {
+            this.getResultCallback().onUpgradeStatus(this, this.logTag, status, code);
          }
 
       }
@@ -492,7 +492,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
          // response type.
          ArrayList closePackets = new ArrayList();
          closePackets.add("FEC8");
-         this.sendLoginPackets(closePackets, this.responseProvider.getResponseType());
+         this.sendLoginPackets(closePackets, PacketResponseType.RESPONSE_WECHAT_AUTH);
       }
 
    }
@@ -546,7 +546,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    @Override
    protected void reconnectUpgradeDevice() {
       String logInfo;
-      if (!BluetoothStateMonitor.getInstance().isBluetoothOn()) {
+      if (!BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
          logInfo = "no permission to reconnect upgrade device,ble status error...";
          logInfo = this.getGeneralLogInfo(this.logTag, logInfo, LogMessageType.Upgrade_Message, null, true);
          this.printLogMessage(logInfo);
@@ -600,7 +600,7 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    protected void onConnectTimeout() {
       this.stopConnectTimer();
       String logInfo;
-      if (!BluetoothStateMonitor.getInstance().isBluetoothOn()) {
+      if (!BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
          logInfo = "connect timeout,failed to upgrade device,ble status error...";
          logInfo = this.getGeneralLogInfo(this.logTag, logInfo, LogMessageType.Upgrade_Message, null, true);
          this.printLogMessage(logInfo);
@@ -637,6 +637,19 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
       this.release();
       super.closeGatt();
       this.disconnectWithStatus(DisconnectStatus.REQUEST);
+   }
+
+   @Override
+   public DeviceConnectState getConnectState() {
+      return this.connectState;
+   }
+
+   /**
+    * The link dropped without being asked to: handleDisconnect retries or ends the upgrade.
+    */
+   @Override
+   protected void reconnect() {
+      this.handleDisconnect();
    }
 
    @Override
@@ -732,11 +745,11 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    }
 
    @Override
-   protected void onCharacteristicChanged(GattEventListener event) {
+   protected void handleChangeEvent(GattEventListener event) {
    }
 
    @Override
-   protected void onCharacteristicRead(GattEventListener event) {
+   protected void handleReadEvent(GattEventListener event) {
    }
 
    /**
@@ -768,6 +781,6 @@ public class PedometerUpgradeSession extends BaseConnectWorker {
    }
 
    @Override
-   protected void onCharacteristicWrite(GattEventListener event) {
+   protected void handleWriteEvent(GattEventListener event) {
    }
 }

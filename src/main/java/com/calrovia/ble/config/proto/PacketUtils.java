@@ -293,6 +293,14 @@ public class PacketUtils {
         return packets;
     }
 
+    /**
+     * The answer to a device's login (auth request) with the given sequence code while it is to be
+     * upgraded: the auth response that tells it to restart in update mode.
+     */
+    public static List<String> parseResponseList(String packetCode) {
+        return updateModePackets(packetCode);
+    }
+
     public static List<String> profilePackets(String packetCode) {
         byte[] timeSyncBytes = timeSyncBytes(packetCode);
         List<String> packets = buildPackets(packetCode, timeSyncBytes, 20003);

@@ -13,7 +13,12 @@ public final class MessageLogger {
 	private MessageLogger() {
 	}
 
+	private static boolean quiet;
+
 	public static void log(Object source, String message, int level) {
+		if (quiet && level >= 3) {
+			return;
+		}
 		String text = (source == null ? "" : source.getClass().getSimpleName() + ": ") + message;
 		if (level <= 1) {
 			Log.w(TAG, text);
@@ -26,5 +31,14 @@ public final class MessageLogger {
 
 	public static void printMessage(Object source, String message, int level) {
 		log(source, message, level);
+	}
+
+	/** Starts a run of many alike lines (the frames of a firmware): debug lines are left out until finish(). */
+	public static void clear() {
+		quiet = true;
+	}
+
+	public static void finish() {
+		quiet = false;
 	}
 }

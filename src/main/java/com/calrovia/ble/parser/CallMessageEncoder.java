@@ -1,0 +1,46 @@
+package com.calrovia.ble.parser;
+
+import com.calrovia.ble.call.ByteFormatter;
+import com.calrovia.ble.config.callback.BaseCallback;
+import com.calrovia.ble.core.log.MessageLogger;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
+import java.util.UUID;
+
+/**
+ * Joins the pieces of a device's WeChat protocol packets: a packet starts with the fixed header
+ * 0xFE 0x01 and its whole length (two bytes, big-endian) and comes in notifications of at most
+ * 20 bytes; each whole packet goes to the callback as hex text.
+ */
+public class CallMessageEncoder {
+
+	private final String broadcastId;
+	private final BaseCallback callback;
+	private final ByteArrayOutputStream packet = new ByteArrayOutputStream();
+
+	public CallMessageEncoder(String broadcastId, BaseCallback callback) {
+		this.broadcastId = broadcastId;
+		this.callback = callback;
+	}
+
+	public void parseData(UUID characteristicUuid, byte[] data) {
+		if (data == null || data.length == 0) {
+			return;
+		}
+		if (packet.size() == 0 && (data.length < 4 || (data[0] & 0xFF) != 0xFE || data[1] != 0x01)) {
+			MessageLogger.log(this, "not a protocol packet from " + characteristicUuid + ": " + ByteFormatter.toHexString(data), 1);
+			return;
+		}
+		packet.write(data, 0, data.length);
+		byte[] received = packet.toByteArray();
+		int length = ((received[2] & 0xFF) << 8) | (received[3] & 0xFF);
+		if (received.length < length) {
+			return;
+		}
+		packet.reset();
+		if (callback != null) {
+			callback.onProtocolDataReceive(broadcastId, ByteFormatter.toHexString(Arrays.copyOf(received, length)));
+		}
+	}
+}
