@@ -172,7 +172,10 @@ public class CaldroidFragment extends Fragment {
     }
 
     private void moveMonth(int step) {
-        DateTime first = DateTime.forDateOnly(year, month, 1).plus(0, step, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
+        DateTime start = DateTime.forDateOnly(year, month, 1);
+        DateTime first = step < 0 // date4j's intervals take no negative parts
+                ? start.minus(0, -step, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay)
+                : start.plus(0, step, 0, 0, 0, 0, 0, DateTime.DayOverflow.FirstDay);
         month = first.getMonth();
         year = first.getYear();
         showMonth();

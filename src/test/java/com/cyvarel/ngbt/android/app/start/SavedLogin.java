@@ -5,9 +5,12 @@ import android.os.Looper;
 import com.cyvarel.ngbt.android.app.app.VhpApplication;
 import com.cyvarel.ngbt.android.app.network.entity.TokenEntity;
 import com.cyvarel.ngbt.android.app.network.entity.TokenErrorEntity;
+import com.cyvarel.ngbt.android.app.network.entity.UserNetworkEntity;
 import com.cyvarel.ngbt.android.app.network.entity.requestModel.AuthCredentials;
 import com.cyvarel.ngbt.android.app.network.service.token.GetTokenServiceListener;
 import com.cyvarel.ngbt.android.app.utils.account.AccountRepository;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 
@@ -17,8 +20,8 @@ import org.robolectric.Shadows;
 
 /**
  * Leaves the state a login leaves: the app's own token service asks the stand-in server for a token,
- * and the app's account repository stores the account with it and marks the user authorised, as
- * LoginPresenter does after a successful login.
+ * the user the server holds is saved, and the app's account repository stores the account with it
+ * and marks the user authorised, as LoginPresenter does after a successful login.
  */
 public final class SavedLogin {
   public static final String EMAIL = "patient@standin.example";
@@ -53,6 +56,10 @@ public final class SavedLogin {
     if (token[0] == null) {
       throw new IllegalStateException(failure[0] != null ? failure[0] : "no token from the stand-in server");
     }
+    // LoginPresenter saves the user the server holds before it adds the account
+    UserNetworkEntity user = VhpApplication.getAppComponents().getApiService().getUserDetails(token[0].getAuthToken())
+        .subscribeOn(Schedulers.io()).blockingGet().body();
+    VhpApplication.getAppComponents().getPreferenceProvider().getUser().saveEntity(user);
     AccountRepository accounts = VhpApplication.getAppComponents().getAccountRepository();
     accounts.addAccount(credentials, token[0], () -> Unit.INSTANCE);
     Shadows.shadowOf(Looper.getMainLooper()).idle();

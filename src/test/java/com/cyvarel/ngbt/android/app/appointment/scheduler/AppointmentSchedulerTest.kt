@@ -65,7 +65,7 @@ class AppointmentSchedulerTest {
 
         next(scheduler) // step 1: the type and the way offered first
         val calendar = fragments<Step2CreateEventFragment>(scheduler).single().requireView().findViewById<View>(R.id.calendar)
-        val day = find(calendar) { it is TextView && it.hasOnClickListeners() } ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
+        val day = find(calendar) { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() } ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
         day.performClick()
         AppRun.follow(scheduler, time)
         next(scheduler) // step 2: that day
