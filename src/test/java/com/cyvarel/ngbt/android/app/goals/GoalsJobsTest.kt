@@ -1,0 +1,137 @@
+package com.cyvarel.ngbt.android.app.goals
+
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.Button
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.RestartPhaseDialog
+import com.cyvarel.ngbt.android.app.goals.mygoals.MyGoalsFragment
+import com.cyvarel.ngbt.android.app.goals.profiling.ProfilingGoalsFragment
+import com.cyvarel.ngbt.android.app.goals.profiling.active.track.TrackActiveGoalsFragment
+import com.cyvarel.ngbt.android.app.goals.progress.GoalsProgressFragment
+import com.cyvarel.ngbt.android.app.goals.model.PhaseManagementGoalType
+import com.cyvarel.ngbt.android.app.goals.tracking.child.EatingRightGoalTrackingFragment
+import com.cyvarel.ngbt.android.app.phase.MyPhaseFragment
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.goaltracking.TrackGoalProgressView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** The goals jobs from the profile menu's GOALS and PHASE tiles, against the stand-in backend (seed: "Eat breakfast" active, 2 of 5 days in one week). */
+@RunWith(RobolectricTestRunner::class)
+class GoalsJobsTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun myGoals(): FragmentActivity {
+        SavedLogin.save()
+        navigator().navigateToMyGoals(app)
+        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+    }
+
+    private fun texts(views: List<View>, id: Int) = views.mapNotNull { it.findViewById<TextView>(id)?.takeIf { v -> v.isShown }?.text?.toString() }
+
+    /** J45: the hub lists the active goal under its survey type; lifetime progress shows its share of days. */
+    @Test
+    fun `the goals hub lists the active goals and their lifetime progress`() {
+        val screen = myGoals()
+        val hub = fragments<MyGoalsFragment>(screen).single()
+        assertTrue(texts(rows(hub), R.id.name).toString(), "Eat breakfast" in texts(rows(hub), R.id.name))
+
+        screen.findViewById<View>(R.id.showLifetimeProgressButton).performClick()
+        val progress = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val row = rows(fragments<GoalsProgressFragment>(progress).single()).single()
+        assertEquals("Eat breakfast", row.findViewById<TextView>(R.id.goalName).text.toString())
+        assertTrue(row.findViewById<TextView>(R.id.progressValue).text.toString(), row.findViewById<TextView>(R.id.progressValue).text.contains("40"))
+    }
+
+    /** J46: another goal of the type is chosen, saved with its default target, then listed on the hub. */
+    @Test
+    fun `a goal is activated from the goal list and shows on the hub`() {
+        val screen = myGoals()
+        val hub = fragments<MyGoalsFragment>(screen).single()
+        rows(hub).first { it.findViewById<View>(R.id.button)?.isShown == true }.findViewById<Button>(R.id.button).performClick()
+        val list = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val goals = fragments<ProfilingGoalsFragment>(list).single()
+        rows(goals).first { it.findViewById<TextView>(R.id.name).text == "Cook at home" }.performClick()
+        val management = AppRun.follow(list, Duration.ofSeconds(2)) as FragmentActivity
+        management.findViewById<Button>(R.id.actionButton).performClick()
+        AppRun.follow(management, Duration.ofSeconds(2))
+        assertTrue(management.isFinishing)
+
+        val again = myGoals()
+        val names = texts(rows(fragments<MyGoalsFragment>(again).single()), R.id.name)
+        assertTrue(names.toString(), "Cook at home" in names && "Eat breakfast" in names)
+    }
+
+    /** J47: days ticked for this week reach the server and come back as the goal's logged days. */
+    @Test
+    fun `days tracked for an active goal are saved for the week`() {
+        val screen = myGoals()
+        rows(fragments<MyGoalsFragment>(screen).single()).first { it.findViewById<TextView>(R.id.name)?.text == "Eat breakfast" }.performClick()
+        val active = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val track = fragments<TrackActiveGoalsFragment>(active).single().requireView()
+        track.findViewById<TrackGoalProgressView>(R.id.trackGoalProgressView).progress = 3
+        track.findViewById<Button>(R.id.saveButton).performClick()
+        AppRun.follow(active, Duration.ofSeconds(2))
+
+        navigator().navigateToActiveGoals(app, 2)
+        val reopened = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        assertEquals(3, fragments<TrackActiveGoalsFragment>(reopened).single().requireView().findViewById<TrackGoalProgressView>(R.id.trackGoalProgressView).progress)
+    }
+
+    /** J47: a phase goal answered for today is saved and comes back answered. */
+    @Test
+    fun `a phase goal answered for a day is saved`() {
+        SavedLogin.save()
+        navigator().navigateToGoalTracking(app, PhaseManagementGoalType.DAYS_EATING_RIGHT)
+        val screen = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val child = fragments<EatingRightGoalTrackingFragment>(screen).first().requireView()
+        child.findViewById<RadioButton>(R.id.positiveButton).performClick()
+        child.findViewById<Button>(R.id.saveButton).performClick()
+        AppRun.follow(screen, Duration.ofSeconds(2))
+
+        navigator().navigateToGoalTracking(app, PhaseManagementGoalType.DAYS_EATING_RIGHT)
+        val again = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        assertTrue(fragments<EatingRightGoalTrackingFragment>(again).first().requireView().findViewById<RadioButton>(R.id.positiveButton).isChecked)
+    }
+
+    /** J48: the phase screen shows the current phase; restarting phase one is stored and shown. */
+    @Test
+    fun `the programme phase is shown and restarted`() {
+        SavedLogin.save()
+        navigator().navigateToMyPhase(app)
+        val screen = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val phase = fragments<MyPhaseFragment>(screen).single()
+        val started = screen.findViewById<TextView>(R.id.phaseStarted).text.toString()
+        assertTrue(screen.findViewById<TextView>(R.id.currentPhase).text.toString(), screen.findViewById<TextView>(R.id.currentPhase).text.contains("1"))
+
+        val link = screen.findViewById<TextView>(R.id.restartPhaseText).text as Spanned
+        link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(screen.findViewById(R.id.restartPhaseText))
+        AppRun.follow(screen, Duration.ofMillis(500))
+        val dialog = phase.childFragmentManager.fragments.filterIsInstance<RestartPhaseDialog>().single().requireView()
+        dialog.findViewById<Button>(R.id.restartFirstPhaseButton).performClick()
+        AppRun.follow(screen, Duration.ofSeconds(2))
+        val restarted = screen.findViewById<TextView>(R.id.phaseStarted).text.toString()
+        assertTrue("$started -> $restarted", started != restarted)
+    }
+}
