@@ -1,0 +1,98 @@
+package com.cyvarel.ngbt.android.app.messenger.question
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.messenger.conversation.ConversationFragment
+import com.cyvarel.ngbt.android.app.messenger.list.DialogListFragment
+import com.cyvarel.ngbt.android.app.network.entity.RoleType
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.StandInServer
+import java.io.File
+import java.time.Duration
+
+/** J57: a question with an attached file goes to the role picked on the new-question screen and shows in the messenger. */
+@RunWith(RobolectricTestRunner::class)
+class NewQuestionTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** The system's document picker: serves the files of the app's cache folder by name. */
+    class PickedFiles : ContentProvider() {
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "application/pdf"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun `a question with an attachment goes to the chosen role`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(PickedFiles::class.java, "standin.picker")
+        File(app.cacheDir, "blood test.pdf").writeText("Blood test, March")
+        SavedLogin.save()
+        navigator().navigateToMessenger(app)
+        val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        messenger.findViewById<View>(R.id.newQuestionButton).performClick()
+        val question = AppRun.follow(messenger, Duration.ofSeconds(1)) as FragmentActivity
+        val recipients = question.findViewById<SpinnerLayout>(R.id.addressTo).spinner
+        AppRun.followUntil(question, Duration.ofSeconds(10)) { recipients.count > 1 }
+        recipients.setSelection((0 until recipients.count).first { (recipients.getItemAtPosition(it) as? RecipientItem)?.roleType == RoleType.Fitness })
+        question.findViewById<EditText>(R.id.subject).setText("Knee pain")
+        question.findViewById<EditText>(R.id.body).setText("May I skip squats this week?")
+
+        question.findViewById<View>(R.id.addAttachmentButton).performClick()
+        AppRun.follow(question, Duration.ofMillis(500))
+        val pick = shadowOf(question).nextStartedActivityForResult
+        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://standin.picker/blood%20test.pdf")))
+        val send = question.findViewById<View>(R.id.sendMessageButton)
+        AppRun.followUntil(question, Duration.ofSeconds(10)) { send.isEnabled }
+        send.performClick()
+        AppRun.followUntil(question, Duration.ofSeconds(10)) { question.isFinishing }
+        shadowOf(messenger).receiveResult(shadowOf(messenger).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(question).resultIntent)
+
+        val list = fragments<DialogListFragment>(messenger).first()
+        val subject = { rows(list).mapNotNull { it.findViewById<TextView>(R.id.subject)?.text?.toString() } }
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { "Knee pain" in subject() }
+        val row = rows(list)[subject().indexOf("Knee pain")]
+        assertEquals(app.getString(R.string.fitness_specialist_addressee_name), row.findViewById<TextView>(R.id.consultantRole).text.toString())
+        row.performClick()
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { fragments<ConversationFragment>(messenger).isNotEmpty() }
+        val conversation = fragments<ConversationFragment>(messenger).single()
+        val attached = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.attachName)?.text?.toString() } }
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { attached().isNotEmpty() }
+        assertEquals(listOf("blood test.pdf"), attached())
+    }
+}
