@@ -1,11 +1,14 @@
 package com.cyvarel.ngbt.android.app.upcomingevents
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.calendar.description.CalendarDescriptionFragment
+import com.cyvarel.ngbt.android.app.calendar.events.CalendarEventsFragment
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -24,8 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.time.Duration
+import java.time.Instant
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 /** J60 and J59: my events, opened as the UPCOMING_EVENTS tile opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,6 +86,23 @@ class UpcomingEventsTest {
     }
 
     @Test
+    fun `a group class booked from the calendar's day and description is scheduled`() {
+        val available = myEvents(R.string.available_events)
+        shadowOf(available).clickMenuItem(R.id.openCalendar)
+        val calendar = AppRun.follow(available, time) as FragmentActivity
+        // the seed's "Healthy snacking" class: two days on at 18:00 UTC
+        val day = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(2, ChronoUnit.DAYS).plus(18, ChronoUnit.HOURS).atZone(ZoneId.systemDefault()).dayOfMonth.toString()
+        find(calendar.findViewById(R.id.calendar)) { it is TextView && it !is Button && it.hasOnClickListeners() && it.text.toString() == day }!!.performClick()
+        AppRun.follow(calendar, time)
+        rows(fragments<CalendarEventsFragment>(calendar).single()).single().performClick()
+        AppRun.follow(calendar, time)
+        fragments<CalendarDescriptionFragment>(calendar).single().requireView().findViewById<View>(R.id.registerButton).performClick()
+        AppRun.follow(calendar, time)
+
+        assertEquals(1, rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).count { title(it) == "Healthy snacking" })
+    }
+
+    @Test
     fun `a scheduled class is cancelled once confirmed`() {
         bookHealthySnacking()
         val scheduled = myEvents(R.string.scheduled_events)
@@ -90,6 +114,12 @@ class UpcomingEventsTest {
         assertNull(row(fragments<ScheduledEventsListFragment>(scheduled).single(), "Healthy snacking"))
 
         assertNull(row(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single(), "Healthy snacking"))
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it), match) }.firstOrNull()
+        else -> null
     }
 
     private fun title(view: View) = view.findViewById<TextView>(R.id.appointmentTitle).text.toString()
