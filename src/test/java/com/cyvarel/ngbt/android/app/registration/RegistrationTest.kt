@@ -1,17 +1,25 @@
 package com.cyvarel.ngbt.android.app.registration
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.dialog.date.DialogDatePicker
 import com.cyvarel.ngbt.android.app.registration.step1.RegistrationStep1Fragment
 import com.cyvarel.ngbt.android.app.registration.step4.RegistrationStep4Fragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.terms.TermsAndConditionsFragment
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerItem
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
+import com.cyvarel.ngbt.android.app.view.validation.content.SpinnerValidationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
+import java.text.SimpleDateFormat
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +38,8 @@ class RegistrationTest {
     @After
     fun stopServer() = server.stop()
 
-    /** J06: the invitation code and a new password open the account, the invitation's name and e-mail come back, the terms are accepted, step four follows. */
+    /** J06: the invitation code and a new password open the account, the invitation's name and e-mail come back, the terms are accepted,
+     *  step four's form (birthday, height, weight, phone, procedure) finishes the sign-up, and the stand-in holds the new user. */
     @Test
     fun `sign up with an invitation code`() {
         Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-2048")
@@ -47,7 +57,24 @@ class RegistrationTest {
         click(registration, R.id.agreeButton)
         Screens.fragments<RegistrationStep4Fragment>(registration).single()
 
+        tap(registration.findViewById<EditTextValidationView>(R.id.selectDateBirth).editText!!)
+        val birthday = Screens.fragments<DialogDatePicker>(registration).single().dialog as DatePickerDialog
+        birthday.updateDate(1990, 2, 15)
+        tap(birthday.getButton(DialogInterface.BUTTON_POSITIVE))
+        type(registration, R.id.centimeters, "172")
+        type(registration, R.id.metricWeight, "88.5")
+        type(registration, R.id.mobilePhone, "555 0199")
+        val procedures = registration.findViewById<SpinnerValidationView>(R.id.programTypeSpinner).findViewById<SpinnerLayout>(R.id.validationSpinner).spinner
+        procedures.setSelection((0 until procedures.count).single { (procedures.getItemAtPosition(it) as SpinnerItem<*>).entity == "Gastric bypass" })
+        click(registration, R.id.finishRegistrationButton)
+        assertEquals("com.cyvarel.ngbt.android.app.overview.OverviewActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+
         SavedLogin.save(EMAIL, PASSWORD)
+        val api = VhpApplication.getAppComponents().getApiService()
+        assertEquals(true, api.getUserDetails().blockingGet().body()!!.isRegistrationCompleted)
+        val patient = api.getPatientDetails().blockingGet().body()!!
+        assertEquals("1 555 0199", api.getPatientSettings().blockingGet().body()!!.settings!!.mobilePhoneNumber)
+        assertEquals("1990-03-15 172.0 88.5 procedure 2", "${SimpleDateFormat("yyyy-MM-dd").format(patient.dateOfBirth!!)} ${patient.heightCentimeters} ${patient.currentWeight} procedure ${patient.procedureId?.key}")
     }
 
     /** J06's first step: an invitation code that is already used is refused (the backend gives no error code, so the common text shows) and sign-up stays on it. */
@@ -67,8 +94,10 @@ class RegistrationTest {
     private fun type(screen: FragmentActivity, id: Int, text: String) =
         screen.findViewById<EditTextValidationView>(id).setText(text)
 
-    private fun click(screen: FragmentActivity, id: Int) {
-        screen.findViewById<Button>(id).performClick()
+    private fun click(screen: FragmentActivity, id: Int) = tap(screen.findViewById<Button>(id))
+
+    private fun tap(view: View) {
+        view.performClick()
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
