@@ -191,6 +191,20 @@ public final class StandInServer {
         }
     }
 
+    /** For tests: a video appointment of this user with a consultant of the class type, which the consultant started now; returns its id. */
+    public static String appointmentStartedNow(String email, String packageOptionType, String classType) {
+        StandInServer s = running;
+        synchronized (s) {
+            ObjectNode user = s.userBy("Email", email), profile = obj(user, "Profile");
+            ObjectNode e = s.o("Id", String.valueOf(s.ids.incrementAndGet()), "PackageOptionType", packageOptionType, "ClassType", classType, "StartDate", now(),
+                    "Duration", "M45", "IsPhoneCall", false, "Status", "Started", "IsStarted", true, "IsRegistered", true, "Language", "English",
+                    "Consultant", first(s.seed.withArray("Consultants"), n -> same(n, "ClassType", classType), null),
+                    "PatientName", profile.path("FullName").asText(), "PatientId", profile.path("Id").asText());
+            obj(user, "Data").withArray("Appointments").add(e);
+            return e.path("Id").asText();
+        }
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();
@@ -1223,7 +1237,8 @@ public final class StandInServer {
         return o("SessionId", "session-" + event.path("Id").asText(), "Token", UUID.randomUUID().toString(), "ApiKey", seed.path("VideoApiKey").asText(),
                 "Topic", event.get("Topic"), "Description", event.get("Title"), "AppointmentId", event.path("Id").asInt(), "GroupClassId", event.path("GroupClassId").asInt(),
                 "AppointmentStartTime", event.get("StartDate"), "RegisteredCount", event.path("RegisteredParticipantsQty").asInt() + 1,
-                "RemainedSeconds", Math.max(0, (time(event.get("StartDate")) - System.currentTimeMillis()) / 1000),
+                "RemainedSeconds", Math.max(0, (time(event.get("StartDate")) - Math.max(time(event.get("StartDate")), System.currentTimeMillis())) / 1000
+                        + event.path("Duration").asText("M30").replaceAll("\\D", "").chars().reduce(0, (a, d) -> a * 10 + d - '0') * 60L),
                 "UserMetadata", o("FirstName", p.get("FirstName"), "LastName", p.get("LastName"), "Role", "Patient", "Gender", p.get("Gender"), "IsPhotoUploaded", p.path("IsPhotoUploaded").asBoolean()),
                 "CompanionMetadata", o("FirstName", who.get("Name"), "Role", who.get("RoleName"), "ConsultantRole", who.get("RoleName")));
     }
