@@ -399,7 +399,8 @@ public final class StandInServer {
         // Food diary
         on("GET", API + "Patient/SearchFoodInCatalogAutoComplete", c -> arr(catalogFoods(c).stream().filter(f -> has(f, "FoodName", c.q("searchQuery")))
                 .map(f -> f.get("FoodName")).limit(10).collect(Collectors.toList())));
-        on("GET", API + "Patient/SearchFoodInCatalog", c -> page(c, marked(c, filter(catalogFoods(c), f -> has(f, "FoodName", c.q("searchQuery"))))));
+        on("GET", API + "Patient/SearchFoodInCatalog", c -> page(c, marked(c, filter(catalogFoods(c), f -> c.q("searchQuery").matches("[0-9]+")
+                ? same(f, "Barcode", c.q("searchQuery")) : has(f, "FoodName", c.q("searchQuery"))))));
         on("GET", API + "Patient/SearchInRecipes", c -> page(c, marked(c, filter(recipeFoods(), f -> has(f, "FoodName", c.q("searchPhrase"))
                 && (c.q("recipeId").isEmpty() || same(f, "FoodId", c.q("recipeId")))))));
         on("GET", API + "Patient/GetRecentFoodList", c -> page(c, marked(c, recentFoods(c))));

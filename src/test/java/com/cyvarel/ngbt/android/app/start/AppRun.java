@@ -8,7 +8,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -48,9 +48,12 @@ public final class AppRun {
     return current;
   }
 
-  /** Follows the app step by step until done holds, for at most the given time; returns the activity on top. */
-  public static Activity followUntil(Activity current, Duration most, BooleanSupplier done) {
-    for (Duration passed = Duration.ZERO; !done.getAsBoolean() && passed.compareTo(most) < 0; passed = passed.plus(STEP)) {
+  /** Follows the app step by step until done holds for the activity on top (fails after the given time); returns that activity. */
+  public static Activity followUntil(Activity current, Duration most, Predicate<Activity> done) {
+    for (Duration passed = Duration.ZERO; !done.test(current); passed = passed.plus(STEP)) {
+      if (passed.compareTo(most) >= 0) {
+        throw new AssertionError("Still waiting after " + most + " on " + current);
+      }
       current = follow(current, STEP);
     }
     return current;

@@ -134,14 +134,12 @@ abstract class BaseSearchFoodListFragment<V : SearchFoodListView, P : BaseSearch
     }
 
     /**
-     * The item count is captured before the request so the catalog results page from the current
-     * list length.
+     * A new catalog search: it replaces the rows shown, so it starts at the catalog's first result.
      */
     override fun onSearchInCatalogClick(searchQuery: String) {
         isSearchInCatalog = true
-        val listSize = adapter?.itemCount ?: 0
         searchInCatalog {
-            presenter.searchFoodInCatalogWithAutoCompleteList(searchQuery, listSize, SEARCH_FOOD_TAKE_ITEMS, false)
+            presenter.searchFoodInCatalogWithAutoCompleteList(searchQuery, 0, SEARCH_FOOD_TAKE_ITEMS, false)
         }
     }
 
