@@ -2,9 +2,12 @@ package com.cyvarel.ngbt.android.app.recipe
 
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.diary.DiarySteps
+import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
+import com.cyvarel.ngbt.android.app.diary.detail.food.FoodDetailsActivity
+import com.cyvarel.ngbt.android.app.diary.tab.FoodDiaryActivity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
@@ -17,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
-import java.time.Duration
 import java.util.Calendar
 
 /** J33: a recipe opens with its content and goes into the diary through the add-food screen. */
@@ -32,20 +34,17 @@ class RecipeTest {
     fun `view a recipe and add it to the diary`() {
         SavedLogin.save()
         Screens.navigator().navigateToRecipe(RuntimeEnvironment.getApplication(), 301)
-        val recipe = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
-        assertEquals(recipe.javaClass.name + ScreenDump.texts(recipe), "Berry overnight oats", recipe.findViewById<TextView>(R.id.recipeNameText).text.toString())
+        val recipe = AppRun.followUntil(null, most) { it is RecipeActivity && it.findViewById<TextView>(R.id.recipeNameText)?.text?.isNotEmpty() == true } as FragmentActivity
+        assertEquals(ScreenDump.texts(recipe).toString(), "Berry overnight oats", recipe.findViewById<TextView>(R.id.recipeNameText).text.toString())
         assertTrue(ScreenDump.texts(recipe).toString(), ScreenDump.texts(recipe).any { it.contains("Chill overnight.") })
 
         recipe.findViewById<TextView>(R.id.trackButton).performClick()
-        AppRun.follow(recipe, Duration.ofMillis(500))
-        Screens.fragments<RecipeFragment>(recipe).first().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        val addFood = AppRun.follow(recipe, Duration.ofSeconds(2))
+        DiarySteps.confirm(recipe, Screens.fragments<RecipeFragment>(recipe).first())
+        val addFood = AppRun.followUntil(recipe, most) { it is FoodDetailsActivity && ScreenDump.texts(it).any { text -> text.contains("Berry overnight oats") } }
         addFood.findViewById<Button>(R.id.addFoodButton).performClick()
-        AppRun.follow(addFood, Duration.ofSeconds(2))
+        AppRun.followUntil(addFood, most) { addFood.isFinishing }
 
         Screens.navigator().navigateToMyFoodDiary(recipe, Calendar.getInstance())
-        val diary = AppRun.follow(recipe, Duration.ofSeconds(2))
-        assertTrue(ScreenDump.texts(diary).toString(), ScreenDump.texts(diary).any { it.contains("Berry overnight oats") })
+        AppRun.followUntil(recipe, most) { it is FoodDiaryActivity && ScreenDump.texts(it).any { text -> text.contains("Berry overnight oats") } }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.detail.food.FoodDetailsActivity
 import com.cyvarel.ngbt.android.app.diary.search.SearchFoodActivity
 import com.cyvarel.ngbt.android.app.enums.MealType
@@ -34,7 +35,6 @@ import java.time.Duration
 @Config(instrumentedPackages = ["me.dm7.barcodescanner", "net.sourceforge.zbar"])
 class BarcodeTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
-    private val most = Duration.ofSeconds(20)
 
     @After
     fun stopServer() {

@@ -1,12 +1,12 @@
 package com.cyvarel.ngbt.android.app.diary.search
 
 import android.content.Intent
-import android.widget.Button
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.diary.DiarySteps
+import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.search.adapter.SearchFoodAdapter
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodItemType
 import com.cyvarel.ngbt.android.app.diary.search.tabs.BaseSearchFoodListFragment
@@ -32,7 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SearchFoodTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
-    private val most = Duration.ofSeconds(20)
 
     @After
     fun stopServer() = server.stop()
@@ -59,11 +58,7 @@ class SearchFoodTest {
         assertEquals("Banana", favorite.foodEntry?.foodName)
 
         favorites.onFavoriteClick(false, favorite)
-        AppRun.followUntil(search, most) { favorites.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
-        favourite(search) {
-            favorites.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-                .requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        }
+        favourite(search) { DiarySteps.confirm(search, favorites) }
         favorites.loadData(false)
         AppRun.followUntil(search, most) { foods(favorites).isNotEmpty() }
         assertTrue(foods(favorites).map { it.type }.toString(), foods(favorites).none { it.foodEntry != null })
