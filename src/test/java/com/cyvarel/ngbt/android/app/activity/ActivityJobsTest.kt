@@ -1,5 +1,9 @@
 package com.cyvarel.ngbt.android.app.activity
 
+import android.Manifest
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -12,6 +16,8 @@ import com.cyvarel.ngbt.android.app.activity.fitbit.week.WeekFitbitFragment
 import com.cyvarel.ngbt.android.app.activity.menu.step.StepTrackerMenuFragment
 import com.cyvarel.ngbt.android.app.activity.steps.StepsFragment
 import com.cyvarel.ngbt.android.app.activity.tracker.ActivityTrackerFragment
+import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.network.entity.StepsSourceType
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
@@ -24,6 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
 import java.time.Duration
 
@@ -84,6 +92,26 @@ class ActivityJobsTest {
         fragments<StepsFragment>(steps).single()
         val goal = steps.findViewById<TextView>(R.id.dailyStepsGoal).text.toString()
         assertTrue(goal, goal.endsWith("/ 8000 steps"))
+    }
+
+    /** J40: with no steps source set, My Steps asks for one; the phone's pedometer chosen there is what the server keeps. */
+    @Test
+    fun `the steps source chosen on My Steps reaches the server`() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        shadowOf(context).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        SavedLogin.save()
+        val app = VhpApplication.getAppComponents()
+        val settings = app.getApiService().getPatientSettings().blockingGet().body()!!.settings!!.apply { stepsSource = StepsSourceType.NONE }
+        app.getPreferenceProvider().patientSettings.saveEntity(app.getApiService().updatePatientSettings(settings).blockingGet().body())
+
+        navigator().navigateToStepTrackerMenu(context)
+        val menu = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        rows(fragments<StepTrackerMenuFragment>(menu).single())[0].performClick()
+        val steps = AppRun.follow(menu, Duration.ofSeconds(2)) as FragmentActivity
+        fragments<DialogFragment>(steps).single().requireView().findViewById<View>(R.id.mobilePedometerButton).performClick()
+        AppRun.follow(steps, Duration.ofSeconds(2))
+        assertEquals(StepsSourceType.MOBILE_PEDOMETER, app.getApiService().getPatientSettings().blockingGet().body()!!.settings!!.stepsSource)
     }
 
     /** J43: My Fitbit's today and week pages list what the server holds for the patient. */

@@ -1,15 +1,21 @@
 package com.cyvarel.ngbt.android.app.activity.menu.step
 
 import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.utils.webview.WebViewActivity
+import com.cyvarel.ngbt.android.app.view.item.checked.ItemChecked
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +26,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J43: linking Fitbit from the step tracker goes through Fitbit's consent page and back, then opens My Fitbit. */
+/** J43: linking Fitbit from the step tracker goes through Fitbit's consent page and back, then opens My Fitbit; the device settings revoke it. */
 @RunWith(RobolectricTestRunner::class)
 class FitbitLinkTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -29,7 +35,7 @@ class FitbitLinkTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun `linking Fitbit passes the consent page and opens My Fitbit`() {
+    fun `linking Fitbit passes the consent page and opens My Fitbit, and a revoke unlinks it`() {
         SavedLogin.save()
         navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication())
         val menu = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
@@ -44,5 +50,15 @@ class FitbitLinkTest {
         val fitbit = AppRun.follow(page, Duration.ofSeconds(2))
         assertTrue(page.isFinishing)
         assertEquals("com.cyvarel.ngbt.android.app.activity.menu.fitbit.FitbitMenuActivity", fitbit.javaClass.name)
+
+        fun linked() = VhpApplication.getAppComponents().getApiService().getPatientSettings().blockingGet().body()!!.settings!!.isFitBitLinked
+        assertTrue(linked())
+        navigator().navigateToUserDevice(fitbit)
+        val devices = AppRun.follow(fitbit, Duration.ofSeconds(2)) as FragmentActivity
+        devices.findViewById<ItemChecked>(R.id.revokeFitBit).setChecked(true)
+        AppRun.follow(devices, Duration.ofSeconds(1))
+        fragments<DialogFragment>(devices).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        AppRun.follow(devices, Duration.ofSeconds(2))
+        assertFalse(linked())
     }
 }
