@@ -843,7 +843,7 @@ public final class StandInServer {
 
     private ObjectNode packageView(Call c) {
         ObjectNode pkg = (ObjectNode) seed.get("Package").deepCopy();
-        for (JsonNode a : pkg.withArray("Appointments")) {
+        for (JsonNode a : items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments"))) {
             int used = filter(c.list("Appointments"), e -> same(e, "PackageOptionType", a.path("PackageOptionType").asText()) && !e.path("Status").asText().startsWith("Canceled")).size();
             ((ObjectNode) a).put("VisitsLeft", Math.max(0, a.path("VisitsPerPeriod").asInt() - used)).put("IsAvailable", a.path("IsUnlimited").asBoolean() || a.path("VisitsPerPeriod").asInt() > used);
         }
@@ -1174,7 +1174,8 @@ public final class StandInServer {
             event = groupEvent(s).put("IsRegistered", true).put("Id", String.valueOf(ids.incrementAndGet()));
         } else {
             String type = c.b("PackageOptionType");
-            JsonNode option = first(packageView(c).withArray("Appointments"), a -> same(a, "PackageOptionType", type), null);
+            ObjectNode pkg = packageView(c);
+            JsonNode option = first(items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments")), a -> same(a, "PackageOptionType", type), null);
             if (option == null || !option.path("IsAvailable").asBoolean()) throw fail(400, null, "No visits of this kind are left in the package");
             long start = time(c.body.get("StartDate"));
             JsonNode s = need(first(seed.withArray("Slots"), n -> !n.has("GroupClassId") && time(n.get("Start")) <= start && time(n.get("End")) > start
@@ -1595,9 +1596,9 @@ public final class StandInServer {
         return n != null && n.isArray() ? (ArrayNode) n : json.createArrayNode();
     }
 
-    private static List<JsonNode> items(ArrayNode a) {
+    private static List<JsonNode> items(ArrayNode... arrays) {
         List<JsonNode> all = new ArrayList<>();
-        a.forEach(all::add);
+        for (ArrayNode a : arrays) a.forEach(all::add);
         return all;
     }
 

@@ -3,36 +3,47 @@ package com.cyvarel.ngbt.android.app.upcomingevents
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.calendar.description.CalendarDescriptionFragment
 import com.cyvarel.ngbt.android.app.calendar.events.CalendarEventsFragment
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
+import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
+import com.cyvarel.ngbt.android.app.network.entity.BookAppointmentBody
+import com.cyvarel.ngbt.android.app.network.entity.DurationType
+import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
 import com.cyvarel.ngbt.android.app.upcomingevents.list.available.AvailableEventsListFragment
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.backend.StandInServer
+import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.util.Date
 
 /** J60 and J59: my events, opened as the UPCOMING_EVENTS tile opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +125,27 @@ class UpcomingEventsTest {
         assertNull(row(fragments<ScheduledEventsListFragment>(scheduled).single(), "Healthy snacking"))
 
         assertNull(row(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single(), "Healthy snacking"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowRootBeer::class]) // the app starts (on a device not rooted)
+    fun `an appointment switched to a phone call is saved with the number entered`() {
+        // the seed's psychologist slot, four days on at 11:00 UTC, booked as the scheduler books it
+        val start = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(4, ChronoUnit.DAYS).plus(11, ChronoUnit.HOURS)
+        val booked = VhpApplication.getAppComponents().getApiService().bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.OtherAdditionalAppointment,
+            consultantId = "103", startDate = Date.from(start), language = Language.English, duration = DurationType.M30)).subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
+        AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(4)) // the overview saves the patient's settings (the countries of the phone field)
+        val scheduled = myEvents(R.string.scheduled_events)
+        rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.editButton).performClick()
+        val edit = AppRun.follow(scheduled, time) as FragmentActivity
+        edit.findViewById<ViewGroup>(R.id.switchBlockCommunication).getChildAt(1).performClick() // phone call
+        (find(edit.findViewById(R.id.appointmentPhone)) { it is EditText } as EditText).setText("555 0100 200")
+        edit.findViewById<View>(R.id.saveButton).performClick()
+        AppRun.follow(edit, time)
+
+        val row = rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).single()
+        assertTrue(row.findViewById<TextView>(R.id.phone).text.contains("555 0100 200"))
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
