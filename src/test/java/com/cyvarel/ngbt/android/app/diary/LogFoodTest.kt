@@ -40,6 +40,7 @@ class LogFoodTest {
         addFood.findViewById<EditText>(R.id.servingsValue).setText("2")
         addFood.findViewById<Button>(R.id.addFoodButton).performClick()
         AppRun.followUntil(addFood, most) { addFood.isFinishing }
+        assertTrue(addFood.isFinishing)
 
         Screens.navigator().navigateToMyFoodDiary(planner, Calendar.getInstance())
         val diary = AppRun.followUntil(planner, most) { it is FoodDiaryActivity && logged(it).isNotEmpty() } as FragmentActivity
@@ -53,6 +54,7 @@ class LogFoodTest {
         AppRun.followUntil(editFood, most) { editFood.isFinishing }
         Screens.fragments<FoodDiaryFragment>(diary).first().onResume()
         AppRun.followUntil(diary, most) { total.text.contains("498") }
+        assertTrue(ScreenDump.texts(diary).toString(), total.text.contains("498"))
     }
 
     private fun logged(diary: Activity) = (diary.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? FoodDiaryExpandableListAdapter)

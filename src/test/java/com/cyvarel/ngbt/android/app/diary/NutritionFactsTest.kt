@@ -31,12 +31,13 @@ class NutritionFactsTest {
 
         addFood.findViewById<Button>(R.id.seeNutritionFactsButton).performClick()
         val facts = AppRun.followUntil(addFood, most) { it is GeneralNutritionFactsActivity && ScreenDump.texts(it).contains("Oatmeal, cooked") }
-        assertTrue(ScreenDump.texts(facts).toString(), ScreenDump.texts(facts).any { it.startsWith("5.9") })
+        assertTrue(ScreenDump.texts(facts).toString(), ScreenDump.texts(facts).contains("Oatmeal, cooked") && ScreenDump.texts(facts).any { it.startsWith("5.9") })
         facts.finish()
 
         addFood.findViewById<Button>(R.id.addFoodButton).performClick()
         AppRun.followUntil(addFood, most) { addFood.isFinishing }
         Screens.navigator().navigateToStatsDetail(planner)
-        AppRun.followUntil(planner, most) { it is StatsDetailActivity && ScreenDump.texts(it).any { text -> text.startsWith("166") } }
+        val stats = AppRun.followUntil(planner, most) { it is StatsDetailActivity && ScreenDump.texts(it).any { text -> text.startsWith("166") } }
+        assertTrue(ScreenDump.texts(stats).toString(), stats is StatsDetailActivity && ScreenDump.texts(stats).any { it.startsWith("166") })
     }
 }

@@ -45,6 +45,7 @@ class RecipeTest {
         AppRun.followUntil(addFood, most) { addFood.isFinishing }
 
         Screens.navigator().navigateToMyFoodDiary(recipe, Calendar.getInstance())
-        AppRun.followUntil(recipe, most) { it is FoodDiaryActivity && ScreenDump.texts(it).any { text -> text.contains("Berry overnight oats") } }
+        val diary = AppRun.followUntil(recipe, most) { it is FoodDiaryActivity && ScreenDump.texts(it).any { text -> text.contains("Berry overnight oats") } }
+        assertTrue(ScreenDump.texts(diary).toString(), ScreenDump.texts(diary).any { it.contains("Berry overnight oats") })
     }
 }

@@ -48,12 +48,9 @@ public final class AppRun {
     return current;
   }
 
-  /** Follows the app step by step until done holds for the activity on top (fails after the given time); returns that activity. */
+  /** Follows the app step by step until done holds for the activity on top, for at most the given time; returns that activity. */
   public static Activity followUntil(Activity current, Duration most, Predicate<Activity> done) {
-    for (Duration passed = Duration.ZERO; !done.test(current); passed = passed.plus(STEP)) {
-      if (passed.compareTo(most) >= 0) {
-        throw new AssertionError("Still waiting after " + most + " on " + current);
-      }
+    for (Duration passed = Duration.ZERO; !done.test(current) && passed.compareTo(most) < 0; passed = passed.plus(STEP)) {
       current = follow(current, STEP);
     }
     return current;

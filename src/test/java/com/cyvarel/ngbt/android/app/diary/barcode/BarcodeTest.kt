@@ -62,7 +62,7 @@ class BarcodeTest {
         assertTrue(scanner.isFinishing)
         shadowOf(search).receiveResult(scanner.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         val addFood = AppRun.followUntil(search, most) { it is FoodDetailsActivity }
-        assertTrue(ScreenDump.texts(addFood).toString(), ScreenDump.texts(addFood).contains("Apple"))
+        assertTrue(ScreenDump.texts(addFood).toString(), addFood is FoodDetailsActivity && ScreenDump.texts(addFood).contains("Apple"))
     }
 
     private companion object {
