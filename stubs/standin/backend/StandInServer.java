@@ -191,6 +191,12 @@ public final class StandInServer {
         }
     }
 
+    /** For tests: no survey counts as offered any more, so the next overview offers the first one not yet done. */
+    public static void forgetSurveyOffers() {
+        StandInServer s = running;
+        synchronized (s) { for (JsonNode u : s.seed.withArray("Users")) obj((ObjectNode) u, "Data").remove("OfferedSurveys"); }
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();
