@@ -1,0 +1,47 @@
+package com.cyvarel.ngbt.android.app.onboarding
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.overview.OverviewActivity
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.time.Duration
+
+/** J08: the onboarding tour: its preview, then the pages that switch on their own, then the overview. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun `the tour runs through its pages and ends on the overview`() {
+        SavedLogin.save()
+        navigator().navigateToOnboardingTour(RuntimeEnvironment.getApplication())
+        val tour = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        tour.findViewById<View>(R.id.learnMoreButton).performClick()
+        AppRun.follow(tour, Duration.ofSeconds(1))
+        val pager = tour.findViewById<ViewPager2>(R.id.tourViewPager)
+        assertEquals(5, pager.adapter!!.itemCount)
+
+        // A page stays seven seconds, then the next one comes.
+        AppRun.follow(tour, Duration.ofSeconds(30))
+        assertEquals(4, pager.currentItem)
+        tour.findViewById<View>(R.id.finishButton).performClick()
+        val overview = AppRun.follow(tour, Duration.ofSeconds(1))
+        assertTrue(tour.isFinishing)
+        assertEquals(OverviewActivity::class.java, overview.javaClass)
+    }
+}
