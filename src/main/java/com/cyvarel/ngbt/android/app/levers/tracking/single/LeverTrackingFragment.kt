@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.levers.tracking.single
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -46,6 +47,11 @@ class LeverTrackingFragment : BaseLceFragment<View, LeverTrackingEntity, LeverTr
     override fun createPresenter() = VhpApplication.getAppComponents().leverTrackingPresenter()
 
     override fun injectDependencies() = VhpApplication.getAppComponents().inject(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loadData(false)
+    }
 
     override fun loadData(pullToRefresh: Boolean) {
         presenter.loadData(leverType, date)

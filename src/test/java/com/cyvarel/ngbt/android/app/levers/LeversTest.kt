@@ -1,0 +1,56 @@
+package com.cyvarel.ngbt.android.app.levers
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.SeekBar
+import androidx.fragment.app.FragmentActivity
+import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.levers.progress.LeversProgressReportFragment
+import com.cyvarel.ngbt.android.app.levers.tracking.all.AllLeversTrackingFragment
+import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
+import com.cyvarel.ngbt.android.app.start.AppRun
+import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.start.Screens.rows
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.backend.StandInServer
+import java.time.Duration
+import java.util.Calendar
+
+/** J49: track the levers for a date, see the answer on the lever's own screen and in the progress report. */
+@RunWith(RobolectricTestRunner::class)
+class LeversTest {
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun open(navigate: (android.content.Context) -> Unit): FragmentActivity {
+        navigate(RuntimeEnvironment.getApplication())
+        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+    }
+
+    @Test
+    fun `track a lever, find it tracked and reported`() {
+        SavedLogin.save()
+        val today = Calendar.getInstance()
+        val all = open { navigator().navigateToAllLeversTracking(it, today) }
+        val hydration = rows(fragments<AllLeversTrackingFragment>(all).single()).first()
+        hydration.findViewWithTag<RadioButton>(2).performClick()
+        AppRun.follow(all, Duration.ofSeconds(1))
+
+        val single = open { navigator().navigateToLeverTracking(it, LeverType.HYDRATION, today) }
+        assertTrue(single.findViewById<View>(R.id.questionsContainer).findViewWithTag<RadioButton>(2).isChecked)
+
+        val report = open { navigator().navigateToLeverProgressReport(it) }
+        val progress = rows(fragments<LeversProgressReportFragment>(report).single()).map { it.findViewById<SeekBar>(R.id.leverProgress).progress }
+        assertEquals(listOf(100, 0, 0), progress)
+    }
+}
