@@ -205,6 +205,12 @@ public final class StandInServer {
         }
     }
 
+    /** For tests: no survey counts as offered any more, so the next overview offers the first one not yet done. */
+    public static void forgetSurveyOffers() {
+        StandInServer s = running;
+        synchronized (s) { for (JsonNode u : s.seed.withArray("Users")) obj((ObjectNode) u, "Data").remove("OfferedSurveys"); }
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();
@@ -413,7 +419,8 @@ public final class StandInServer {
         // Food diary
         on("GET", API + "Patient/SearchFoodInCatalogAutoComplete", c -> arr(catalogFoods(c).stream().filter(f -> has(f, "FoodName", c.q("searchQuery")))
                 .map(f -> f.get("FoodName")).limit(10).collect(Collectors.toList())));
-        on("GET", API + "Patient/SearchFoodInCatalog", c -> page(c, marked(c, filter(catalogFoods(c), f -> has(f, "FoodName", c.q("searchQuery"))))));
+        on("GET", API + "Patient/SearchFoodInCatalog", c -> page(c, marked(c, filter(catalogFoods(c), f -> c.q("searchQuery").matches("[0-9]+")
+                ? same(f, "Barcode", c.q("searchQuery")) : has(f, "FoodName", c.q("searchQuery"))))));
         on("GET", API + "Patient/SearchInRecipes", c -> page(c, marked(c, filter(recipeFoods(), f -> has(f, "FoodName", c.q("searchPhrase"))
                 && (c.q("recipeId").isEmpty() || same(f, "FoodId", c.q("recipeId")))))));
         on("GET", API + "Patient/GetRecentFoodList", c -> page(c, marked(c, recentFoods(c))));
@@ -857,7 +864,7 @@ public final class StandInServer {
 
     private ObjectNode packageView(Call c) {
         ObjectNode pkg = (ObjectNode) seed.get("Package").deepCopy();
-        for (JsonNode a : pkg.withArray("Appointments")) {
+        for (JsonNode a : items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments"))) {
             int used = filter(c.list("Appointments"), e -> same(e, "PackageOptionType", a.path("PackageOptionType").asText()) && !e.path("Status").asText().startsWith("Canceled")).size();
             ((ObjectNode) a).put("VisitsLeft", Math.max(0, a.path("VisitsPerPeriod").asInt() - used)).put("IsAvailable", a.path("IsUnlimited").asBoolean() || a.path("VisitsPerPeriod").asInt() > used);
         }
@@ -1188,7 +1195,8 @@ public final class StandInServer {
             event = groupEvent(s).put("IsRegistered", true).put("Id", String.valueOf(ids.incrementAndGet()));
         } else {
             String type = c.b("PackageOptionType");
-            JsonNode option = first(packageView(c).withArray("Appointments"), a -> same(a, "PackageOptionType", type), null);
+            ObjectNode pkg = packageView(c);
+            JsonNode option = first(items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments")), a -> same(a, "PackageOptionType", type), null);
             if (option == null || !option.path("IsAvailable").asBoolean()) throw fail(400, null, "No visits of this kind are left in the package");
             long start = time(c.body.get("StartDate"));
             JsonNode s = need(first(seed.withArray("Slots"), n -> !n.has("GroupClassId") && time(n.get("Start")) <= start && time(n.get("End")) > start
@@ -1610,9 +1618,9 @@ public final class StandInServer {
         return n != null && n.isArray() ? (ArrayNode) n : json.createArrayNode();
     }
 
-    private static List<JsonNode> items(ArrayNode a) {
+    private static List<JsonNode> items(ArrayNode... arrays) {
         List<JsonNode> all = new ArrayList<>();
-        a.forEach(all::add);
+        for (ArrayNode a : arrays) a.forEach(all::add);
         return all;
     }
 
