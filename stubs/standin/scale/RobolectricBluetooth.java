@@ -93,11 +93,11 @@ final class RobolectricBluetooth {
 		}
 	}
 
-	/** Adds a characteristic to the service; one that notifies gets its client configuration descriptor. */
+	/** Adds a characteristic to the service; one that notifies or indicates gets its client configuration descriptor. */
 	static BluetoothGattCharacteristic characteristic(BluetoothGattService service, UUID uuid, int properties) {
 		BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid, properties,
 				BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
-		if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+		if ((properties & (BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE)) != 0) {
 			characteristic.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
 					BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
 		}

@@ -1,0 +1,91 @@
+package com.calrovia.ble.upgrade
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import com.calrovia.ble.LsBleManager
+import com.calrovia.ble.OnDeviceUpgradeListener
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.CONNECT_DEVICE
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.CONNECT_UPGRADE_MODE_DEVICE
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.ENTER_UPGRADE_MODE
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.UPGRADE_FAILURE
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.UPGRADE_SUCCESS
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.UPGRADING
+import com.calrovia.ble.core.upgrade.UpgradeManager
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.scale.PedometerStandIn
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class FirmwareUpgradeTest {
+
+  @get:Rule
+  val folder = TemporaryFolder()
+
+  private val address = "C4:7C:8D:6A:00:21"
+  private val statuses = mutableListOf<Pair<DeviceUpgradeStatus, Int>>()
+  private val progress = mutableListOf<Int>()
+  private val listener = object : OnDeviceUpgradeListener {
+    override fun onDeviceUpdradeStateChange(macAddress: String, upgradeStatus: DeviceUpgradeStatus, errorCode: Int) {
+      statuses.add(upgradeStatus to errorCode)
+    }
+
+    override fun onDeviceUpgradeProcess(value: Int) {
+      progress.add(value)
+    }
+  }
+
+  @Before
+  fun bluetoothOn() {
+    val context = RuntimeEnvironment.getApplication()
+    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    LsBleManager.getInstance().initialize(context)
+  }
+
+  @Test
+  fun `the firmware reaches the pedometer through its update mode and the DFU writes`() {
+    val pedometer = PedometerStandIn(address, "415A")
+    pedometer.switchOn(RuntimeEnvironment.getApplication())
+    val image = ByteArray(250) { (it * 7).toByte() }
+    val file = folder.newFile("415A_V2.BIN").apply { writeBytes(image) }
+
+    UpgradeManager.getInstance().startUpgrade(address, file, listener)
+    runUntilDone()
+
+    assertEquals(listOf(CONNECT_DEVICE, ENTER_UPGRADE_MODE, CONNECT_UPGRADE_MODE_DEVICE, UPGRADING, UPGRADE_SUCCESS),
+      statuses.map { it.first })
+    assertArrayEquals(image, pedometer.firmware())
+    assertEquals(progress.sorted(), progress)
+  }
+
+  @Test
+  fun `an upgrade without its file fails with code 2 before it connects`() {
+    val pedometer = PedometerStandIn(address, "415A")
+    pedometer.switchOn(RuntimeEnvironment.getApplication())
+
+    UpgradeManager.getInstance().startUpgrade(address, File(folder.root, "415A_V3.BIN"), listener)
+    runUntilDone()
+
+    assertEquals(listOf(UPGRADE_FAILURE to 2), statuses)
+    assertNull(pedometer.firmware())
+  }
+
+  private fun runUntilDone() {
+    val end = System.currentTimeMillis() + 20_000
+    while (statuses.none { it.first == UPGRADE_SUCCESS || it.first == UPGRADE_FAILURE } && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idle()
+      Thread.sleep(10)
+    }
+  }
+}

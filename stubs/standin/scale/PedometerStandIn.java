@@ -1,0 +1,195 @@
+/*
+ * Stand-in for a device: a pedometer of the com.calrovia.ble library's WeChat family whose
+ * firmware can be upgraded, played over Robolectric's Bluetooth shadows; no real device can be had
+ * on the JVM. In its normal mode it offers the WeChat service (0xFEE7: write 0xFEC7, indicate
+ * 0xFEC8) and, once the phone has turned on 0xFEC8, logs in with an auth request (0xFE 0x01,
+ * length, command 10001, sequence, body), sent in pieces of 20 bytes. An auth response (command
+ * 20001) to that sequence that asks for "update mode" makes it restart in its DFU mode: it drops
+ * the connection and offers the DFU service (control point 0x1531, packet 0x1532). There it takes
+ * the start command, the image size and model (it refuses another model than its own by dropping
+ * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
+ * validation and the activation, which installs the image and restarts it in its normal mode.
+ */
+package standin.scale;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.UUID;
+
+public final class PedometerStandIn {
+
+	private static final UUID DFU_SERVICE = UUID.fromString("00001530-1212-efde-1523-785feabcd123");
+	private static final UUID DFU_CONTROL_POINT = UUID.fromString("00001531-1212-efde-1523-785feabcd123");
+	private static final UUID DFU_PACKET = UUID.fromString("00001532-1212-efde-1523-785feabcd123");
+	private static final int LOGIN_SEQUENCE = 0x0102;
+
+	private final String address;
+	private final String model;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private boolean dfuMode;
+	private byte[] firmware;
+
+	/** A pedometer of the given model (its first four characters are checked against an image's). */
+	public PedometerStandIn(String address, String model) {
+		this.address = address;
+		this.model = model;
+	}
+
+	/** The pedometer is switched on: it advertises its WeChat service. */
+	public void switchOn(Context context) throws Exception {
+		RobolectricBluetooth.advertise(context, address, 0xfee7, "Pedometer", this::accept);
+	}
+
+	/** The firmware image it last installed, or null. */
+	public byte[] firmware() {
+		return firmware;
+	}
+
+	private BluetoothGattCallback accept(BluetoothGatt gatt, BluetoothGattCallback phone, Object shadowGatt) throws Exception {
+		return dfuMode ? new Bootloader(gatt, phone, shadowGatt) : new WechatSide(gatt, phone, shadowGatt);
+	}
+
+	private void restart(BluetoothGatt gatt, boolean toDfuMode) {
+		dfuMode = toDfuMode;
+		handler.post(() -> RobolectricBluetooth.disconnect(gatt, address));
+	}
+
+	/** The normal mode: the login and the answer that sends it to the DFU mode. */
+	private final class WechatSide extends RobolectricBluetooth.DeviceSide {
+		private final BluetoothGattCharacteristic indicate;
+		private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+		WechatSide(BluetoothGatt gatt, BluetoothGattCallback phone, Object shadowGatt) throws Exception {
+			super(phone);
+			BluetoothGattService service = new BluetoothGattService(RobolectricBluetooth.uuid16(0xfee7), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+			RobolectricBluetooth.characteristic(service, RobolectricBluetooth.uuid16(0xfec7), BluetoothGattCharacteristic.PROPERTY_WRITE);
+			indicate = RobolectricBluetooth.characteristic(service, RobolectricBluetooth.uuid16(0xfec8), BluetoothGattCharacteristic.PROPERTY_INDICATE);
+			RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", service);
+			RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", indicate);
+		}
+
+		@Override
+		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+			super.onDescriptorWrite(gatt, descriptor, status);
+			byte[] body = ("pedometer " + model + " " + address).getBytes(StandardCharsets.US_ASCII);
+			byte[] login = packet(10001, body);
+			handler.post(() -> {
+				for (int start = 0; start < login.length; start += 20) {
+					push(gatt, indicate, Arrays.copyOfRange(login, start, Math.min(login.length, start + 20)));
+				}
+			});
+		}
+
+		@Override
+		public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+			byte[] piece = characteristic.getValue();
+			super.onCharacteristicWrite(gatt, characteristic, status);
+			received.write(piece, 0, piece.length);
+			byte[] packet = received.toByteArray();
+			if (packet.length < 4 || packet.length < (((packet[2] & 0xff) << 8) | (packet[3] & 0xff))) {
+				return;
+			}
+			received.reset();
+			int command = ((packet[4] & 0xff) << 8) | (packet[5] & 0xff);
+			int sequence = ((packet[6] & 0xff) << 8) | (packet[7] & 0xff);
+			String body = new String(packet, 8, packet.length - 8, StandardCharsets.ISO_8859_1);
+			if (command == 20001 && sequence == LOGIN_SEQUENCE && body.contains("update mode")) {
+				restart(gatt, true);
+			}
+		}
+
+		private byte[] packet(int command, byte[] body) {
+			byte[] packet = new byte[8 + body.length];
+			packet[0] = (byte) 0xfe;
+			packet[1] = 0x01;
+			packet[2] = (byte) (packet.length >> 8);
+			packet[3] = (byte) packet.length;
+			packet[4] = (byte) (command >> 8);
+			packet[5] = (byte) command;
+			packet[6] = (byte) (LOGIN_SEQUENCE >> 8);
+			packet[7] = (byte) LOGIN_SEQUENCE;
+			System.arraycopy(body, 0, packet, 8, body.length);
+			return packet;
+		}
+	}
+
+	/** The DFU mode: takes a new image and installs it. */
+	private final class Bootloader extends RobolectricBluetooth.DeviceSide {
+		private final BluetoothGattCharacteristic controlPoint;
+		private final ByteArrayOutputStream image = new ByteArrayOutputStream();
+		private int opcode;
+		private int imageSize;
+		private int receiptEvery;
+		private int frames;
+
+		Bootloader(BluetoothGatt gatt, BluetoothGattCallback phone, Object shadowGatt) throws Exception {
+			super(phone);
+			BluetoothGattService service = new BluetoothGattService(DFU_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+			controlPoint = RobolectricBluetooth.characteristic(service, DFU_CONTROL_POINT,
+					BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+			RobolectricBluetooth.characteristic(service, DFU_PACKET, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE);
+			RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", service);
+			RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", controlPoint);
+		}
+
+		@Override
+		public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
+			byte[] value = characteristic.getValue();
+			super.onCharacteristicWrite(gatt, characteristic, status);
+			if (DFU_CONTROL_POINT.equals(characteristic.getUuid())) {
+				command(gatt, value);
+			} else if (opcode == 1) {
+				imageSize = (value[0] & 0xff) | (value[1] & 0xff) << 8 | (value[2] & 0xff) << 16 | (value[3] & 0xff) << 24;
+				if (!new String(value, 4, 4, StandardCharsets.US_ASCII).equals(model.substring(0, 4))) {
+					restart(gatt, true);
+					return;
+				}
+				answer(gatt, new byte[]{16, 1, 1});
+			} else if (opcode == 3) {
+				image.write(value, 0, value.length);
+				frames++;
+				if (image.size() >= imageSize) {
+					answer(gatt, new byte[]{16, 3, 1});
+				} else if (receiptEvery > 0 && frames % receiptEvery == 0) {
+					int size = image.size();
+					answer(gatt, new byte[]{17, (byte) size, (byte) (size >> 8), (byte) (size >> 16), (byte) (size >> 24)});
+				}
+			}
+		}
+
+		private void command(BluetoothGatt gatt, byte[] value) {
+			switch (value[0]) {
+				case 1:
+				case 3:
+					opcode = value[0];
+					break;
+				case 8:
+					receiptEvery = (value[1] & 0xff) | (value[2] & 0xff) << 8;
+					break;
+				case 4:
+					answer(gatt, new byte[]{16, 4, (byte) (image.size() == imageSize ? 1 : 5)});
+					break;
+				case 5:
+					firmware = image.toByteArray();
+					restart(gatt, false);
+					break;
+				default:
+					break;
+			}
+		}
+
+		private void answer(BluetoothGatt gatt, byte[] value) {
+			handler.post(() -> push(gatt, controlPoint, value));
+		}
+	}
+}
