@@ -3,6 +3,7 @@ package com.calrovia.ble.upgrade
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
+import android.os.SystemClock
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.OnDeviceUpgradeListener
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus
@@ -16,6 +17,7 @@ import com.calrovia.ble.core.upgrade.UpgradeManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.scale.PedometerStandIn
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpgradeTest {
@@ -81,11 +84,26 @@ class FirmwareUpgradeTest {
     assertNull(pedometer.firmware())
   }
 
+  @Test
+  fun `a pedometer that refuses the firmware's model is tried five times more, 5 s apart, then the upgrade fails with code 24`() {
+    val pedometer = PedometerStandIn(address, "417B")
+    pedometer.switchOn(RuntimeEnvironment.getApplication())
+    val file = folder.newFile("415A_V2.BIN").apply { writeBytes(ByteArray(40)) }
+
+    val start = SystemClock.uptimeMillis()
+    UpgradeManager.getInstance().startUpgrade(address, file, listener)
+    runUntilDone()
+
+    assertEquals(listOf(CONNECT_DEVICE to 0, ENTER_UPGRADE_MODE to 0, CONNECT_UPGRADE_MODE_DEVICE to 0, UPGRADE_FAILURE to 24), statuses)
+    assertTrue(SystemClock.uptimeMillis() - start >= 5 * 5000)
+    assertNull(pedometer.firmware())
+  }
+
   private fun runUntilDone() {
     val end = System.currentTimeMillis() + 20_000
     while (statuses.none { it.first == UPGRADE_SUCCESS || it.first == UPGRADE_FAILURE } && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idle()
-      Thread.sleep(10)
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(5)
     }
   }
 }

@@ -74,14 +74,6 @@ public final class UpgradeManager {
 		session.connectByAddress(deviceId, session.connectQueue, WorkerStatus.ENTER_UPGRADE_MODE);
 	}
 
-	/** Stops the upgrade of the device, if one runs; its listener gets the failure. */
-	public synchronized void cancelUpgrade(String deviceId) {
-		PedometerUpgradeSession session = sessions.remove(deviceId);
-		if (session != null) {
-			session.cancelUpgrade();
-		}
-	}
-
 	private synchronized void removeSession(String deviceId) {
 		sessions.remove(deviceId);
 	}
