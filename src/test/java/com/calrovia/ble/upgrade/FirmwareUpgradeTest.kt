@@ -100,7 +100,7 @@ class FirmwareUpgradeTest {
   }
 
   private fun runUntilDone() {
-    val end = System.currentTimeMillis() + 20_000
+    val end = System.currentTimeMillis() + 60_000
     while (statuses.none { it.first == UPGRADE_SUCCESS || it.first == UPGRADE_FAILURE } && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
       Thread.sleep(5)

@@ -27,12 +27,15 @@ public class FileParser {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private FileParseListener listener;
+	/** Counts the loads: a load's result reaches the listener only while no later load has begun. */
+	private int loads;
 
 	public FileParser(FileParseListener listener) {
 		this.listener = listener;
 	}
 
 	public void load(final File file, final String tag) {
+		final int load = ++loads;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -44,7 +47,7 @@ public class FileParser {
 					error = file + ": " + e;
 				}
 				MessageLogger.log(FileParser.this, tag + ": upgrade file " + file.getName() + " read: " + (image == null ? error : image.length + " bytes"), 3);
-				report(image, error);
+				report(load, image, error);
 			}
 		}, "FileParser").start();
 	}
@@ -54,12 +57,12 @@ public class FileParser {
 		listener = null;
 	}
 
-	private void report(final byte[] image, final String error) {
+	private void report(final int load, final byte[] image, final String error) {
 		final List<byte[]> frames = image == null ? null : frames(image);
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null) {
+				if (listener != null && load == loads) {
 					listener.onFileParsed(image == null ? 0 : image.length, frames, frames == null ? 0 : frames.size(), image, error);
 				}
 			}
