@@ -57,7 +57,7 @@ class LeversPrioritiesFragment : BaseMvpLceListFragment<LeverPriorityModel, Leve
     override fun setDataToAdapter(data: MutableList<LeverPriorityModel>) {
         // Data arriving after the adapter is gone is ignored.
         val adapter = adapter ?: return
-        adapter.items = data
+        adapter.setItems(data)
     }
 
     override fun onItemClick(item: LeverPriorityModel) {

@@ -1,13 +1,16 @@
 package com.cyvarel.ngbt.android.app.levers
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.levers.progress.LeversProgressReportFragment
 import com.cyvarel.ngbt.android.app.levers.tracking.all.AllLeversTrackingFragment
 import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
+import com.cyvarel.ngbt.android.app.priorities.LeversPrioritiesFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
@@ -24,7 +27,7 @@ import standin.backend.StandInServer
 import java.time.Duration
 import java.util.Calendar
 
-/** J49: track the levers for a date, see the answer on the lever's own screen and in the progress report. */
+/** J49: track the levers for a date, see the answer on the lever's own screen and in the progress report; choose the primary levers. */
 @RunWith(RobolectricTestRunner::class)
 class LeversTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -52,5 +55,18 @@ class LeversTest {
         val report = open { navigator().navigateToLeverProgressReport(it) }
         val progress = rows(fragments<LeversProgressReportFragment>(report).single()).map { it.findViewById<SeekBar>(R.id.leverProgress).progress }
         assertEquals(listOf(100, 0, 0), progress)
+    }
+
+    @Test
+    fun `a lever chosen as primary reaches the server`() {
+        SavedLogin.save()
+        // The seed holds Hydration as the primary lever; the user adds Sleep.
+        val priorities = open { navigator().navigateToLeversPriorities(it) }
+        val levers = rows(fragments<LeversPrioritiesFragment>(priorities).single())
+        assertEquals(listOf(true, false, false), levers.map { it.findViewById<CheckBox>(R.id.check).isChecked })
+        (levers[1].findViewById<View>(R.id.check).parent as View).performClick()
+        AppRun.follow(priorities, Duration.ofSeconds(1))
+        val primary = VhpApplication.getAppComponents().getApiService().getLevers().blockingGet().body()!!.filter { it.isPrimary }
+        assertEquals(listOf(LeverType.HYDRATION, LeverType.SLEEP), primary.map { it.type })
     }
 }

@@ -34,8 +34,10 @@ abstract class BaseListAdapter<E : Any, H : BaseListViewHolder<E>> : RecyclerVie
     /** [items] in the function form that most callers use. */
     fun getItems(): List<E> = items
 
+    /** Replaces the list through [addItems], so that an adapter which watches its added items sees each one. */
     fun setItems(items: List<E>) {
-        this.items = items
+        this.items = emptyList()
+        addItems(items)
     }
 
     override fun getItemCount(): Int = items.size
