@@ -3,11 +3,16 @@ package com.cyvarel.ngbt.android.app.login
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.network.entity.Language
+import com.cyvarel.ngbt.android.app.settings.LanguageSpinnerItem
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -96,6 +101,23 @@ class LoginTest {
         assertEquals("PrivacyPolicyActivity", policy.javaClass.simpleName)
         val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
         assertEquals(true, shown.data.contains("Your data stays with your care team."))
+    }
+
+    /** J17 after login: the settings open the privacy policy in the main language the user chose there. */
+    @Test
+    fun `read the privacy policy after login in the chosen language`() {
+        SavedLogin.save()
+        Screens.navigator().navigateToSettings(app)
+        val settings = AppRun.follow(null, Duration.ofSeconds(2))
+        val languages = settings.findViewById<SpinnerLayout>(R.id.mainLanguageSpinner).spinner
+        languages.setSelection((0 until languages.count).single { (languages.getItemAtPosition(it) as LanguageSpinnerItem).type == Language.German })
+        settle()
+        settings.findViewById<View>(R.id.privacyPolicy).performClick()
+        val policy = AppRun.follow(settings, Duration.ofSeconds(2))
+
+        assertEquals("PrivacyPolicyActivity", policy.javaClass.simpleName)
+        val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
+        assertEquals(true, shown.data.contains("Ihre Daten bleiben bei Ihrem Team."))
     }
 
     private fun submit(login: Activity, email: String, password: String) {
