@@ -844,10 +844,16 @@ public final class StandInServer {
     private ObjectNode packageView(Call c) {
         ObjectNode pkg = (ObjectNode) seed.get("Package").deepCopy();
         for (JsonNode a : pkg.withArray("Appointments")) {
-            int used = filter(c.list("Appointments"), e -> same(e, "PackageOptionType", a.path("PackageOptionType").asText()) && !e.path("Status").asText().startsWith("Canceled")).size();
+            int used = filter(c.list("Appointments"), e -> drawsOn(a, e.path("PackageOptionType").asText()) && !e.path("Status").asText().startsWith("Canceled")).size();
             ((ObjectNode) a).put("VisitsLeft", Math.max(0, a.path("VisitsPerPeriod").asInt() - used)).put("IsAvailable", a.path("IsUnlimited").asBoolean() || a.path("VisitsPerPeriod").asInt() > used);
         }
         return pkg;
+    }
+
+    /** A booking draws on the package option of its type; a nutritionist appointment on the package's pre- or post-procedure nutritionist visits. */
+    private static boolean drawsOn(JsonNode option, String type) {
+        String own = option.path("PackageOptionType").asText();
+        return own.equals(type) || type.equals("NutritionistAppointment") && own.matches("NutritionistP(re|ost)Procedure");
     }
 
     private ObjectNode weightView(Call c, JsonNode w) {
@@ -1174,7 +1180,7 @@ public final class StandInServer {
             event = groupEvent(s).put("IsRegistered", true).put("Id", String.valueOf(ids.incrementAndGet()));
         } else {
             String type = c.b("PackageOptionType");
-            JsonNode option = first(packageView(c).withArray("Appointments"), a -> same(a, "PackageOptionType", type), null);
+            JsonNode option = first(packageView(c).withArray("Appointments"), a -> drawsOn(a, type), null);
             if (option == null || !option.path("IsAvailable").asBoolean()) throw fail(400, null, "No visits of this kind are left in the package");
             long start = time(c.body.get("StartDate"));
             JsonNode s = need(first(seed.withArray("Slots"), n -> !n.has("GroupClassId") && time(n.get("Start")) <= start && time(n.get("End")) > start

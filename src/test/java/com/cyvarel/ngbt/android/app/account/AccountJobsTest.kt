@@ -96,6 +96,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `J64 the package lists its appointments and the additional ones`() {
+        val screen = open { n, c -> n.navigateToPatientPackage(c, true) }
+        val menu = find<PackageMenuFragment>(screen)
+        menu.presenter.onTileClick("PACKAGE_DETAILS")
+        AppRun.follow(screen, Duration.ofSeconds(2))
+        val current = packageGroups(screen).first()
+        assertEquals(screen.getString(R.string.current_package), current.title)
+        assertTrue(current.items.any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionistPostProcedure })
+
+        screen.supportFragmentManager.popBackStackImmediate()
+        menu.presenter.onTileClick("ADDITIONAL_PACKAGE")
+        AppRun.follow(screen, Duration.ofSeconds(2))
+        assertTrue(packageGroups(screen).flatMap { it.items }
+            .any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionAdditionalAppointment })
+    }
+
+    @Test
     fun `J65 a renewal request reaches the server and the store opens`() {
         StandInServer.setPackageState("Expired")
         val account = open { n, c -> n.navigateToMyAccountInfo(c) }
