@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.dialog.date.DialogDatePicker
 import com.cyvarel.ngbt.android.app.registration.step1.RegistrationStep1Fragment
 import com.cyvarel.ngbt.android.app.registration.step4.RegistrationStep4Fragment
@@ -22,6 +23,8 @@ import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationVi
 import com.cyvarel.ngbt.android.app.view.validation.content.SpinnerValidationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,21 +45,7 @@ class RegistrationTest {
      *  step four's form (birthday, height, weight, phone, procedure) finishes the sign-up, and the stand-in holds the new user. */
     @Test
     fun `sign up with an invitation code`() {
-        Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-2048")
-        val registration = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
-        assertEquals("RegistrationActivity", registration.javaClass.simpleName)
-
-        type(registration, R.id.newPassword, PASSWORD)
-        type(registration, R.id.confirmPassword, PASSWORD)
-        click(registration, R.id.nextButton)
-        assertEquals("Noah", registration.findViewById<EditTextValidationView>(R.id.firstName).text)
-        assertEquals(EMAIL, registration.findViewById<EditTextValidationView>(R.id.email).text)
-
-        click(registration, R.id.nextButton)
-        Screens.fragments<TermsAndConditionsFragment>(registration).single()
-        click(registration, R.id.agreeButton)
-        Screens.fragments<RegistrationStep4Fragment>(registration).single()
-
+        val registration = toStepFour()
         tap(registration.findViewById<EditTextValidationView>(R.id.selectDateBirth).editText!!)
         val birthday = Screens.fragments<DialogDatePicker>(registration).single().dialog as DatePickerDialog
         birthday.updateDate(1990, 2, 15)
@@ -89,6 +78,37 @@ class RegistrationTest {
 
         assertEquals(registration.getString(R.string.server_error_common), registration.findViewById<TextView>(R.id.errorView).text.toString())
         Screens.fragments<RegistrationStep1Fragment>(registration).single()
+    }
+
+    /** J06's step four: finishing with the form left empty is refused with the required fields named, and sign-up stays on it. */
+    @Test
+    fun `step four names the required fields left empty`() {
+        val registration = toStepFour()
+        click(registration, R.id.finishRegistrationButton)
+
+        val message = Screens.fragments<AppointmentDialog>(registration).single().requireView().findViewById<TextView>(R.id.confirmMessage).text.toString()
+        for (field in listOf(R.string.date_of_birthday_title, R.string.weight_records_height, R.string.weight_records_weight, R.string.phone_number, R.string.procedure_type))
+            assertTrue(message, message.contains(registration.getString(field)))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    /** Steps one to three: the invitation code and a new password open the account, the invitation's name and e-mail come back, the terms are accepted. */
+    private fun toStepFour(): FragmentActivity {
+        Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-2048")
+        val registration = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        assertEquals("RegistrationActivity", registration.javaClass.simpleName)
+
+        type(registration, R.id.newPassword, PASSWORD)
+        type(registration, R.id.confirmPassword, PASSWORD)
+        click(registration, R.id.nextButton)
+        assertEquals("Noah", registration.findViewById<EditTextValidationView>(R.id.firstName).text)
+        assertEquals(EMAIL, registration.findViewById<EditTextValidationView>(R.id.email).text)
+
+        click(registration, R.id.nextButton)
+        Screens.fragments<TermsAndConditionsFragment>(registration).single()
+        click(registration, R.id.agreeButton)
+        Screens.fragments<RegistrationStep4Fragment>(registration).single()
+        return registration
     }
 
     private fun type(screen: FragmentActivity, id: Int, text: String) =
