@@ -127,25 +127,41 @@ class UpcomingEventsTest {
         assertNull(row(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single(), "Healthy snacking"))
     }
 
-    @Test
-    @Config(shadows = [ShadowRootBeer::class]) // the app starts (on a device not rooted)
-    fun `an appointment switched to a phone call is saved with the number entered`() {
-        // the seed's psychologist slot, four days on at 11:00 UTC, booked as the scheduler books it
+    /**
+     * Books the seed's psychologist slot (four days on, 11:00 UTC) as the scheduler books it, starts the app (the overview
+     * saves the countries of the phone field), opens the appointment's edit screen from the scheduled list, switches it to
+     * a phone call with [number] and saves; returns the edit screen.
+     */
+    private fun editToPhoneCall(number: String): FragmentActivity {
         val start = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(4, ChronoUnit.DAYS).plus(11, ChronoUnit.HOURS)
         val booked = VhpApplication.getAppComponents().getApiService().bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.OtherAdditionalAppointment,
             consultantId = "103", startDate = Date.from(start), language = Language.English, duration = DurationType.M30)).subscribeOn(Schedulers.io()).blockingGet()
         assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
-        AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(4)) // the overview saves the patient's settings (the countries of the phone field)
+        AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(4))
         val scheduled = myEvents(R.string.scheduled_events)
         rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.editButton).performClick()
         val edit = AppRun.follow(scheduled, time) as FragmentActivity
         edit.findViewById<ViewGroup>(R.id.switchBlockCommunication).getChildAt(1).performClick() // phone call
-        (find(edit.findViewById(R.id.appointmentPhone)) { it is EditText } as EditText).setText("555 0100 200")
+        (find(edit.findViewById(R.id.appointmentPhone)) { it is EditText } as EditText).setText(number)
         edit.findViewById<View>(R.id.saveButton).performClick()
-        AppRun.follow(edit, time)
+        return AppRun.follow(edit, time) as FragmentActivity
+    }
 
-        val row = rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).single()
-        assertTrue(row.findViewById<TextView>(R.id.phone).text.contains("555 0100 200"))
+    private fun scheduledRow() = rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).single()
+
+    @Test
+    @Config(shadows = [ShadowRootBeer::class]) // the app starts (on a device not rooted)
+    fun `an appointment switched to a phone call is saved with the number entered`() {
+        editToPhoneCall("555 0100 200")
+        assertTrue(scheduledRow().findViewById<TextView>(R.id.phone).text.contains("555 0100 200"))
+    }
+
+    @Test
+    @Config(shadows = [ShadowRootBeer::class])
+    fun `a phone call without a valid number stays on the edit screen unsaved`() {
+        val edit = editToPhoneCall("12")
+        assertFalse(edit.isFinishing)
+        assertEquals(View.GONE, scheduledRow().findViewById<View>(R.id.phoneLayout).visibility)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
