@@ -47,7 +47,7 @@ import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.proto.PacketUtils;
 import com.calrovia.ble.connect.DeviceSession;
 import com.calrovia.ble.connect.wechat.PedometerSession;
-import com.calrovia.ble.core.command.CommandSender;
+import com.calrovia.ble.core.push.CommandSender;
 import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.core.service.BaseBleDeviceService;
 import com.calrovia.ble.core.log.DisconnectReporter;
@@ -424,7 +424,7 @@ public abstract class LSDeviceSettingProfiles extends BaseBleDeviceService imple
 		{
 			message = "enable message remind,type=" + type;
 		}
-		DisconnectReporter.getInstance().reportMessage(mac, LogMessageType.Message_Remind, true, message, null);
+		DisconnectReporter.getInstance().report(mac, LogMessageType.Message_Remind, true, message, null);
 		PushCommand command = new PushCommand();
 		command.setSourceData(sourceData);
 		command.setMacAddress(mac);
@@ -447,7 +447,7 @@ public abstract class LSDeviceSettingProfiles extends BaseBleDeviceService imple
 		{
 			return;
 		}
-		List alarmClocks0 = PacketUtils.toAlarmClockList(state, alarmClocks);
+		List alarmClocks0 = PacketUtils.alarmPackets(state, alarmClocks);
 		PushCommand command = new PushCommand();
 		command.setSourceData(sourceData);
 		command.setMacAddress(mac);

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * The phone's Bluetooth adapter as the library sees it: whether it is on, the remote devices and
@@ -35,6 +36,12 @@ public final class BluetoothStateMonitor {
 
 	public BluetoothAdapter getBluetoothAdapter() {
 		return adapter;
+	}
+
+	/** Whether the phone supports Bluetooth low energy at all. */
+	public boolean isSupportedLowEnergy() {
+		return context != null && adapter != null
+				&& context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
 	}
 
 	public boolean isBluetoothEnabled() {

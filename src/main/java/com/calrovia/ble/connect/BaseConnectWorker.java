@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.calrovia.ble.OnSettingListener;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
@@ -50,7 +51,7 @@ import java.util.UUID;
  * writes packets one GATT operation at a time; the protocol of the device (a subclass) decides
  * the steps and gets every GATT event through its ConnectCallback, on the main thread.
  */
-public abstract class BaseConnectWorker extends BaseBleDeviceService {
+public abstract class BaseConnectWorker extends BaseBleDeviceService implements DeviceSession {
 
 	/** How long a request waits for the device's answer before the connection is cancelled. */
 	private static final long RESPONSE_TIMEOUT_MS = 10000L;
@@ -142,6 +143,25 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	private PacketResponseType writeResponseType = PacketResponseType.UNKNOWN;
 	private boolean disconnectRequested;
 	private UUID lastReadService;
+
+	/** The last characteristic status the connection reached (reads done, notifications on). */
+	public CharacteristicStatus characteristicStatus;
+
+	@Override
+	public CharacteristicStatus getCharacteristicStatus() {
+		return characteristicStatus;
+	}
+
+	/** Ends the session: the connection is stopped. */
+	@Override
+	public void close() {
+		disconnect();
+	}
+
+	/** Switches the device's realtime heart-rate data on or off; a protocol without it answers 8. */
+	public void setRealtimeHeartRate(boolean status, OnSettingListener listener) {
+		listener.onFailure(8);
+	}
 
 	protected BaseConnectWorker(String macAddress) {
 		this.deviceAddress = macAddress;
@@ -368,6 +388,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	private void readNext() {
 		BluetoothGattCharacteristic next = pendingReads.poll();
 		if (next == null) {
+			characteristicStatus = CharacteristicStatus.READ_DONE;
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.READ_DONE, true,
 					lastReadService, null);
 		} else if (bluetoothGatt == null || !bluetoothGatt.readCharacteristic(next)) {
@@ -409,6 +430,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		BluetoothGattCharacteristic next = pendingNotifies.poll();
 		if (next == null) {
 			UUID service = done == null ? null : done.getService().getUuid();
+			characteristicStatus = CharacteristicStatus.ENABLE_DONE;
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.ENABLE_DONE, true,
 					service, done == null ? null : done.getUuid());
 			return;

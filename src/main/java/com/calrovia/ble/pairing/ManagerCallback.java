@@ -14,7 +14,7 @@ import com.calrovia.ble.bean.constant.ManagerStatus;
 import com.calrovia.ble.bean.constant.OperationCommand;
 import com.calrovia.ble.bean.constant.ProductUserInfoType;
 import com.calrovia.ble.bean.constant.ProtocolType;
-import com.calrovia.ble.config.session.DeviceSession;
+import com.calrovia.ble.connect.DeviceSession;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ class ManagerCallback extends ProcessResultCallback {
         HandlerMessage result = new HandlerMessage();
         result.setLsDevice(deviceInfo);
         result.setUserInfoType(updateType);
-        com.calrovia.ble.core.user.UserInfoTracker.getInstance().onUserInfoUpdated(updateType);
+        com.calrovia.ble.core.user.UserInfoManager.getInstance().onUserInfoUpdated(updateType);
         Message clearMessage = manager.handler.obtainMessage();
         clearMessage.obj = result;
         clearMessage.arg1 = 12;

@@ -23,4 +23,10 @@ public abstract class BaseBleDeviceService {
 	public void printLogMessage(String logInfo) {
 		MessageLogger.log(this, logInfo, 2);
 	}
+
+	/** A log line with no device; level 1 is a warning, higher levels are plain operation notes. */
+	public String getPrintLogInfo(String message, int level) {
+		return getGeneralLogInfo(null, message, level <= 1 ? LogMessageType.Warning_Message : LogMessageType.Operating_Msg,
+				null, level <= 1);
+	}
 }

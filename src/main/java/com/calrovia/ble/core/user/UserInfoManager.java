@@ -4,6 +4,8 @@ import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.PedometerAlarmClock;
 import com.calrovia.ble.bean.PedometerUserInfo;
 import com.calrovia.ble.bean.WeightUserInfo;
+import com.calrovia.ble.bean.constant.ProductUserInfoType;
+import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.WorkerStatus;
 
 import java.util.HashMap;
@@ -53,5 +55,10 @@ public final class UserInfoManager {
 	 */
 	public Object getVibrationInfo(String key) {
 		return null;
+	}
+
+	/** A device took the user info of the given kind; it is noted in the library log. */
+	public void onUserInfoUpdated(ProductUserInfoType type) {
+		MessageLogger.log(this, "device user info updated: " + type, 3);
 	}
 }

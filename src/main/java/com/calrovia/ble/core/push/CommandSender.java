@@ -1,0 +1,80 @@
+package com.calrovia.ble.core.push;
+
+import com.calrovia.ble.OnSettingListener;
+import com.calrovia.ble.bean.constant.DeviceConnectState;
+import com.calrovia.ble.bean.constant.PacketProfile;
+import com.calrovia.ble.bean.constant.PhoneGpsStatus;
+import com.calrovia.ble.connect.BaseConnectWorker;
+import com.calrovia.ble.core.device.DeviceRegistry;
+import com.calrovia.ble.core.push.command.PushCommand;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the setting pushes to the devices: a command goes to its device's connected session,
+ * and the caller's listener hears the result the session reports (onPushResult); a device that
+ * is not connected fails with 7. It also keeps the phone's GPS state for the devices.
+ */
+public final class CommandSender {
+
+	private static final CommandSender INSTANCE = new CommandSender();
+
+	private final Map<String, OnSettingListener> pending = new HashMap<>();
+	private final Map<String, String> pendingAddresses = new HashMap<>();
+	private PhoneGpsStatus gpsStatus;
+
+	private CommandSender() {
+	}
+
+	public static CommandSender getInstance() {
+		return INSTANCE;
+	}
+
+	public void sendCommand(String macAddress, PushCommand command, OnSettingListener listener) {
+		BaseConnectWorker session = DeviceRegistry.getInstance().getDeviceSession(macAddress);
+		if (session == null || DeviceConnectState.CONNECTED_SUCCESS != session.getConnectState()) {
+			listener.onFailure(7);
+			return;
+		}
+		synchronized (this) {
+			String key = key(session.deviceId, command.getPacketProfile());
+			pending.put(key, listener);
+			pendingAddresses.put(key, macAddress);
+		}
+		session.writeStateCommand(command);
+	}
+
+	/**
+	 * The result a session reported for a push (errorCode 0 on success): the listener waiting for
+	 * it hears it once.
+	 */
+	public void onPushResult(String deviceId, PacketProfile profile, int errorCode) {
+		OnSettingListener listener;
+		String macAddress;
+		synchronized (this) {
+			listener = pending.remove(key(deviceId, profile));
+			macAddress = pendingAddresses.remove(key(deviceId, profile));
+		}
+		if (listener == null) {
+			return;
+		}
+		if (errorCode == 0) {
+			listener.onSuccess(macAddress);
+		} else {
+			listener.onFailure(errorCode);
+		}
+	}
+
+	public void setPhoneGpsStatus(PhoneGpsStatus status) {
+		this.gpsStatus = status;
+	}
+
+	public PhoneGpsStatus getGpsStatus() {
+		return gpsStatus;
+	}
+
+	private static String key(String deviceId, PacketProfile profile) {
+		return deviceId + "/" + profile;
+	}
+}
