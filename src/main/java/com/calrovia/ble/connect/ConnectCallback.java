@@ -25,6 +25,11 @@ public abstract class ConnectCallback {
 	}
 
 	public void onServicesDiscovered(ServicesDiscoveredEvent event) {
+		onConnected(event);
+	}
+
+	/** The services are found: the connection is ready for the protocol's steps. */
+	public void onConnected(ServicesDiscoveredEvent event) {
 	}
 
 	/**
@@ -52,6 +57,14 @@ public abstract class ConnectCallback {
 	 */
 
 	public void onDataReceived(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		onPedometerDataReceived(serviceUuid, characteristicUuid, data);
+	}
+
+	public void onPedometerDataReceived(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+	}
+
+	/** A packet the device pushed on its own (password, random number, user list...). */
+	public void onDataPushed(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
 	}
 
 	public void onDataWritten(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
@@ -59,6 +72,10 @@ public abstract class ConnectCallback {
 	}
 
 	public void onWriteResult(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
+		onPacketResponse(serviceUuid, characteristicUuid, data, responseType);
+	}
+
+	public void onPacketResponse(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
 	}
 
 	public void onDataChanged(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
@@ -69,6 +86,10 @@ public abstract class ConnectCallback {
 	}
 
 	public void onDeviceStateChanged(String address, DeviceConnectState state) {
+		onConnectionStateChanged(address, state);
+	}
+
+	public void onConnectionStateChanged(String address, DeviceConnectState state) {
 	}
 
 	public void onReconnectRequested(String address) {
@@ -81,5 +102,9 @@ public abstract class ConnectCallback {
 	 * Any event came from the device of the connection: it is still there.
 	 */
 	public void onKeepAlive(String address) {
+		onDeviceActive(address);
+	}
+
+	public void onDeviceActive(String address) {
 	}
 }

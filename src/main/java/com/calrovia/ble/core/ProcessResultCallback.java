@@ -43,6 +43,16 @@ public abstract class ProcessResultCallback {
 	public void onProductUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
 	}
 
+	/** The user info a scale sent (onProductUserInfoReceived under the name a pairing connection uses). */
+	public void onUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
+		onProductUserInfoReceived(deviceInfo, userInfo, profile);
+	}
+
+	/** The user numbers a scale holds (notifyDataList under the name a pairing connection uses). */
+	public void onUserListReceived(String macAddress, List userList) {
+		notifyDataList(macAddress, userList);
+	}
+
 	public void sendProductUserInfo(LsDeviceInfo deviceInfo, String deviceId, ProductUserInfoType type) {
 	}
 
