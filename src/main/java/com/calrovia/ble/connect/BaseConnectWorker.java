@@ -25,6 +25,7 @@ import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.packet.PacketResponseType;
+import com.calrovia.ble.config.packet.ResponsePacket;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.cache.ConnectionCache;
@@ -164,12 +165,108 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		listener.onFailure(8);
 	}
 
+	/** The device's MAC address, under the name the WeChat sessions use. */
+	public String macAddress;
+	/** The command and the device a reconnect of a WeChat session would take up again. */
+	public PushCommand cachedCommand;
+	public BluetoothDevice cachedDevice;
+	/** The reply the connection's handshake writes carry (its response type). */
+	public final ResponsePacket queueBuilder = new ResponsePacket();
+
+	/*
+	 * More names of the same calls, as the WeChat sessions use them.
+	 */
+
+	public ProcessResultCallback getCallback() {
+		return resultCallback;
+	}
+
+	public void setDataListener(ProcessResultCallback callback) {
+		setResultCallback(callback);
+	}
+
+	public void connectWithDevice(BluetoothDevice device, Queue connectSteps, boolean autoConnect, WorkerStatus status) {
+		connect(device, connectSteps, autoConnect, status);
+	}
+
+	public void stopTimeoutTimer() {
+		stopConnectTimer();
+	}
+
+	/** Back to a free worker: no steps, no pending packets, no reconnect under way. */
+	public void resetState() {
+		clearPendingOperations();
+		handler.removeCallbacks(timeoutTask);
+		reconnectCount = 0;
+		releaseConnection();
+	}
+
+	public void sendNextPacket() {
+		writeNextPacket();
+	}
+
+	protected void enableIndications(List<String> shortIds, PacketResponseType responseType) {
+		setIndicate(shortIds, responseType);
+	}
+
+	protected void writeCommand(String hex, UUID serviceUuid, UUID characteristicUuid, int writeType,
+								PacketProfile profile, PacketResponseType responseType) {
+		sendHexPacket(hex, serviceUuid, characteristicUuid, writeType, profile, responseType);
+	}
+
+	public String getLogDetail() {
+		return getDeviceDetails();
+	}
+
+	public void disconnectWith(DisconnectStatus status) {
+		notifyDisconnect(status);
+	}
+
+	/** Drops the GATT connection without asking the device to disconnect first. */
+	public void releaseGatt() {
+		clearConnection();
+	}
+
+	/** Stops looking for the device again: the reconnects waiting to run are dropped. */
+	public void stopScan() {
+		handler.removeCallbacks(timeoutTask);
+		handler.removeCallbacks(retryRunnable);
+		handler.removeCallbacks(reconnectTask);
+	}
+
+	/** Forgets when the device was last connected. */
+	public void clearCache() {
+		ConnectionCache.getInstance().remove(deviceAddress);
+	}
+
+	public boolean tryResumeScan(int maxCount, int minutes) {
+		return isReconnectAllowed(maxCount, minutes);
+	}
+
+	public boolean isManualDisconnect() {
+		return isDisconnectRequested();
+	}
+
+	public void handleDeviceInfo(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		handleCharacteristicRead(serviceUuid, characteristicUuid, data);
+	}
+
+	protected void onCharacteristicRead(GattEventListener listener) {
+	}
+
+	protected void onCharacteristicWrite(GattEventListener listener) {
+	}
+
+	protected void onDescriptorWrite(GattEventListener listener) {
+	}
+
 	protected BaseConnectWorker(String macAddress) {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.macAddress = macAddress;
 	}
 
 	protected void init(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
@@ -178,6 +275,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.macAddress = macAddress;
 		this.deviceInfo = lsDeviceInfo;
 		this.context = context;
 	}
@@ -254,6 +352,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.macAddress = macAddress;
 		this.pendingQueue = steps;
 		this.packetSource = connectSteps instanceof StepPackets ? (StepPackets) connectSteps : null;
 		this.connectCallback = callback;

@@ -76,6 +76,10 @@ public abstract class ConnectCallback {
 	}
 
 	public void onPacketResponse(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
+		onCharacteristicWritten(serviceUuid, characteristicUuid, data, responseType);
+	}
+
+	public void onCharacteristicWritten(UUID serviceUuid, UUID characteristicUuid, byte[] data, PacketResponseType responseType) {
 	}
 
 	public void onDataChanged(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
@@ -93,9 +97,18 @@ public abstract class ConnectCallback {
 	}
 
 	public void onReconnectRequested(String address) {
+		onClearCache(address);
+	}
+
+	/** Before the connection is opened again, what the last one left (its cache) is dropped. */
+	public void onClearCache(String address) {
 	}
 
 	public void onCharacteristicStatus(CharacteristicStatus status, boolean success, UUID serviceUuid, UUID characteristicUuid) {
+		onCharacteristicStatusChange(status, success, serviceUuid, characteristicUuid);
+	}
+
+	public void onCharacteristicStatusChange(CharacteristicStatus status, boolean success, UUID serviceUuid, UUID characteristicUuid) {
 	}
 
 	/**

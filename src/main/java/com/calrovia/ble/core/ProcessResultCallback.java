@@ -4,6 +4,7 @@ import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.DeviceConfigInfoType;
 import com.calrovia.ble.bean.constant.DeviceConfigState;
+import com.calrovia.ble.bean.constant.CallerServiceState;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.OperationCommand;
@@ -41,6 +42,26 @@ public abstract class ProcessResultCallback {
 	}
 
 	public void onProductUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
+	}
+
+	/** A pairing ended with the given code (0 when the device is paired). */
+	public void onPairResults(LsDeviceInfo deviceInfo, int code) {
+	}
+
+	/** A device's caller service (call and message push) became available or not. */
+	public void onCallerServiceStateChange(String macAddress, CallerServiceState state) {
+	}
+
+	public void onConnectStateChange(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+		onConnectStateChanged(broadcastId, state, worker);
+	}
+
+	/** A data packet a device sent, as hex, with the profile its type names. */
+	public void onPacketReceived(LsDeviceInfo deviceInfo, String data, PacketProfile profile) {
+	}
+
+	public void notifyPacketParsed(LsDeviceInfo deviceInfo, String data, PacketProfile profile) {
+		onPacketReceived(deviceInfo, data, profile);
 	}
 
 	/** The user info a scale sent (onProductUserInfoReceived under the name a pairing connection uses). */

@@ -7,5 +7,10 @@ package com.calrovia.ble.config.callback;
 public abstract class BaseCallback {
 
 	public void onProtocolDataReceive(String broadcastId, String protocolData) {
+		onMeasureData(broadcastId, protocolData);
+	}
+
+	/** The packet under the name a measuring session uses. */
+	public void onMeasureData(String broadcastId, String data) {
 	}
 }

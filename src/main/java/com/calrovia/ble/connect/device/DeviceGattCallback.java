@@ -138,10 +138,10 @@ class DeviceGattCallback extends ConnectCallback {
 
     @Override
     public void onPedometerDataReceived(UUID serviceUUID, UUID characteristicUUID, byte[] data) {
-        // Only data from the A5 pedometer service is passed on, tagged "AA01"; packets from other
-        // services are dropped.
+        // Only data from the A5 pedometer service is passed on; packets from other services are
+        // dropped.
         if(serviceUUID.equals(GattUuids.PEDOMETER_SERVICE_UUID_A5)){
-            owner.dataHandler.handleData(characteristicUUID, data, "AA01");
+            owner.dataHandler.receiveData(characteristicUUID, data);
         }
     }
 

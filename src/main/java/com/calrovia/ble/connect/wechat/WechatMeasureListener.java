@@ -1,13 +1,13 @@
 package com.calrovia.ble.connect.wechat;
 
 import com.calrovia.ble.core.log.MessageLogger;
-import com.calrovia.ble.connect.measure.MeasureCallback;
+import com.calrovia.ble.config.callback.BaseCallback;
 
 /**
  * WeChat measurement callback.
  * Forwards received measurement data to the owning session.
  */
-class WechatMeasureListener extends MeasureCallback {
+class WechatMeasureListener extends BaseCallback {
 
     /** Back-reference to the owning session. */
     final WechatSession owner;
@@ -24,6 +24,6 @@ class WechatMeasureListener extends MeasureCallback {
             MessageLogger.log(this, "Error,failed to receive wechat protocol measure data...." + data, 1);
             return;
         }
-        owner.processMeasureData(data);
+        owner.handleResponseHex(data);
     }
 }

@@ -23,7 +23,7 @@ public class WechatPedometerHandler extends WechatSession {
     }
 
     @Override
-    protected void parseWechatData(String hexData, String packetData) {
+    protected void parseWechatPacket(String hexData, String packetData) {
         byte[] packetBytes = ByteFormatter.hexStringToBytes(hexData);
         String packetType = "";
         String parsedHex;
@@ -43,9 +43,9 @@ public class WechatPedometerHandler extends WechatSession {
         PacketProfile packetProfile = PacketUtils.getPacketProfile(packetType);
         // GLUCOSE_METER_98 and every other known profile get the same confirmation.
         if (PacketProfile.GLUCOSE_METER_98 == packetProfile) {
-            sendResponse(PacketUtils.buildResponseHex(packetData, true, packetType), PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
+            sendPackets(PacketUtils.flaggedPackets(packetData, true, packetType), PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
         } else if (PacketUtils.isKnownProfile(packetProfile)) {
-            sendResponse(PacketUtils.buildResponseHex(packetData, true, packetType), PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
+            sendPackets(PacketUtils.flaggedPackets(packetData, true, packetType), PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
         } else {
             // Unknown profiles are logged and not confirmed, and the callback is never notified.
             MessageLogger.log(this, "Error,failed to parse wechat pedometer data..." + hexData, 1);

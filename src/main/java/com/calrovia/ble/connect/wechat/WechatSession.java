@@ -17,9 +17,9 @@ import android.util.Log;
 
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
-import com.calrovia.ble.common.command.CommandSender;
+import com.calrovia.ble.core.push.CommandSender;
 import com.calrovia.ble.core.push.command.PushCommand;
-import com.calrovia.ble.common.connection.ConnectionRegistry;
+import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
@@ -30,7 +30,7 @@ import com.calrovia.ble.config.proto.PacketUtils;
 import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.ConnectCallback;
 import com.calrovia.ble.parser.CallMessageEncoder;
-import com.calrovia.ble.config.parser.MeasureDataListener;
+import com.calrovia.ble.config.callback.BaseCallback;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.state.QueueBuilder;
 import com.calrovia.ble.bean.LsDeviceInfo;
@@ -70,7 +70,7 @@ public class WechatSession extends BaseConnectWorker
 
 	private ConnectCallback characteristicCallback = new WechatWeightScaleCallback(this);
 
-	private MeasureDataListener measureListener = new WechatMeasureListener(this);
+	private BaseCallback measureListener = new WechatMeasureListener(this);
 
 	ProtocolType protocolType;
 
@@ -91,7 +91,7 @@ public class WechatSession extends BaseConnectWorker
 		case SET_INDICATE_FOR_CHARACTERISTICS:
 			// Clears the pending packet and both handshake flags before enabling, so a reply from
 			// an earlier attempt cannot advance the step.
-			pendingPacket = null;
+			clearPendingOperations();
 			responseReceived = false;
 			indicateEnabled = false;
 			enableIndications(null, queueBuilder.getResponseType());
@@ -178,7 +178,7 @@ public class WechatSession extends BaseConnectWorker
 	}
 
 	@Override
-	public void handlePushCommand(PushCommand data)
+	public void sendPushCommand(PushCommand data)
 	{
 
 	}
@@ -188,7 +188,7 @@ public class WechatSession extends BaseConnectWorker
 	{
 		// Unregisters the worker and stops the timer before closing; the final finishDisconnect
 		// with REQUEST only stops the timer again and never calls disconnectWith.
-		ConnectionRegistry.getInstance().remove(this.macAddress);
+		DeviceRegistry.getInstance().remove(this.macAddress);
 		super.stopTimeoutTimer();
 		resetState();
 		/* please keep the order of the calling functions */
@@ -216,7 +216,7 @@ public class WechatSession extends BaseConnectWorker
 		switch (type)
 		{
 		case 0x2711: // reply to the auth request
-			packets = PacketUtils.buildAuthResponse(sn);
+			packets = PacketUtils.hexPackets(sn);
 			// An auth reply that builds no packets cannot be sent, so the session is cancelled
 			// instead of waiting.
 			if (null == packets || packets.size() <= 0)
@@ -253,7 +253,7 @@ public class WechatSession extends BaseConnectWorker
 			// Success is reported as soon as the init request arrives, before the reply is built
 			// or sent.
 			notifyConnectState(DeviceConnectState.CONNECTED_SUCCESS);
-			packets = PacketUtils.buildInitResponse(sn);
+			packets = PacketUtils.profilePackets(sn);
 			if (null == packets || packets.size() <= 0)
 			{
 				finishDisconnect(DisconnectStatus.CANCEL);
@@ -321,7 +321,7 @@ public class WechatSession extends BaseConnectWorker
 		MessageLogger.printMessage(this, logContent, 1);
 		DisconnectReporter.getInstance().report(this.macAddress, LogMessageType.Reconnect_Message, true, logContent, null);
 		// -- prepare
-		Queue queue = QueueBuilder.buildQueue(deviceInfo);
+		Queue queue = QueueBuilder.build(deviceInfo);
 		connect(macAddress, queue, WorkerStatus.SYNCING);
 	}
 
@@ -370,7 +370,7 @@ public class WechatSession extends BaseConnectWorker
 	@Override
 	public void setDataListener(ProcessResultCallback callback)
 	{
-		this.processResultCallback = callback;
+		this.resultCallback = callback;
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class WechatSession extends BaseConnectWorker
 		String hexValue = "";
 		if (null != packets)
 		{
-			hexValue = PacketUtils.toHexString(packets);
+			hexValue = PacketUtils.parseResponseData(packets);
 			if (null != hexValue && !hexValue.equals(""))
 			{
 				packetType = hexValue.substring(0, 2);
@@ -406,22 +406,22 @@ public class WechatSession extends BaseConnectWorker
 			if (null != userInfo)
 			{
 				responseHex = PacketUtils
-						.buildDataResponse(sn, true, PacketUtils.formatUserInfo("C7", userInfo.getWeight(),
-								userInfo.getHeight() * 100, userInfo.getWeekTargetSteps(), 0));
+						.flaggedPackets(sn, true, PacketUtils.buildPacketHex("C7", userInfo.getHeight(),
+								userInfo.getWeight(), userInfo.getWeekTargetSteps(), 0));
 				MessageLogger.printMessage(this, "Response for C7 with user info>> " + responseHex, 3);
 			}
 			else
 			{
-				responseHex = PacketUtils.buildDataResponse(sn, true, packetType);
+				responseHex = PacketUtils.flaggedPackets(sn, true, packetType);
 				MessageLogger.printMessage(this, "Response for C7 without user info>> " + responseHex, 3);
 			}
 			sendPackets(responseHex, PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
 			// With no callback the packet is still acknowledged but not forwarded.
 			if (getCallback() == null) return;
 		}
-		else if (PacketUtils.isSupportedProfile(originProfile))
+		else if (PacketUtils.isKnownProfile(originProfile))
 		{
-			responseHex = PacketUtils.buildDataResponse(sn, true, packetType);
+			responseHex = PacketUtils.flaggedPackets(sn, true, packetType);
 			sendPackets(responseHex, PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
 			if (getCallback() == null) return;
 		}
@@ -458,7 +458,7 @@ public class WechatSession extends BaseConnectWorker
 		// indicateEnabled and initAcknowledged before handing the queue and the callback to
 		// startConnect; responseReceived is cleared later, in the indication step.
 		wechatPacketHandler = new CallMessageEncoder(broadcastID, measureListener);
-		pendingPacket = null;
+		clearPendingOperations();
 		indicateEnabled = false;
 		initAcknowledged = false;
 		super.startConnect(broadcastID, queue, characteristicCallback, status);

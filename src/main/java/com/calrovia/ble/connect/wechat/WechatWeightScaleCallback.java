@@ -18,7 +18,7 @@ import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.state.ConnectStep;
-import com.calrovia.ble.gatt.callback.event.GattServiceEvent;
+import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.connect.ConnectCallback;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ class WechatWeightScaleCallback extends ConnectCallback
 	}
 
 	@Override
-	public void onServicesDiscovered(GattServiceEvent service)
+	public void onServicesDiscovered(ServicesDiscoveredEvent service)
 	{
 		// Sets the protocol type, then writes the single opening command with the response type
 		// from the queue builder.
@@ -145,7 +145,7 @@ class WechatWeightScaleCallback extends ConnectCallback
 		{
 			// Only notifications from the pedometer service reach the handler that connect builds
 			// for each connection.
-			worker.wechatPacketHandler.receivePacket(characterUuid, receivedData);
+			worker.wechatPacketHandler.parseData(characterUuid, receivedData);
 		}
 	}
 

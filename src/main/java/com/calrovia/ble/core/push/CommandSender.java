@@ -1,6 +1,7 @@
 package com.calrovia.ble.core.push;
 
 import com.calrovia.ble.OnSettingListener;
+import com.calrovia.ble.bean.PedometerUserInfo;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bean.constant.PhoneGpsStatus;
@@ -23,6 +24,7 @@ public final class CommandSender {
 	private final Map<String, OnSettingListener> pending = new HashMap<>();
 	private final Map<String, String> pendingAddresses = new HashMap<>();
 	private PhoneGpsStatus gpsStatus;
+	private final Map<String, PedometerUserInfo> pedometerUserInfos = new HashMap<>();
 
 	private CommandSender() {
 	}
@@ -64,6 +66,17 @@ public final class CommandSender {
 		} else {
 			listener.onFailure(errorCode);
 		}
+	}
+
+	/** A device whose sessions ask for their user info here; it has none until one is kept for it. */
+	public synchronized void registerDevice(String macAddress) {
+		if (!pedometerUserInfos.containsKey(macAddress)) {
+			pedometerUserInfos.put(macAddress, null);
+		}
+	}
+
+	public synchronized PedometerUserInfo getPedometerUserInfo(String macAddress) {
+		return pedometerUserInfos.get(macAddress);
 	}
 
 	public void setPhoneGpsStatus(PhoneGpsStatus status) {
