@@ -44,6 +44,10 @@ public final class BluetoothStateMonitor {
 				&& context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
 	}
 
+	public boolean isBluetoothAvailable() {
+		return isBluetoothEnabled();
+	}
+
 	public boolean isBluetoothEnabled() {
 		return adapter != null && adapter.isEnabled();
 	}

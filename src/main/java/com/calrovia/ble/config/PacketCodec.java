@@ -10,6 +10,7 @@
  */
 package com.calrovia.ble.config;
 
+import com.calrovia.ble.message.AncsFrame;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -1904,4 +1905,9 @@ public final class PacketCodec {
         }
     }
 
+
+    /** The acknowledgement (status 0) of a request the device sent over its call service. */
+    public static byte[] createResponsePacket(byte[] request) {
+        return AncsFrame.build(request[2] & 0xFF, new byte[]{0x00});
+    }
 }

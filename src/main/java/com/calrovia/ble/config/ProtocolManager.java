@@ -1,5 +1,8 @@
 package com.calrovia.ble.config;
 
+import com.calrovia.ble.bean.constant.GattServiceType;
+import com.calrovia.ble.bean.constant.PacketProfile;
+
 import android.bluetooth.BluetoothGattService;
 
 import com.calrovia.ble.bean.constant.ProtocolType;
@@ -67,5 +70,15 @@ public class ProtocolManager extends GattUuids {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Whether a push connection can send the push: calls and ANCS messages go to a device whose
+	 * protocol is known, over its call service (or all its services).
+	 */
+	public static boolean isPushSupported(ProtocolType protocol, GattServiceType serviceType, PacketProfile profile) {
+		return protocol != null && ProtocolType.UNKNOWN != protocol
+				&& (GattServiceType.CALL_SERVICE == serviceType || GattServiceType.ALL == serviceType)
+				&& (PacketProfile.PUSH_CALL_MESSAGE == profile || PacketProfile.PUSH_ANCS_MESSAGE == profile);
 	}
 }

@@ -19,6 +19,7 @@ import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
+import com.calrovia.ble.bean.constant.GattServiceType;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.call.ByteFormatter;
@@ -170,6 +171,28 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 	/** The command and the device a reconnect of a WeChat session would take up again. */
 	public PushCommand cachedCommand;
 	public BluetoothDevice cachedDevice;
+	/** The services a push connection works with, and the steps of the protocol it found. */
+	public GattServiceType serviceType;
+	public Queue protocolQueue;
+	/** The GATT connection and the characteristics the protocol turns on. */
+	public final GattQueue queueManager = new GattQueue();
+
+	public final class GattQueue {
+		private Queue enableQueue;
+
+		public BluetoothGatt getGatt() {
+			return bluetoothGatt;
+		}
+
+		public void setEnableQueue(Queue characteristics) {
+			enableQueue = characteristics;
+		}
+
+		public Queue getEnableQueue() {
+			return enableQueue;
+		}
+	}
+
 	/** The reply the connection's handshake writes carry (its response type). */
 	public final ResponsePacket queueBuilder = new ResponsePacket();
 
@@ -187,6 +210,72 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 
 	public void connectWithDevice(BluetoothDevice device, Queue connectSteps, boolean autoConnect, WorkerStatus status) {
 		connect(device, connectSteps, autoConnect, status);
+	}
+
+	/*
+	 * And as the push message worker uses them.
+	 */
+
+	public ProcessResultCallback protocolManager() {
+		return resultCallback;
+	}
+
+	public ProcessResultCallback callbackHandler() {
+		return resultCallback;
+	}
+
+	public void setProcessCallback(ProcessResultCallback callback) {
+		this.processCallback = callback;
+	}
+
+	public void connectDevice(BluetoothDevice device, Queue connectSteps, boolean autoConnect, WorkerStatus status) {
+		connect(device, connectSteps, autoConnect, status);
+	}
+
+	/** The worker was asked to let its device go. */
+	public boolean isReleased() {
+		return isDisconnectRequested();
+	}
+
+	public void cancelTimeout() {
+		handler.removeCallbacks(timeoutTask);
+	}
+
+	/** Ends the connection and frees the worker for another one. */
+	public void closeWorker() {
+		closeGatt();
+		releaseConnection();
+	}
+
+	public void stopProcessing() {
+		stopWork();
+	}
+
+	public void updateStatus(DisconnectStatus status) {
+		reportDisconnect(status);
+	}
+
+	public String stepDescription() {
+		return getStateDescription();
+	}
+
+	/** Queues a packet without sending it; sendNextStep() starts the sending. */
+	protected void addWriteTask(byte[] data, UUID serviceUuid, UUID characteristicUuid, int writeType,
+								PacketProfile profile, PacketResponseType responseType) {
+		packetQueue.add(new Object[]{data, serviceUuid, characteristicUuid, writeType, profile, responseType});
+	}
+
+	/** Sends the next queued packet unless one is being written. */
+	public void sendNextStep() {
+		if (!packetInFlight) {
+			writeNextPacket();
+		}
+	}
+
+	protected void onServicesDiscovered(GattEventListener listener) {
+	}
+
+	protected void onCharacteristicChanged(GattEventListener listener) {
 	}
 
 	public void stopTimeoutTimer() {

@@ -30,6 +30,10 @@ public abstract class ConnectCallback {
 
 	/** The services are found: the connection is ready for the protocol's steps. */
 	public void onConnected(ServicesDiscoveredEvent event) {
+		onProtocolParsed(event);
+	}
+
+	public void onProtocolParsed(ServicesDiscoveredEvent event) {
 	}
 
 	/**

@@ -48,6 +48,22 @@ public abstract class ProcessResultCallback {
 	public void onPairResults(LsDeviceInfo deviceInfo, int code) {
 	}
 
+	/** A push worker ended its work, successfully or not. */
+	public void onProcessResult(BaseConnectWorker worker, boolean success) {
+	}
+
+	/** A device's answer to a pushed message (the payload, as hex). */
+	public void onDeviceResponse(String deviceId, String response) {
+	}
+
+	public void onCallerServiceStateChanged(String macAddress, CallerServiceState state) {
+		onCallerServiceStateChange(macAddress, state);
+	}
+
+	public void onDeviceConnectStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+		onConnectStateChanged(broadcastId, state, worker);
+	}
+
 	/** A device's caller service (call and message push) became available or not. */
 	public void onCallerServiceStateChange(String macAddress, CallerServiceState state) {
 	}

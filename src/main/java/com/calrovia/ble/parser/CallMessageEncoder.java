@@ -4,7 +4,12 @@ import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.config.callback.BaseCallback;
 import com.calrovia.ble.core.log.MessageLogger;
 
+import com.calrovia.ble.message.AncsFrame;
+
 import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -42,5 +47,23 @@ public class CallMessageEncoder {
 		if (callback != null) {
 			callback.onProtocolDataReceive(broadcastId, ByteFormatter.toHexString(Arrays.copyOf(received, length)));
 		}
+	}
+
+	/**
+	 * The packets (hex, at most 20 bytes each) that tell the device of a ringing call: a call frame
+	 * (kind 0x01) with the state 0x01, the number's length and the number in ASCII.
+	 */
+	public static List<String> encodeCallPackets(String phoneNumber) {
+		byte[] number = phoneNumber == null ? new byte[0] : phoneNumber.getBytes(Charset.forName("US-ASCII"));
+		byte[] payload = new byte[number.length + 2];
+		payload[0] = 0x01;
+		payload[1] = (byte) number.length;
+		System.arraycopy(number, 0, payload, 2, number.length);
+		byte[] frame = AncsFrame.build(0x01, payload);
+		List<String> packets = new ArrayList<>();
+		for (int i = 0; i < frame.length; i += AncsFrame.PACKET_SIZE) {
+			packets.add(ByteFormatter.bytesToHex(Arrays.copyOfRange(frame, i, Math.min(frame.length, i + AncsFrame.PACKET_SIZE))));
+		}
+		return packets;
 	}
 }

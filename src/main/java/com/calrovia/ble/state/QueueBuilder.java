@@ -49,6 +49,18 @@ public final class QueueBuilder {
 		return steps;
 	}
 
+	/**
+	 * The steps of a push (call and message) connection: connect, turn on the indications of the
+	 * protocol's service, then wait for what is to be pushed.
+	 */
+	public static Queue<ConnectStep> buildProtocolQueue(ProtocolType protocol) {
+		Queue<ConnectStep> steps = new LinkedList<>();
+		steps.add(ConnectStep.CONNECT_DEVICE);
+		steps.add(ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS);
+		steps.add(ConnectStep.WAITING_TO_RECEIVE_DATA);
+		return steps;
+	}
+
 	/** Text bytes a Wi-Fi packet carries at most, after its field code and its place in the field. */
 	private static final int WIFI_PACKET_TEXT = 18;
 

@@ -9,14 +9,13 @@ import android.os.Message;
 import com.calrovia.ble.LsBleManager;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
-import com.calrovia.ble.core.log.LogInfo;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.config.packet.PacketResponseType;
-import com.calrovia.ble.config.call.CallMessageEncoder;
+import com.calrovia.ble.parser.CallMessageEncoder;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.state.QueueBuilder;
 import com.calrovia.ble.connect.BaseConnectWorker;
@@ -74,7 +73,7 @@ public class PushMessageWorker extends BaseConnectWorker {
 
 	@Override
 	protected void onReconnect() {
-		LogInfo logInfo;
+		String logInfo;
 		if (!BluetoothStateMonitor.getInstance().isBluetoothAvailable()) {
 			String msg = "failed to reconnect message worker,bluetooth unavailiable:" + LsBleManager.currentBluetoothState;
 			logInfo = getSupperLogInfo(deviceId, msg, LogMessageType.Reconnect_Message, null, false);
@@ -87,7 +86,7 @@ public class PushMessageWorker extends BaseConnectWorker {
 			this.reconnectCount = this.reconnectCount + 1;
 			String message = "reconnect message worker[" + this.deviceId + "]; count=" + this.reconnectCount;
 			this.printLogMessage(this.getGeneralLogInfo(deviceId, message, LogMessageType.Reconnect_Message, null, true));
-			Queue queue = QueueBuilder.buildQueue(this.deviceInfo);
+			Queue queue = QueueBuilder.build(this.deviceInfo);
 			// The reconnect follows the original connect path: a worker started from a
 			// BluetoothDevice reuses that device and its autoReconnect flag, while an
 			// address-based worker reconnects by deviceId in SYNCING status.
@@ -174,7 +173,7 @@ public class PushMessageWorker extends BaseConnectWorker {
 				serviceType = GattServiceType.ALL;
 				List<BluetoothGattCharacteristic> gattCharacteristics = BluetoothUUID.getCharacteristics(queueManager.getGatt(),
 						GattServiceType.CALL_SERVICE);
-				enableCharacteristics(null, gattCharacteristics);
+				setNotify(null, gattCharacteristics);
 				break;
 			}
 

@@ -58,7 +58,7 @@ class PushWorkerCallback extends ConnectCallback {
 	@Override
 	public void onProtocolParsed(ServicesDiscoveredEvent event) {
 		ownerWorker.stopTimeoutTimer();
-		ownerWorker.protocol = ProtocolManager.getInstance().parseProtocol(event.getServices());
+		ownerWorker.protocol = ProtocolManager.getInstance().getProtocolType(event.getServiceUuids());
 		if (ownerWorker.protocol != null && ownerWorker.protocol != ProtocolType.UNKNOWN) {
 			// A WeChat pedometer device that reports as A5 gets its protocol queue rebuilt from
 			// the parsed protocol, replacing the one it had.
@@ -99,7 +99,7 @@ class PushWorkerCallback extends ConnectCallback {
 			if (ownerWorker.isReleased()) {
 				ownerWorker.handleDisconnect(DisconnectStatus.REQUEST);
 				ownerWorker.disconnect();
-			} else if (ownerWorker.gatt != null) {
+			} else if (ownerWorker.bluetoothGatt != null) {
 				ownerWorker.cancelTimeout();
 				DisconnectReporter.getInstance().report(ownerWorker.deviceId, LogMessageType.Abnormal_Disconnect, true,
 						ownerWorker.stepDescription(),null);
@@ -118,7 +118,7 @@ class PushWorkerCallback extends ConnectCallback {
 			if ((value[2] & 0xFF) == 0xA0) {
 				String message = "Receive data << " + ByteFormatter.toHexString(value) + " >> from：" + BluetoothUUID.uuidToString(characUUID);
 				MessageLogger.log(this, message, 3);
-				byte[] data = PacketCodec.createResponsePacket(value, ownerWorker.packetBuffer);
+				byte[] data = PacketCodec.createResponsePacket(value);
 				ownerWorker.sendPacket(data, true, PacketProfile.PACKET_RESPONSE_COMMAND,PacketResponseType.RESPONSE_CALL_MESSAGE);
 			} else if ((value[2] & 0xFF) == 0x04) {// data response from device;
 				String message = "data:" + ByteFormatter.toHexString(value);
@@ -143,7 +143,7 @@ class PushWorkerCallback extends ConnectCallback {
 			// While packets are still pending, the next one is sent. Once the queue is empty, push
 			// success is reported after 600 ms through CallMessageTask, or immediately if there is
 			// no handler. Success is always reported as PUSH_CALL_MESSAGE.
-			byte[] pendingData = ownerWorker.getPendingPacket(false);
+			Object[] pendingData = ownerWorker.getPendingPacket(false);
 			if (null != pendingData) {
 				ownerWorker.sendNextStep();
 			} else if(null!=ownerWorker.handler){
