@@ -12,18 +12,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.calrovia.ble.OnSettingListener;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.DisconnectStatus;
+import com.calrovia.ble.bean.constant.GattServiceType;
 import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.packet.PacketResponseType;
+import com.calrovia.ble.config.packet.ResponsePacket;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.cache.ConnectionCache;
@@ -51,7 +54,7 @@ import java.util.UUID;
  * writes packets one GATT operation at a time; the protocol of the device (a subclass) decides
  * the steps and gets every GATT event through its ConnectCallback, on the main thread.
  */
-public abstract class BaseConnectWorker extends BaseBleDeviceService {
+public abstract class BaseConnectWorker extends BaseBleDeviceService implements DeviceSession {
 
 	/** How long a request waits for the device's answer before the connection is cancelled. */
 	private static final long RESPONSE_TIMEOUT_MS = 10000L;
@@ -144,12 +147,215 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	private boolean disconnectRequested;
 	private UUID lastReadService;
 
+	/** The last characteristic status the connection reached (reads done, notifications on). */
+	public CharacteristicStatus characteristicStatus;
+
+	@Override
+	public CharacteristicStatus getCharacteristicStatus() {
+		return characteristicStatus;
+	}
+
+	/** Ends the session: the connection is stopped. */
+	@Override
+	public void close() {
+		disconnect();
+	}
+
+	/** Switches the device's realtime heart-rate data on or off; a protocol without it answers 8. */
+	public void setRealtimeHeartRate(boolean status, OnSettingListener listener) {
+		listener.onFailure(8);
+	}
+
+	/** The device's MAC address, under the name the WeChat sessions use. */
+	public String macAddress;
+	/** The command and the device a reconnect of a WeChat session would take up again. */
+	public PushCommand cachedCommand;
+	public BluetoothDevice cachedDevice;
+	/** The services a push connection works with, and the steps of the protocol it found. */
+	public GattServiceType serviceType;
+	public Queue protocolQueue;
+	/** The GATT connection and the characteristics the protocol turns on. */
+	public final GattQueue queueManager = new GattQueue();
+
+	public final class GattQueue {
+		private Queue enableQueue;
+
+		public BluetoothGatt getGatt() {
+			return bluetoothGatt;
+		}
+
+		public void setEnableQueue(Queue characteristics) {
+			enableQueue = characteristics;
+		}
+
+		public Queue getEnableQueue() {
+			return enableQueue;
+		}
+	}
+
+	/** The reply the connection's handshake writes carry (its response type). */
+	public final ResponsePacket queueBuilder = new ResponsePacket();
+
+	/*
+	 * More names of the same calls, as the WeChat sessions use them.
+	 */
+
+	public ProcessResultCallback getCallback() {
+		return resultCallback;
+	}
+
+	public void setDataListener(ProcessResultCallback callback) {
+		setResultCallback(callback);
+	}
+
+	public void connectWithDevice(BluetoothDevice device, Queue connectSteps, boolean autoConnect, WorkerStatus status) {
+		connect(device, connectSteps, autoConnect, status);
+	}
+
+	/*
+	 * And as the push message worker uses them.
+	 */
+
+	public ProcessResultCallback protocolManager() {
+		return resultCallback;
+	}
+
+	public ProcessResultCallback callbackHandler() {
+		return resultCallback;
+	}
+
+	public void setProcessCallback(ProcessResultCallback callback) {
+		this.processCallback = callback;
+	}
+
+	public void connectDevice(BluetoothDevice device, Queue connectSteps, boolean autoConnect, WorkerStatus status) {
+		connect(device, connectSteps, autoConnect, status);
+	}
+
+	/** The worker was asked to let its device go. */
+	public boolean isReleased() {
+		return isDisconnectRequested();
+	}
+
+	public void cancelTimeout() {
+		handler.removeCallbacks(timeoutTask);
+	}
+
+	/** Ends the connection and frees the worker for another one. */
+	public void closeWorker() {
+		closeGatt();
+		releaseConnection();
+	}
+
+	public void stopProcessing() {
+		stopWork();
+	}
+
+	public void updateStatus(DisconnectStatus status) {
+		reportDisconnect(status);
+	}
+
+	public String stepDescription() {
+		return getStateDescription();
+	}
+
+	/** Queues a packet without sending it; sendNextStep() starts the sending. */
+	protected void addWriteTask(byte[] data, UUID serviceUuid, UUID characteristicUuid, int writeType,
+								PacketProfile profile, PacketResponseType responseType) {
+		packetQueue.add(new Object[]{data, serviceUuid, characteristicUuid, writeType, profile, responseType});
+	}
+
+	/** Sends the next queued packet unless one is being written. */
+	public void sendNextStep() {
+		if (!packetInFlight) {
+			writeNextPacket();
+		}
+	}
+
+	protected void onServicesDiscovered(GattEventListener listener) {
+	}
+
+	protected void onCharacteristicChanged(GattEventListener listener) {
+	}
+
+	public void stopTimeoutTimer() {
+		stopConnectTimer();
+	}
+
+	/** Back to a free worker: no steps, no pending packets, no reconnect under way. */
+	public void resetState() {
+		clearPendingOperations();
+		handler.removeCallbacks(timeoutTask);
+		reconnectCount = 0;
+		releaseConnection();
+	}
+
+	public void sendNextPacket() {
+		writeNextPacket();
+	}
+
+	protected void enableIndications(List<String> shortIds, PacketResponseType responseType) {
+		setIndicate(shortIds, responseType);
+	}
+
+	protected void writeCommand(String hex, UUID serviceUuid, UUID characteristicUuid, int writeType,
+								PacketProfile profile, PacketResponseType responseType) {
+		sendHexPacket(hex, serviceUuid, characteristicUuid, writeType, profile, responseType);
+	}
+
+	public String getLogDetail() {
+		return getDeviceDetails();
+	}
+
+	public void disconnectWith(DisconnectStatus status) {
+		notifyDisconnect(status);
+	}
+
+	/** Drops the GATT connection without asking the device to disconnect first. */
+	public void releaseGatt() {
+		clearConnection();
+	}
+
+	/** Stops looking for the device again: the reconnects waiting to run are dropped. */
+	public void stopScan() {
+		handler.removeCallbacks(timeoutTask);
+		handler.removeCallbacks(retryRunnable);
+		handler.removeCallbacks(reconnectTask);
+	}
+
+	/** Forgets when the device was last connected. */
+	public void clearCache() {
+		ConnectionCache.getInstance().remove(deviceAddress);
+	}
+
+	public boolean tryResumeScan(int maxCount, int minutes) {
+		return isReconnectAllowed(maxCount, minutes);
+	}
+
+	public boolean isManualDisconnect() {
+		return isDisconnectRequested();
+	}
+
+	public void handleDeviceInfo(UUID serviceUuid, UUID characteristicUuid, byte[] data) {
+		handleCharacteristicRead(serviceUuid, characteristicUuid, data);
+	}
+
+	protected void onCharacteristicRead(GattEventListener listener) {
+	}
+
+	protected void onCharacteristicWrite(GattEventListener listener) {
+	}
+
+	protected void onDescriptorWrite(GattEventListener listener) {
+	}
+
 	protected BaseConnectWorker(String macAddress) {
 		this.deviceAddress = macAddress;
 		this.address = macAddress;
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.macAddress = macAddress;
 	}
 
 	protected void init(String macAddress, LsDeviceInfo lsDeviceInfo, Context context) {
@@ -158,6 +364,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.macAddress = macAddress;
 		this.deviceInfo = lsDeviceInfo;
 		this.context = context;
 	}
@@ -234,6 +441,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.macAddress = macAddress;
 		this.pendingQueue = steps;
 		this.packetSource = connectSteps instanceof StepPackets ? (StepPackets) connectSteps : null;
 		this.connectCallback = callback;
@@ -369,6 +577,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 	private void readNext() {
 		BluetoothGattCharacteristic next = pendingReads.poll();
 		if (next == null) {
+			characteristicStatus = CharacteristicStatus.READ_DONE;
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.READ_DONE, true,
 					lastReadService, null);
 		} else if (bluetoothGatt == null || !bluetoothGatt.readCharacteristic(next)) {
@@ -410,6 +619,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService {
 		BluetoothGattCharacteristic next = pendingNotifies.poll();
 		if (next == null) {
 			UUID service = done == null ? null : done.getService().getUuid();
+			characteristicStatus = CharacteristicStatus.ENABLE_DONE;
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.ENABLE_DONE, true,
 					service, done == null ? null : done.getUuid());
 			return;

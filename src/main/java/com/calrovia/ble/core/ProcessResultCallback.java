@@ -4,6 +4,7 @@ import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.WeightUserInfo;
 import com.calrovia.ble.bean.constant.DeviceConfigInfoType;
 import com.calrovia.ble.bean.constant.DeviceConfigState;
+import com.calrovia.ble.bean.constant.CallerServiceState;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.OperationCommand;
@@ -41,6 +42,52 @@ public abstract class ProcessResultCallback {
 	}
 
 	public void onProductUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
+	}
+
+	/** A pairing ended with the given code (0 when the device is paired). */
+	public void onPairResults(LsDeviceInfo deviceInfo, int code) {
+	}
+
+	/** A push worker ended its work, successfully or not. */
+	public void onProcessResult(BaseConnectWorker worker, boolean success) {
+	}
+
+	/** A device's answer to a pushed message (the payload, as hex). */
+	public void onDeviceResponse(String deviceId, String response) {
+	}
+
+	public void onCallerServiceStateChanged(String macAddress, CallerServiceState state) {
+		onCallerServiceStateChange(macAddress, state);
+	}
+
+	public void onDeviceConnectStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+		onConnectStateChanged(broadcastId, state, worker);
+	}
+
+	/** A device's caller service (call and message push) became available or not. */
+	public void onCallerServiceStateChange(String macAddress, CallerServiceState state) {
+	}
+
+	public void onConnectStateChange(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+		onConnectStateChanged(broadcastId, state, worker);
+	}
+
+	/** A data packet a device sent, as hex, with the profile its type names. */
+	public void onPacketReceived(LsDeviceInfo deviceInfo, String data, PacketProfile profile) {
+	}
+
+	public void notifyPacketParsed(LsDeviceInfo deviceInfo, String data, PacketProfile profile) {
+		onPacketReceived(deviceInfo, data, profile);
+	}
+
+	/** The user info a scale sent (onProductUserInfoReceived under the name a pairing connection uses). */
+	public void onUserInfoReceived(LsDeviceInfo deviceInfo, WeightUserInfo userInfo, PacketProfile profile) {
+		onProductUserInfoReceived(deviceInfo, userInfo, profile);
+	}
+
+	/** The user numbers a scale holds (notifyDataList under the name a pairing connection uses). */
+	public void onUserListReceived(String macAddress, List userList) {
+		notifyDataList(macAddress, userList);
 	}
 
 	public void sendProductUserInfo(LsDeviceInfo deviceInfo, String deviceId, ProductUserInfoType type) {
