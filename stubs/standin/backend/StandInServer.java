@@ -603,8 +603,10 @@ public final class StandInServer {
         on("GET", API + "Patient/GetAllProfilingGoalsByType", c -> {
             boolean firstTime = !c.data("GoalTypesOpened").has(c.q("goalType"));
             c.data("GoalTypesOpened").put(c.q("goalType"), now());
-            return o("IsOpenedFirstTime", firstTime, "Goals", arr(filter(seed.withArray("Goals"), g -> same(g, "Type", c.q("goalType"))).stream()
-                    .map(g -> ((ObjectNode) g.deepCopy()).put("Status", activeGoal(c, g.path("GoalId").asText()) != null ? "Active" : "Inactive")).collect(Collectors.toList())));
+            ArrayNode goals = arr(filter(seed.withArray("Goals"), g -> same(g, "Type", c.q("goalType"))).stream()
+                    .map(g -> ((ObjectNode) g.deepCopy()).put("Status", activeGoal(c, g.path("GoalId").asText()) != null ? "Active" : "Inactive")).collect(Collectors.toList()));
+            // Every list ends with the entry that opens the custom goal editor (the app's ProfilingGoal.CREATE_NEW_GOAL).
+            return o("IsOpenedFirstTime", firstTime, "Goals", goals.add(o("GoalId", -10001, "Order", 999, "ShortName", "Create your own goal", "Status", "Inactive")));
         });
         on("GET", API + "Patient/GetActiveProfilingGoal", c -> need(activeGoal(c, c.q("goalId")), "active goal"));
         on("GET", API + "Patient/GetActiveProfilingGoals", c -> {

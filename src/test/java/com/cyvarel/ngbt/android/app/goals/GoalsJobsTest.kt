@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.dialog.RestartPhaseDialog
 import com.cyvarel.ngbt.android.app.goals.mygoals.MyGoalsFragment
 import com.cyvarel.ngbt.android.app.goals.profiling.ProfilingGoalsFragment
@@ -21,6 +22,7 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.goals.GoalCreationView
 import com.cyvarel.ngbt.android.app.view.goaltracking.TrackGoalProgressView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,23 +66,65 @@ class GoalsJobsTest {
         assertTrue(row.findViewById<TextView>(R.id.progressValue).text.toString(), row.findViewById<TextView>(R.id.progressValue).text.contains("40"))
     }
 
-    /** J46: another goal of the type is chosen, saved with its default target, then listed on the hub. */
-    @Test
-    fun `a goal is activated from the goal list and shows on the hub`() {
+    /** The hub's "select other" button of the eating goals: the list of every eating goal. */
+    private fun eatingGoals(): Pair<FragmentActivity, ProfilingGoalsFragment> {
         val screen = myGoals()
-        val hub = fragments<MyGoalsFragment>(screen).single()
-        rows(hub).first { it.findViewById<View>(R.id.button)?.isShown == true }.findViewById<Button>(R.id.button).performClick()
+        rows(fragments<MyGoalsFragment>(screen).single()).first { it.findViewById<View>(R.id.button)?.isShown == true }.findViewById<Button>(R.id.button).performClick()
         val list = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
-        val goals = fragments<ProfilingGoalsFragment>(list).single()
-        rows(goals).first { it.findViewById<TextView>(R.id.name).text == "Cook at home" }.performClick()
+        return list to fragments<ProfilingGoalsFragment>(list).single()
+    }
+
+    private fun row(list: ProfilingGoalsFragment, name: String) = rows(list).first { it.findViewById<TextView>(R.id.name).text == name }
+
+    private fun hubGoals() = texts(rows(fragments<MyGoalsFragment>(myGoals()).single()), R.id.name)
+
+    /** J46: another goal of the type is saved with its default target and shows on the hub; deactivated, it leaves it. */
+    @Test
+    fun `a goal is activated from the goal list, then deactivated`() {
+        val (list, goals) = eatingGoals()
+        row(goals, "Cook at home").performClick()
         val management = AppRun.follow(list, Duration.ofSeconds(2)) as FragmentActivity
         management.findViewById<Button>(R.id.actionButton).performClick()
         AppRun.follow(management, Duration.ofSeconds(2))
         assertTrue(management.isFinishing)
+        assertTrue(hubGoals().toString(), hubGoals().containsAll(listOf("Cook at home", "Eat breakfast")))
 
-        val again = myGoals()
-        val names = texts(rows(fragments<MyGoalsFragment>(again).single()), R.id.name)
-        assertTrue(names.toString(), "Cook at home" in names && "Eat breakfast" in names)
+        val (again, reopened) = eatingGoals()
+        row(reopened, "Cook at home").findViewById<View>(R.id.isActiveStatus).performClick()
+        AppRun.follow(again, Duration.ofMillis(500))
+        fragments<AppointmentDialog>(again).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        AppRun.follow(again, Duration.ofSeconds(2))
+        assertEquals(listOf("Eat breakfast"), hubGoals())
+    }
+
+    /** J46: a goal of one's own is written in the custom goal editor and shows on the hub under personal insights. */
+    @Test
+    fun `a custom goal is created`() {
+        val (list, goals) = eatingGoals()
+        row(goals, "Create your own goal").performClick()
+        val editor = AppRun.follow(list, Duration.ofSeconds(2)) as FragmentActivity
+        editor.findViewById<GoalCreationView>(R.id.goalTitle).setValue("Walk the dog")
+        editor.findViewById<GoalCreationView>(R.id.goalInsight).setValue("I will walk the dog after dinner.")
+        editor.findViewById<Button>(R.id.actionButton).performClick()
+        AppRun.follow(editor, Duration.ofSeconds(2))
+        assertTrue(editor.isFinishing)
+
+        val screen = myGoals()
+        val hub = fragments<MyGoalsFragment>(screen).single()
+        rows(hub).first { it.findViewById<TextView>(R.id.title)?.text == hub.getString(R.string.personal_insights) }.performClick()
+        AppRun.follow(screen, Duration.ofMillis(500))
+        assertTrue(texts(rows(hub), R.id.name).toString(), "Walk the dog" in texts(rows(hub), R.id.name))
+    }
+
+    /** J46's rule: the last active goal can't be deactivated; the screen says so and the goal stays. */
+    @Test
+    fun `the last active goal is not deactivated`() {
+        val (list, goals) = eatingGoals()
+        row(goals, "Eat breakfast").findViewById<View>(R.id.isActiveStatus).performClick()
+        AppRun.follow(list, Duration.ofMillis(500))
+        val dialog = fragments<AppointmentDialog>(list).single().requireView()
+        assertEquals(list.getString(R.string.deactivate_last_profiling_goal_message), dialog.findViewById<TextView>(R.id.confirmMessage).text.toString())
+        assertEquals(listOf("Eat breakfast"), hubGoals())
     }
 
     /** J47: days ticked for this week reach the server and come back as the goal's logged days. */
