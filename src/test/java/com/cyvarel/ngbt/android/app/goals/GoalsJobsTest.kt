@@ -39,8 +39,12 @@ import java.time.Duration
 class GoalsJobsTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
 
+    /** Lets the screens' last answers arrive within this test (under load one landing later ran in the next test's set-up). */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        AppRun.follow(null, Duration.ofSeconds(1))
+        server.stop()
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
