@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.diary.DiarySteps
+import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.custom.create.CreateCustomFoodFragment
 import com.cyvarel.ngbt.android.app.diary.search.adapter.SearchFoodAdapter
 import com.cyvarel.ngbt.android.app.diary.search.tabs.custom.CustomSearchFoodListFragment
@@ -39,36 +41,35 @@ class CustomFoodTest {
         SavedLogin.save()
         val app = RuntimeEnvironment.getApplication()
         app.startActivity(SearchFoodActivity.getIntent(app, MealType.DINNER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        val search = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val search = AppRun.follow(null, Duration.ofMillis(250)) as FragmentActivity
         search.findViewById<ViewPager>(R.id.slidingViewPager).currentItem = 4
-        AppRun.follow(search, Duration.ofSeconds(2))
+        AppRun.followUntil(search, most) { Screens.fragments<CustomSearchFoodListFragment>(search).any { it.view != null } }
         search.findViewById<android.view.View>(R.id.addNewCustom).performClick()
 
-        val create = AppRun.follow(search, Duration.ofSeconds(1)) as FragmentActivity
+        val create = AppRun.followUntil(search, most) { it is FragmentActivity && Screens.fragments<CreateCustomFoodFragment>(it).any { f -> f.view != null } } as FragmentActivity
         create.findViewById<EditText>(R.id.editFoodName).setText("Trail mix")
         create.findViewById<EditText>(R.id.editServingSize).setText("1")
         create.findViewById<EditText>(R.id.editCalories).setText("250")
         create.findViewById<Button>(R.id.saveButton).performClick()
-        AppRun.follow(create, Duration.ofMillis(500))
-        val where = Screens.fragments<CreateCustomFoodFragment>(create).first().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val form = Screens.fragments<CreateCustomFoodFragment>(create).first()
+        AppRun.followUntil(create, most) { form.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        val where = form.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         where.requireView().findViewById<ListView>(R.id.list).let { it.performItemClick(it, 0, 0) }
-        AppRun.follow(create, Duration.ofSeconds(2))
+        AppRun.followUntil(create, most) { create.isFinishing }
         assertTrue(create.isFinishing)
 
         val custom = Screens.fragments<CustomSearchFoodListFragment>(search).first()
         custom.loadData(false)
-        AppRun.follow(search, Duration.ofSeconds(2))
+        AppRun.followUntil(search, most) { foods(custom).any { it.foodEntry != null } }
         val created = foods(custom).single { it.foodEntry != null }
         assertEquals("Trail mix", created.foodEntry?.foodName)
 
         custom.onDeleteItemClick(created)
-        AppRun.follow(search, Duration.ofMillis(500))
-        custom.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        AppRun.follow(search, Duration.ofSeconds(2))
+        DiarySteps.confirm(search, custom)
+        AppRun.followUntil(search, most) { foods(custom).none { it.foodEntry != null } }
         custom.loadData(false)
-        AppRun.follow(search, Duration.ofSeconds(2))
-        assertTrue(foods(custom).none { it.foodEntry != null })
+        AppRun.followUntil(search, most) { foods(custom).isNotEmpty() }
+        assertTrue(foods(custom).map { it.type }.toString(), foods(custom).none { it.foodEntry != null })
     }
 
     private fun foods(list: CustomSearchFoodListFragment) =
