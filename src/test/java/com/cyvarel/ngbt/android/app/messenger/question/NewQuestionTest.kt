@@ -25,12 +25,15 @@ import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.io.File
 import java.time.Duration
@@ -56,13 +59,38 @@ class NewQuestionTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    @Test
-    fun `a question with an attachment goes to the chosen role`() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun login() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(PickedFiles::class.java, "standin.picker")
-        File(app.cacheDir, "blood test.pdf").writeText("Blood test, March")
         SavedLogin.save()
+    }
+
+    /** Taps the attach button and answers the document picker with the cache file of this name. */
+    private fun attach(question: FragmentActivity, name: String) {
+        File(app.cacheDir, name).writeText("Blood test, March")
+        question.findViewById<View>(R.id.addAttachmentButton).performClick()
+        AppRun.follow(question, Duration.ofMillis(500))
+        val pick = shadowOf(question).nextStartedActivityForResult
+        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://standin.picker/" + Uri.encode(name))))
+    }
+
+    @Test
+    fun `a file of a kind the backend does not take is refused before upload`() {
+        navigator().navigateToMessenger(app)
+        val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        messenger.findViewById<View>(R.id.newQuestionButton).performClick()
+        val question = AppRun.follow(messenger, Duration.ofSeconds(1)) as FragmentActivity
+        attach(question, "notes.txt")
+        AppRun.follow(question, Duration.ofSeconds(1))
+        assertEquals(app.getString(R.string.read_file_error, "content://standin.picker/notes.txt"), ShadowToast.getTextOfLatestToast())
+        assertFalse(question.findViewById<View>(R.id.attachmentsLayout).isShown)
+    }
+
+    @Test
+    fun `a question with an attachment goes to the chosen role`() {
         navigator().navigateToMessenger(app)
         val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
         messenger.findViewById<View>(R.id.newQuestionButton).performClick()
@@ -73,10 +101,7 @@ class NewQuestionTest {
         question.findViewById<EditText>(R.id.subject).setText("Knee pain")
         question.findViewById<EditText>(R.id.body).setText("May I skip squats this week?")
 
-        question.findViewById<View>(R.id.addAttachmentButton).performClick()
-        AppRun.follow(question, Duration.ofMillis(500))
-        val pick = shadowOf(question).nextStartedActivityForResult
-        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://standin.picker/blood%20test.pdf")))
+        attach(question, "blood test.pdf")
         val send = question.findViewById<View>(R.id.sendMessageButton)
         AppRun.followUntil(question, Duration.ofSeconds(10)) { send.isEnabled }
         send.performClick()
