@@ -18,7 +18,7 @@ import java.time.Duration
 
 /** Steps the food tests share, each waiting for what the app shows rather than for a fixed time. */
 internal object DiarySteps {
-    val most: Duration = Duration.ofSeconds(20)
+    val most: Duration = AppRun.MOST
 
     /** From the meal planner, Oatmeal's track button and yes: returns the planner and the add-food screen showing the food. */
     fun trackPlannedOatmeal(): Pair<FragmentActivity, Activity> {

@@ -3,7 +3,6 @@ package com.cyvarel.ngbt.android.app.diary
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.food.FoodDiaryFragment
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
-import java.time.Duration
 import java.util.Calendar
 
 /** J30 and J24: a fluid logged from the diary reaches the backend and the day's total, not the day before; deleting it empties the total. */
@@ -37,32 +35,30 @@ class FoodDiaryTest {
         SavedLogin.save()
         val app = RuntimeEnvironment.getApplication()
         Screens.navigator().navigateToMyFoodDiary(app, Calendar.getInstance())
-        val diary = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val diary = AppRun.followUntil(null) { it is FragmentActivity && it.findViewById<TextView>(R.id.totalFluid)?.text?.isNotEmpty() == true } as FragmentActivity
         val diaryFragment = Screens.fragments<FoodDiaryFragment>(diary).first()
+        val total = diary.findViewById<TextView>(R.id.totalFluid)
 
         diaryFragment.onAddFoodClick(MealType.HYDRATION)
-        val hydration = AppRun.follow(diary, Duration.ofSeconds(1))
+        val hydration = AppRun.followUntil(diary) { it.findViewById<EditText>(R.id.waterConsumerEdit) != null }
         hydration.findViewById<EditText>(R.id.waterConsumerEdit).setText("500")
         hydration.findViewById<Button>(R.id.saveButton).performClick()
-        AppRun.follow(hydration, Duration.ofSeconds(2))
+        AppRun.followUntil(hydration) { hydration.isFinishing }
         diaryFragment.onResume()
-        AppRun.follow(diary, Duration.ofSeconds(2))
-        val total = diary.findViewById<TextView>(R.id.totalFluid)
+        AppRun.followUntil(diary) { total.text.contains("500") }
         assertTrue(total.text.toString(), total.text.contains("500"))
         diaryFragment.requireView().findViewById<Button>(R.id.periodLeftButton).performClick()
-        AppRun.follow(diary, Duration.ofSeconds(2))
+        AppRun.followUntil(diary) { !total.text.contains("500") }
         assertEquals(false, total.text.contains("500"))
         diaryFragment.requireView().findViewById<Button>(R.id.periodRightButton).performClick()
-        AppRun.follow(diary, Duration.ofSeconds(2))
+        AppRun.followUntil(diary) { total.text.contains("500") }
         assertTrue(total.text.toString(), total.text.contains("500"))
 
         val adapter = diary.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView).adapter as FoodDiaryExpandableListAdapter
         val fluid = adapter.groups.flatMap { it.items }.map { (it as FoodItemViewModel).foodEntity }.single { it.isHydration }
         diaryFragment.onDeleteItemClick(fluid)
-        AppRun.follow(diary, Duration.ofMillis(500))
-        diaryFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-            .requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        AppRun.follow(diary, Duration.ofSeconds(2))
+        DiarySteps.confirm(diary, diaryFragment)
+        AppRun.followUntil(diary) { !total.text.contains("500") }
         assertEquals(false, total.text.contains("500"))
     }
 }

@@ -39,7 +39,7 @@ class MessengerTest {
     fun `search, favourite and answer a conversation`() {
         SavedLogin.save()
         navigator().navigateToMessenger(RuntimeEnvironment.getApplication())
-        val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        val messenger = AppRun.followUntil(null) { it is FragmentActivity && fragments<DialogListFragment>(it).size == 2 } as FragmentActivity
         val (all, favourites) = fragments<DialogListFragment>(messenger)
         AppRun.followUntil(messenger, Duration.ofSeconds(10)) { dialogRows(all).isNotEmpty() }
         val row = dialogRows(all).single()

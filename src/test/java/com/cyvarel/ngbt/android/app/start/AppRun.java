@@ -8,6 +8,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowApplication;
  */
 public final class AppRun {
   private static final Duration STEP = Duration.ofMillis(250);
+  /** How long a test waits for what the app is to show before it gives up. */
+  public static final Duration MOST = Duration.ofSeconds(20);
 
   private AppRun() {}
 
@@ -48,12 +51,37 @@ public final class AppRun {
     return current;
   }
 
-  /** Follows the app step by step until done holds for the activity on top, for at most the given time; returns that activity. */
+  /** Follows the app step by step until done holds for the activity on top (see {@link #repeatUntil}); returns that activity. */
   public static Activity followUntil(Activity current, Duration most, Predicate<Activity> done) {
-    for (Duration passed = Duration.ZERO; !done.test(current) && passed.compareTo(most) < 0; passed = passed.plus(STEP)) {
-      current = follow(current, STEP);
+    Activity[] top = {current};
+    repeatUntil(most, () -> done.test(top[0]), () -> top[0] = follow(top[0], STEP));
+    return top[0];
+  }
+
+  /** Follows the app until done holds, for at most {@link #MOST}. */
+  public static Activity followUntil(Activity current, Predicate<Activity> done) {
+    return followUntil(current, MOST, done);
+  }
+
+  /** Lets the app's clock and threads move on, starting no activity, until done holds, for at most {@link #MOST}. */
+  public static void idleUntil(BooleanSupplier done) {
+    repeatUntil(MOST, done, () -> {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(STEP);
+      pause();
+    });
+  }
+
+  /**
+   * Takes steps until done holds; gives up once both the given time has passed on the app's clock
+   * and as much real time has passed (a busy machine's network threads answer late).
+   */
+  private static void repeatUntil(Duration most, BooleanSupplier done, Runnable step) {
+    long deadline = System.nanoTime() + most.toNanos();
+    for (Duration passed = Duration.ZERO;
+        !done.getAsBoolean() && (passed.compareTo(most) < 0 || System.nanoTime() < deadline);
+        passed = passed.plus(STEP)) {
+      step.run();
     }
-    return current;
   }
 
   private static Activity start(Intent intent) {

@@ -23,6 +23,7 @@ import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
+import com.cyvarel.ngbt.android.app.upcomingevents.list.BaseEventListFragment
 import com.cyvarel.ngbt.android.app.upcomingevents.list.available.AvailableEventsListFragment
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
 import org.junit.After
@@ -49,7 +50,6 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class UpcomingEventsTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
-    private val time = Duration.ofSeconds(2)
 
     @Before
     fun login() = SavedLogin.save()
@@ -60,12 +60,19 @@ class UpcomingEventsTest {
     /** My events' menu, then the tile titled [tile]. */
     private fun myEvents(tile: Int): FragmentActivity {
         navigator().navigateToMyEventsMenu(RuntimeEnvironment.getApplication())
-        val screen = AppRun.follow(null, time) as FragmentActivity
-        var view: View? = find(screen.window.decorView, screen.getString(tile))
+        val title = RuntimeEnvironment.getApplication().getString(tile)
+        val screen = AppRun.followUntil(null) { it != null && find(it.window.decorView, title) != null } as FragmentActivity
+        var view: View? = find(screen.window.decorView, title)
             ?: throw AssertionError("no tile ${screen.getString(tile)} in ${ScreenDump.texts(screen)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        return AppRun.follow(screen, time) as FragmentActivity
+        return AppRun.followUntil(screen) { it is FragmentActivity && fragments<BaseEventListFragment<*, *>>(it).any { list -> loaded(list) } } as FragmentActivity
+    }
+
+    /** The list has loaded: no loading view, and rows or the empty view show. */
+    private fun loaded(list: Fragment): Boolean {
+        val view = list.view ?: return false
+        return view.findViewById<View>(R.id.loadingView).visibility == View.GONE && (rows(list).isNotEmpty() || view.findViewById<View>(R.id.emptyView).isShown)
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -80,9 +87,9 @@ class UpcomingEventsTest {
     /** Registers for the seed's "Healthy snacking" class from the available list; returns that list's screen. */
     private fun bookHealthySnacking(): FragmentActivity {
         val screen = myEvents(R.string.available_events)
-        row(fragments<AvailableEventsListFragment>(screen).single(), "Healthy snacking")!!
-            .findViewById<View>(R.id.registerButton).performClick()
-        return AppRun.follow(screen, time) as FragmentActivity
+        val list = fragments<AvailableEventsListFragment>(screen).single()
+        row(list, "Healthy snacking")!!.findViewById<View>(R.id.registerButton).performClick()
+        return AppRun.followUntil(screen) { row(list, "Healthy snacking")?.findViewById<Button>(R.id.registerButton)?.isEnabled == false } as FragmentActivity
     }
 
     @Test
@@ -100,15 +107,16 @@ class UpcomingEventsTest {
     fun `a group class booked from the calendar's day and description is scheduled`() {
         val available = myEvents(R.string.available_events)
         shadowOf(available).clickMenuItem(R.id.openCalendar)
-        val calendar = AppRun.follow(available, time) as FragmentActivity
         // the seed's "Healthy snacking" class: two days on at 18:00 UTC
         val day = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(2, ChronoUnit.DAYS).plus(18, ChronoUnit.HOURS).atZone(ZoneId.systemDefault()).dayOfMonth.toString()
-        find(calendar.findViewById(R.id.calendar)) { it is TextView && it !is Button && it.hasOnClickListeners() && it.text.toString() == day }!!.performClick()
-        AppRun.follow(calendar, time)
+        val dayCell = { screen: View -> find(screen) { it is TextView && it !is Button && it.hasOnClickListeners() && it.text.toString() == day } }
+        val calendar = AppRun.followUntil(available) { it.findViewById<View>(R.id.calendar)?.let(dayCell) != null } as FragmentActivity
+        dayCell(calendar.findViewById(R.id.calendar))!!.performClick()
+        AppRun.followUntil(calendar) { fragments<CalendarEventsFragment>(calendar).any { it.view != null && rows(it).isNotEmpty() } }
         rows(fragments<CalendarEventsFragment>(calendar).single()).single().performClick()
-        AppRun.follow(calendar, time)
+        AppRun.followUntil(calendar) { fragments<CalendarDescriptionFragment>(calendar).any { it.view?.findViewById<View>(R.id.registerButton)?.isShown == true } }
         fragments<CalendarDescriptionFragment>(calendar).single().requireView().findViewById<View>(R.id.registerButton).performClick()
-        AppRun.follow(calendar, time)
+        AppRun.followUntil(calendar) { fragments<AppointmentDialog>(calendar).any { it.view != null } }
 
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).count { title(it) == "Healthy snacking" })
     }
@@ -119,10 +127,11 @@ class UpcomingEventsTest {
         val scheduled = myEvents(R.string.scheduled_events)
         row(fragments<ScheduledEventsListFragment>(scheduled).single(), "Healthy snacking")!!
             .findViewById<View>(R.id.cancelButton).performClick()
-        AppRun.follow(scheduled, time)
+        AppRun.followUntil(scheduled) { fragments<AppointmentDialog>(scheduled).any { it.view != null } }
         fragments<AppointmentDialog>(scheduled).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
-        AppRun.follow(scheduled, time)
-        assertNull(row(fragments<ScheduledEventsListFragment>(scheduled).single(), "Healthy snacking"))
+        val list = fragments<ScheduledEventsListFragment>(scheduled).single()
+        AppRun.followUntil(scheduled) { row(list, "Healthy snacking") == null }
+        assertNull(row(list, "Healthy snacking"))
 
         assertNull(row(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single(), "Healthy snacking"))
     }
@@ -137,14 +146,15 @@ class UpcomingEventsTest {
         val booked = VhpApplication.getAppComponents().getApiService().bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.OtherAdditionalAppointment,
             consultantId = "103", startDate = Date.from(start), language = Language.English, duration = DurationType.M30)).subscribeOn(Schedulers.io()).blockingGet()
         assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
-        AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(4))
+        val patientSettings = VhpApplication.getAppComponents().getPreferenceProvider().patientSettings
+        AppRun.followUntil(AppRun.launch(AppRun.launcherIntent(), Duration.ZERO)) { patientSettings.countryList.isNotEmpty() }
         val scheduled = myEvents(R.string.scheduled_events)
         rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.editButton).performClick()
-        val edit = AppRun.follow(scheduled, time) as FragmentActivity
+        val edit = AppRun.followUntil(scheduled) { it.findViewById<View>(R.id.appointmentPhone) != null } as FragmentActivity
         edit.findViewById<ViewGroup>(R.id.switchBlockCommunication).getChildAt(1).performClick() // phone call
         (find(edit.findViewById(R.id.appointmentPhone)) { it is EditText } as EditText).setText(number)
         edit.findViewById<View>(R.id.saveButton).performClick()
-        return AppRun.follow(edit, time) as FragmentActivity
+        return edit
     }
 
     private fun scheduledRow() = rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).single()
@@ -152,7 +162,8 @@ class UpcomingEventsTest {
     @Test
     @Config(shadows = [ShadowRootBeer::class]) // the app starts (on a device not rooted)
     fun `an appointment switched to a phone call is saved with the number entered`() {
-        editToPhoneCall("555 0100 200")
+        val edit = editToPhoneCall("555 0100 200")
+        AppRun.followUntil(edit) { edit.isFinishing }
         assertTrue(scheduledRow().findViewById<TextView>(R.id.phone).text.contains("555 0100 200"))
     }
 
@@ -160,6 +171,9 @@ class UpcomingEventsTest {
     @Config(shadows = [ShadowRootBeer::class])
     fun `a phone call without a valid number stays on the edit screen unsaved`() {
         val edit = editToPhoneCall("12")
+        val required = edit.getString(R.string.required_field)
+        AppRun.followUntil(edit) { required in ScreenDump.texts(edit) }
+        assertTrue(ScreenDump.texts(edit).toString(), required in ScreenDump.texts(edit))
         assertFalse(edit.isFinishing)
         assertEquals(View.GONE, scheduledRow().findViewById<View>(R.id.phoneLayout).visibility)
     }

@@ -28,10 +28,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** The weight jobs, each from the app's own navigation against the stand-in backend (seed weights 92.0, 88.5, 86.2 kg). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,8 +44,14 @@ class WeightJobsTest {
     private fun trackWeight(): FragmentActivity {
         SavedLogin.save()
         navigator().navigateToTrackWeight(RuntimeEnvironment.getApplication())
-        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        return AppRun.followUntil(null) {
+            it is FragmentActivity && it.findViewById<LineChart>(R.id.weightChart)?.data != null &&
+                fragments<WeightMetricsFragment>(it).any { metrics -> metrics.view?.findViewById<TextView>(R.id.currentWeight)?.text?.isNotEmpty() == true }
+        } as FragmentActivity
     }
+
+    private fun currentWeight(screen: FragmentActivity) =
+        fragments<WeightMetricsFragment>(screen).single().requireView().findViewById<TextView>(R.id.currentWeight).text.toString()
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -56,11 +62,8 @@ class WeightJobsTest {
         val update = fragments<UpdateWeightFragment>(screen).single().requireView()
         update.findViewById<EditTextValidationView>(R.id.currentWeight).setText("81.4")
         update.findViewById<Button>(R.id.addWeightButton).performClick()
-        AppRun.follow(screen, Duration.ofSeconds(2))
-
-        val metrics = fragments<WeightMetricsFragment>(screen).single().requireView()
-        val current = metrics.findViewById<TextView>(R.id.currentWeight).text.toString()
-        assertTrue(current, current.contains("81.4"))
+        AppRun.followUntil(screen) { currentWeight(screen).contains("81.4") }
+        assertTrue(currentWeight(screen), currentWeight(screen).contains("81.4"))
     }
 
     /** J36: the metrics and graph show the server's weights; the records page lists them and an edit is saved. */
@@ -73,20 +76,22 @@ class WeightJobsTest {
         assertTrue(screen.findViewById<LineChart>(R.id.weightChart).data.yMax > 80f)
 
         screen.findViewById<TextView>(R.id.weightRecordsButton).performClick()
-        val records = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val records = AppRun.followUntil(screen) {
+            it is FragmentActivity && fragments<WeightRecordsFragment>(it).any { list -> list.view != null && rows(list).size > 1 }
+        } as FragmentActivity
         val list = fragments<WeightRecordsFragment>(records).single()
         val newest = rows(list)[1]
         assertTrue(newest.findViewById<TextView>(R.id.recordWeightValue).text.contains("86.2"))
 
         newest.findViewById<android.view.View>(R.id.actionEdit).performClick()
-        AppRun.follow(records, Duration.ofMillis(500))
+        AppRun.followUntil(records) { list.childFragmentManager.fragments.any { it is EditWeightDialog && it.view != null } }
         val dialog = list.childFragmentManager.fragments.filterIsInstance<EditWeightDialog>().single().requireView()
         dialog.findViewById<EditTextValidationView>(R.id.currentWeight).setText("85.9")
         dialog.findViewById<Button>(R.id.positiveButton).performClick()
-        AppRun.follow(records, Duration.ofSeconds(2))
-        val values = rows(list).drop(1).map { it.findViewById<TextView>(R.id.recordWeightValue).text.toString() }
-        assertTrue(values.toString(), values.first().contains("85.9"))
-        assertEquals(values.toString(), 3, values.size)
+        val values = { rows(list).drop(1).map { it.findViewById<TextView>(R.id.recordWeightValue).text.toString() } }
+        AppRun.followUntil(records) { values().firstOrNull()?.contains("85.9") == true }
+        assertTrue(values().toString(), values().first().contains("85.9"))
+        assertEquals(values().toString(), 3, values().size)
     }
 
     /** J37: the BMI screen shows the server's BMI for the current weight (86.2 kg at 168 cm) and the range table. */
@@ -94,8 +99,10 @@ class WeightJobsTest {
     fun `the BMI screen shows the current BMI and its ranges`() {
         SavedLogin.save()
         navigator().navigateToBmi(RuntimeEnvironment.getApplication())
-        val screen = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
-        fragments<BmiTrackerFragment>(screen).single()
+        val screen = AppRun.followUntil(null) {
+            it is FragmentActivity && (it.findViewById<RecyclerView>(R.id.bmiRangeRecyclerView)?.adapter?.itemCount ?: 0) > 0 &&
+                fragments<BmiTrackerFragment>(it).any { bmi -> bmi.view?.findViewById<TextView>(R.id.currentBmi)?.text?.isNotEmpty() == true }
+        } as FragmentActivity
         assertEquals("30.5", text(screen, R.id.currentBmi))
         assertTrue(screen.findViewById<RecyclerView>(R.id.bmiRangeRecyclerView).adapter!!.itemCount > 0)
     }
@@ -105,15 +112,17 @@ class WeightJobsTest {
     fun `Fitbit weights are switched on after the consent page`() {
         val screen = trackWeight()
         screen.findViewById<ItemChecked>(R.id.uploadFitbitRecordsCheck).isChecked = true
-        val page = AppRun.follow(screen, Duration.ofSeconds(2)) as WebViewActivity
+        val page = AppRun.followUntil(screen) { it is WebViewActivity } as WebViewActivity
 
         val consent = URL(page.intent.getStringExtra(WebViewActivity.EXTRA_URL)).openConnection() as HttpURLConnection
         consent.instanceFollowRedirects = false
         assertTrue(page.openUri(Uri.parse(consent.getHeaderField("Location"))))
-        AppRun.follow(page, Duration.ofSeconds(2))
+        // The app confirms once the server has switched the upload on and the settings are reloaded.
+        val sent = screen.getString(R.string.settings_fitbit_records_success_message)
+        AppRun.followUntil(screen) { page.isFinishing && ShadowToast.showedToast(sent) }
 
         assertTrue(page.isFinishing)
-        // The screen reloads the patient from the server, whose upload setting the check shows.
+        assertTrue(ShadowToast.showedToast(sent))
         assertTrue(screen.findViewById<ItemChecked>(R.id.uploadFitbitRecordsCheck).isChecked)
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J20: an expired package puts the renewal page in place of the home screen; its request reaches the backend and is confirmed. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,15 +30,14 @@ class AccessDeniedTest {
         StandInServer.setPackageState("Expired")
         SavedLogin.save()
         navigator().navigateToOverview(RuntimeEnvironment.getApplication())
-        val overview = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
-        // The overview loads several calls before it decides; a busy machine takes a while.
-        repeat(20) { if (fragments<AccessDeniedFragment>(overview).isEmpty()) AppRun.follow(overview, Duration.ofMillis(500)) }
+        // The overview loads several calls before it decides.
+        val overview = AppRun.followUntil(null) { it is FragmentActivity && fragments<AccessDeniedFragment>(it).any { page -> page.view != null } } as FragmentActivity
 
         val page = fragments<AccessDeniedFragment>(overview).single().requireView()
         assertEquals(overview.getString(R.string.renew_your_package), page.findViewById<TextView>(R.id.sendEmailButtonText).text.toString())
         assertEquals(View.GONE, page.findViewById<View>(R.id.skipButton).visibility)
         page.findViewById<View>(R.id.sendEmailButton).performClick()
-        AppRun.follow(overview, Duration.ofSeconds(2))
+        AppRun.followUntil(overview) { fragments<AppointmentDialog>(overview).any { it.view != null } }
 
         val confirmation = fragments<AppointmentDialog>(overview).single().requireView()
         assertEquals(overview.getString(R.string.package_renew_success_message), confirmation.findViewById<TextView>(R.id.confirmMessage).text.toString())

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.base.device.DeviceSettingsFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J43: linking Fitbit from the step tracker goes through Fitbit's consent page and back, then opens My Fitbit; the device settings revoke it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,27 +38,30 @@ class FitbitLinkTest {
     fun `linking Fitbit passes the consent page and opens My Fitbit, and a revoke unlinks it`() {
         SavedLogin.save()
         navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication())
-        val menu = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val menu = AppRun.followUntil(null) {
+            it is FragmentActivity && fragments<StepTrackerMenuFragment>(it).any { list -> list.view != null && rows(list).size > 1 }
+        } as FragmentActivity
         rows(fragments<StepTrackerMenuFragment>(menu).single())[1].performClick()
-        val page = AppRun.follow(menu, Duration.ofSeconds(2)) as WebViewActivity
+        val page = AppRun.followUntil(menu) { it is WebViewActivity } as WebViewActivity
 
         // What the web view does with the page: the consent page sends the patient back to the app's own address.
         val consent = URL(page.intent.getStringExtra(WebViewActivity.EXTRA_URL)).openConnection() as HttpURLConnection
         consent.instanceFollowRedirects = false
         assertTrue(page.openUri(Uri.parse(consent.getHeaderField("Location"))))
 
-        val fitbit = AppRun.follow(page, Duration.ofSeconds(2))
+        val fitbitMenu = "com.cyvarel.ngbt.android.app.activity.menu.fitbit.FitbitMenuActivity"
+        val fitbit = AppRun.followUntil(page) { page.isFinishing && it.javaClass.name == fitbitMenu }
         assertTrue(page.isFinishing)
-        assertEquals("com.cyvarel.ngbt.android.app.activity.menu.fitbit.FitbitMenuActivity", fitbit.javaClass.name)
+        assertEquals(fitbitMenu, fitbit.javaClass.name)
 
         fun linked() = VhpApplication.getAppComponents().getApiService().getPatientSettings().blockingGet().body()!!.settings!!.isFitBitLinked
         assertTrue(linked())
         navigator().navigateToUserDevice(fitbit)
-        val devices = AppRun.follow(fitbit, Duration.ofSeconds(2)) as FragmentActivity
+        val devices = AppRun.followUntil(fitbit) { it is FragmentActivity && fragments<DeviceSettingsFragment<*, *, *>>(it).any { screen -> screen.patientSettings != null } } as FragmentActivity
         devices.findViewById<ItemChecked>(R.id.revokeFitBit).setChecked(true)
-        AppRun.follow(devices, Duration.ofSeconds(1))
+        AppRun.followUntil(devices) { fragments<DialogFragment>(devices).any { it.view != null } }
         fragments<DialogFragment>(devices).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
-        AppRun.follow(devices, Duration.ofSeconds(2))
+        AppRun.followUntil(devices) { !linked() }
         assertFalse(linked())
     }
 }
