@@ -1,7 +1,6 @@
 package com.cyvarel.ngbt.android.app.login
 
 import android.hardware.biometrics.BiometricManager
-import android.os.Looper
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -35,10 +34,7 @@ class BiometricLoginTest {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
 
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(25)
-        }
+        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(SavedLogin.EMAIL, login.findViewById<EditTextValidationView>(R.id.loginField).text)
         assertEquals("com.cyvarel.ngbt.android.app.overview.OverviewActivity", shadowOf(app).nextStartedActivity.component?.className)

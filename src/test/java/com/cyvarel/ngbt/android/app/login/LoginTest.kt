@@ -2,11 +2,11 @@ package com.cyvarel.ngbt.android.app.login
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.settings.LanguageSpinnerItem
 import com.cyvarel.ngbt.android.app.start.AppRun
@@ -40,10 +40,13 @@ class LoginTest {
     fun `sign in with e-mail and password`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
 
-        submit(login, SavedLogin.EMAIL, "wrong password")
-        assertEquals(app.getString(R.string.login_attempts_left, 3), login.findViewById<TextView>(R.id.errorView).text.toString())
+        val attemptsLeft = app.getString(R.string.login_attempts_left, 3)
+        val error = login.findViewById<TextView>(R.id.errorView)
+        submit(login, SavedLogin.EMAIL, "wrong password") { error.text.toString() == attemptsLeft }
+        assertEquals(attemptsLeft, error.text.toString())
+        AppRun.follow(login, Duration.ofSeconds(1)) // the login button takes no second tap within a second
 
-        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD)
+        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(OVERVIEW, shadowOf(app).nextStartedActivity.component?.className)
     }
 
@@ -57,7 +60,7 @@ class LoginTest {
         val otherToken = Regex("\"access_token\"\\s*:\\s*\"(\\w+)\"").find(body)!!.groupValues[1]
 
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
-        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD)
+        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD) { shadowOf(app).peekNextStartedActivity() != null }
 
         assertEquals(OVERVIEW, shadowOf(app).nextStartedActivity.component?.className)
         val stale = Request.Builder().url(server.baseUrl() + "api/V19/Patient/isAuthorized")
@@ -70,7 +73,7 @@ class LoginTest {
     fun `contact support`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
         login.findViewById<TextView>(R.id.contactSupport).performClick()
-        settle()
+        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -82,8 +85,8 @@ class LoginTest {
     @Test
     fun `sent to the right white-label app`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
-        submit(login, "member@modulife.standin.example", "Other#2024")
-        val invalidWl = AppRun.follow(login, Duration.ofSeconds(2))
+        submit(login, "member@modulife.standin.example", "Other#2024") { true }
+        val invalidWl = AppRun.followUntil(login) { it.javaClass.simpleName == "InvalidWlActivity" }
 
         assertEquals("InvalidWlActivity", invalidWl.javaClass.simpleName)
         assertEquals("Your programme has its own app: Modulife.", invalidWl.findViewById<TextView>(R.id.message).text.toString())
@@ -96,7 +99,7 @@ class LoginTest {
     fun `read the privacy policy before login`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
         login.findViewById<TextView>(R.id.privacyPolicy).performClick()
-        val policy = AppRun.follow(login, Duration.ofSeconds(2))
+        val policy = AppRun.followUntil(login) { policyShown(it) }
 
         assertEquals("PrivacyPolicyActivity", policy.javaClass.simpleName)
         val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
@@ -108,29 +111,29 @@ class LoginTest {
     fun `read the privacy policy after login in the chosen language`() {
         SavedLogin.save()
         Screens.navigator().navigateToSettings(app)
-        val settings = AppRun.follow(null, Duration.ofSeconds(2))
+        val settings = AppRun.followUntil(null) { (it?.findViewById<SpinnerLayout>(R.id.mainLanguageSpinner)?.spinner?.count ?: 0) > 1 }
         val languages = settings.findViewById<SpinnerLayout>(R.id.mainLanguageSpinner).spinner
         languages.setSelection((0 until languages.count).single { (languages.getItemAtPosition(it) as LanguageSpinnerItem).type == Language.German })
-        settle()
+        AppRun.idleUntil { VhpApplication.getAppComponents().getPreferenceProvider().patientSettings.settings?.language == Language.German }
         settings.findViewById<View>(R.id.privacyPolicy).performClick()
-        val policy = AppRun.follow(settings, Duration.ofSeconds(2))
+        val policy = AppRun.followUntil(settings) { policyShown(it) }
 
         assertEquals("PrivacyPolicyActivity", policy.javaClass.simpleName)
         val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
         assertEquals(true, shown.data.contains("Ihre Daten bleiben bei Ihrem Team."))
     }
 
-    private fun submit(login: Activity, email: String, password: String) {
+    /** Signs in with the given e-mail and password, then lets the app run until done holds. */
+    private fun submit(login: Activity, email: String, password: String, done: () -> Boolean) {
         login.findViewById<EditTextValidationView>(R.id.loginField).setText(email)
         login.findViewById<EditTextValidationView>(R.id.passwordField).setText(password)
         login.findViewById<Button>(R.id.loginButton).performClick()
-        settle()
+        AppRun.idleUntil(done)
     }
 
-    private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(25)
-    }
+    /** The privacy policy's screen shows the backend's text. */
+    private fun policyShown(screen: Activity) = screen.javaClass.simpleName == "PrivacyPolicyActivity" &&
+        shadowOf(screen.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL != null
 
     private companion object {
         const val OVERVIEW = "com.cyvarel.ngbt.android.app.overview.OverviewActivity"

@@ -1,13 +1,16 @@
 package com.cyvarel.ngbt.android.app.password
 
 import android.app.Activity
-import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.login.LoginActivity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.time.Duration
 
@@ -33,12 +35,12 @@ class PasswordResetTest {
         val app = RuntimeEnvironment.getApplication()
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
         login.findViewById<TextView>(R.id.forgotPasswordLink).performClick()
-        val forgot = AppRun.follow(login, Duration.ofSeconds(1))
+        val forgot = AppRun.followUntil(login) { it.javaClass.simpleName == "ForgotPasswordActivity" }
         assertEquals("ForgotPasswordActivity", forgot.javaClass.simpleName)
 
         forgot.findViewById<EditTextValidationView>(R.id.restoreEmail).setText(SavedLogin.EMAIL)
         forgot.findViewById<Button>(R.id.resetPasswordButton).performClick()
-        settle()
+        AppRun.idleUntil { server.lastMailedCode(SavedLogin.EMAIL) != null && forgot.findViewById<View>(R.id.securityCode) != null }
         val code = server.lastMailedCode(SavedLogin.EMAIL)
         assertNotNull("no reset mail was sent", code)
 
@@ -46,16 +48,12 @@ class PasswordResetTest {
         type(forgot, R.id.confirmPassword, "Fresh#2025pass")
         type(forgot, R.id.securityCode, code!!)
         forgot.findViewById<Button>(R.id.saveButton).performClick()
-        settle()
+        val changed = forgot.getString(R.string.password_changed)
+        AppRun.idleUntil { fragments<AppointmentDialog>(forgot as FragmentActivity).any { it.view?.findViewById<TextView>(R.id.confirmMessage)?.text?.toString() == changed } }
 
         SavedLogin.save(SavedLogin.EMAIL, "Fresh#2025pass")
     }
 
     private fun type(screen: Activity, id: Int, text: String) =
         screen.findViewById<EditTextValidationView>(id).setText(text)
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 }

@@ -15,6 +15,7 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.diary.stats.StatsRequestQueryMap
+import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.utils.WorkManagerUtil
 import com.cyvarel.ngbt.android.app.pedometer.worker.PedometerSyncWorker
@@ -30,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J41 (the phone pedometer restarts at boot and counts the step sensor) and J42 (the hourly upload). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +48,6 @@ class PedometerJobsTest {
     app.getPreferenceProvider().patientSettings.saveEntity(app.getApiService().getPatientSettings().blockingGet().body())
   }
 
-  private fun idle(until: () -> Boolean) {
-    repeat(100) {
-      if (!until()) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-      }
-    }
-  }
 
   @Test
   fun `at boot the pedometer service starts again and stores the steps the sensor counts`() {
@@ -94,7 +86,7 @@ class PedometerJobsTest {
         WorkForegroundUpdater(work.processor, tasks))
     val worker = context.workerFactory.createWorkerWithDefaultFallback(context, PedometerSyncWorker::class.java.name, parameters)
     val result = (worker as RxWorker).createWork().toFuture()
-    idle { result.isDone }
+    AppRun.idleUntil { result.isDone }
 
     assertEquals(ListenableWorker.Result.success(), result.get())
     assertEquals(25, app.getApiService().getStats(StatsRequestQueryMap(context)).blockingGet().body()!!.dailyStepsReal)

@@ -2,8 +2,8 @@ package com.cyvarel.ngbt.android.app.registration
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.text.SimpleDateFormat
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
@@ -46,16 +45,18 @@ class RegistrationTest {
     @Test
     fun `sign up with an invitation code`() {
         val registration = toStepFour()
-        tap(registration.findViewById<EditTextValidationView>(R.id.selectDateBirth).editText!!)
+        tap(registration.findViewById<EditTextValidationView>(R.id.selectDateBirth).editText!!) { Screens.fragments<DialogDatePicker>(registration).any { it.dialog != null } }
         val birthday = Screens.fragments<DialogDatePicker>(registration).single().dialog as DatePickerDialog
         birthday.updateDate(1990, 2, 15)
-        tap(birthday.getButton(DialogInterface.BUTTON_POSITIVE))
+        tap(birthday.getButton(DialogInterface.BUTTON_POSITIVE)) { registration.findViewById<EditTextValidationView>(R.id.selectDateBirth).text.isNotEmpty() }
         type(registration, R.id.centimeters, "172")
         type(registration, R.id.metricWeight, "88.5")
         type(registration, R.id.mobilePhone, "555 0199")
         val procedures = registration.findViewById<SpinnerValidationView>(R.id.programTypeSpinner).findViewById<SpinnerLayout>(R.id.validationSpinner).spinner
-        procedures.setSelection((0 until procedures.count).single { (procedures.getItemAtPosition(it) as SpinnerItem<*>).entity == "Gastric bypass" })
-        click(registration, R.id.finishRegistrationButton)
+        val bypass = { (0 until procedures.count).filter { (procedures.getItemAtPosition(it) as SpinnerItem<*>).entity == "Gastric bypass" } }
+        AppRun.idleUntil { bypass().isNotEmpty() }
+        procedures.setSelection(bypass().single())
+        click(registration, R.id.finishRegistrationButton) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         assertEquals("com.cyvarel.ngbt.android.app.overview.OverviewActivity", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         SavedLogin.save(EMAIL, PASSWORD)
@@ -70,11 +71,12 @@ class RegistrationTest {
     @Test
     fun `a used invitation code is refused`() {
         Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-1024")
-        val registration = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        val registration = AppRun.followUntil(null) { it?.findViewById<View>(R.id.newPassword) != null } as FragmentActivity
 
         type(registration, R.id.newPassword, PASSWORD)
         type(registration, R.id.confirmPassword, PASSWORD)
-        click(registration, R.id.nextButton)
+        val error = registration.findViewById<TextView>(R.id.errorView)
+        click(registration, R.id.nextButton) { error.text.isNotEmpty() }
 
         assertEquals(registration.getString(R.string.server_error_common), registration.findViewById<TextView>(R.id.errorView).text.toString())
         Screens.fragments<RegistrationStep1Fragment>(registration).single()
@@ -84,7 +86,7 @@ class RegistrationTest {
     @Test
     fun `step four names the required fields left empty`() {
         val registration = toStepFour()
-        click(registration, R.id.finishRegistrationButton)
+        click(registration, R.id.finishRegistrationButton) { Screens.fragments<AppointmentDialog>(registration).any { it.view != null } }
 
         val message = Screens.fragments<AppointmentDialog>(registration).single().requireView().findViewById<TextView>(R.id.confirmMessage).text.toString()
         for (field in listOf(R.string.date_of_birthday_title, R.string.weight_records_height, R.string.weight_records_weight, R.string.phone_number, R.string.procedure_type))
@@ -95,18 +97,22 @@ class RegistrationTest {
     /** Steps one to three: the invitation code and a new password open the account, the invitation's name and e-mail come back, the terms are accepted. */
     private fun toStepFour(): FragmentActivity {
         Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-2048")
-        val registration = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        val registration = AppRun.followUntil(null) { it?.findViewById<View>(R.id.newPassword) != null } as FragmentActivity
         assertEquals("RegistrationActivity", registration.javaClass.simpleName)
 
         type(registration, R.id.newPassword, PASSWORD)
         type(registration, R.id.confirmPassword, PASSWORD)
-        click(registration, R.id.nextButton)
+        click(registration, R.id.nextButton) { registration.findViewById<EditTextValidationView>(R.id.firstName)?.text?.isNotEmpty() == true }
         assertEquals("Noah", registration.findViewById<EditTextValidationView>(R.id.firstName).text)
         assertEquals(EMAIL, registration.findViewById<EditTextValidationView>(R.id.email).text)
 
-        click(registration, R.id.nextButton)
+        click(registration, R.id.nextButton) {
+            Screens.fragments<TermsAndConditionsFragment>(registration).any { terms -> terms.view?.findViewById<WebView>(R.id.webView)?.let { shadowOf(it).lastLoadData } != null }
+        }
         Screens.fragments<TermsAndConditionsFragment>(registration).single()
-        click(registration, R.id.agreeButton)
+        // step four's form comes in sections once the patient's settings have loaded
+        val form = listOf(R.id.selectDateBirth, R.id.centimeters, R.id.metricWeight, R.id.mobilePhone, R.id.programTypeSpinner)
+        click(registration, R.id.agreeButton) { form.all { registration.findViewById<View>(it) != null } }
         Screens.fragments<RegistrationStep4Fragment>(registration).single()
         return registration
     }
@@ -114,14 +120,12 @@ class RegistrationTest {
     private fun type(screen: FragmentActivity, id: Int, text: String) =
         screen.findViewById<EditTextValidationView>(id).setText(text)
 
-    private fun click(screen: FragmentActivity, id: Int) = tap(screen.findViewById<Button>(id))
+    private fun click(screen: FragmentActivity, id: Int, done: () -> Boolean) = tap(screen.findViewById<Button>(id), done)
 
-    private fun tap(view: View) {
+    /** Taps the view, then lets the app run until done holds. */
+    private fun tap(view: View, done: () -> Boolean) {
         view.performClick()
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        AppRun.idleUntil(done)
     }
 
     private companion object {

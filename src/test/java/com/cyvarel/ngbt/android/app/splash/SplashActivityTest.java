@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.cyvarel.ngbt.android.app.app.VhpApplication;
 import com.cyvarel.ngbt.android.app.preference.SettingsPreference;
@@ -57,7 +56,7 @@ public class SplashActivityTest {
 
   @Test
   public void freshInstallOpensLogin() {
-    Activity screen = AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(3));
+    Activity screen = leaveSplash();
 
     assertEquals(APP + "login.LoginActivity", screen.getClass().getName());
   }
@@ -66,7 +65,7 @@ public class SplashActivityTest {
   public void savedLoginOpensOverview() {
     SavedLogin.save();
 
-    Activity screen = AppRun.launch(AppRun.launcherIntent(), Duration.ofSeconds(3));
+    Activity screen = leaveSplash();
 
     assertEquals(APP + "overview.OverviewActivity", screen.getClass().getName());
   }
@@ -108,14 +107,16 @@ public class SplashActivityTest {
         .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
   }
 
+  /** Starts the app from its launcher and follows it until it leaves the splash; returns the screen on top. */
+  private static Activity leaveSplash() {
+    return AppRun.followUntil(AppRun.launch(AppRun.launcherIntent(), Duration.ZERO), screen -> !(screen instanceof SplashActivity));
+  }
+
   /** Starts the splash with the intent, lets its delay pass and returns the screen it opens. */
   private static Intent splashRoutes(Intent intent) throws InterruptedException {
     Robolectric.buildActivity(SplashActivity.class, intent).setup();
     // the Branch SDK answers on its own thread: real time passes with the splash's delay, as on a device
-    for (int i = 0; i < 25; i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      Thread.sleep(80);
-    }
+    AppRun.idleUntil(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertNotNull("the splash opened no screen", next);
     return next;

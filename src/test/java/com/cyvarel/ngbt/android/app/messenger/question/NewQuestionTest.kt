@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.messenger.conversation.ConversationFragment
 import com.cyvarel.ngbt.android.app.messenger.list.DialogListFragment
 import com.cyvarel.ngbt.android.app.network.entity.RoleType
@@ -26,6 +27,7 @@ import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.io.File
-import java.time.Duration
 
 /** J57: a question with an attached file goes to the role picked on the new-question screen and shows in the messenger. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,52 +73,59 @@ class NewQuestionTest {
     private fun attach(question: FragmentActivity, name: String) {
         File(app.cacheDir, name).writeText("Blood test, March")
         question.findViewById<View>(R.id.addAttachmentButton).performClick()
-        AppRun.follow(question, Duration.ofMillis(500))
+        AppRun.idleUntil { shadowOf(question).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(question).nextStartedActivityForResult
         shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://standin.picker/" + Uri.encode(name))))
     }
 
+    /** Opens the messenger, then its new question screen; returns both. */
+    private fun newQuestion(): Pair<FragmentActivity, FragmentActivity> {
+        navigator().navigateToMessenger(app)
+        val messenger = AppRun.followUntil(null) { it?.findViewById<View>(R.id.newQuestionButton) != null } as FragmentActivity
+        messenger.findViewById<View>(R.id.newQuestionButton).performClick()
+        return messenger to AppRun.followUntil(messenger) { it.findViewById<View>(R.id.addressTo) != null } as FragmentActivity
+    }
+
     @Test
     fun `a file of a kind the backend does not take is refused before upload`() {
-        navigator().navigateToMessenger(app)
-        val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
-        messenger.findViewById<View>(R.id.newQuestionButton).performClick()
-        val question = AppRun.follow(messenger, Duration.ofSeconds(1)) as FragmentActivity
+        val (_, question) = newQuestion()
         attach(question, "notes.txt")
-        AppRun.follow(question, Duration.ofSeconds(1))
-        assertEquals(app.getString(R.string.read_file_error, "content://standin.picker/notes.txt"), ShadowToast.getTextOfLatestToast())
+        val refused = app.getString(R.string.read_file_error, "content://standin.picker/notes.txt")
+        AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == refused }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast())
         assertFalse(question.findViewById<View>(R.id.attachmentsLayout).isShown)
     }
 
     @Test
     fun `a question with an attachment goes to the chosen role`() {
-        navigator().navigateToMessenger(app)
-        val messenger = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
-        messenger.findViewById<View>(R.id.newQuestionButton).performClick()
-        val question = AppRun.follow(messenger, Duration.ofSeconds(1)) as FragmentActivity
+        val (messenger, question) = newQuestion()
         val recipients = question.findViewById<SpinnerLayout>(R.id.addressTo).spinner
-        AppRun.followUntil(question, Duration.ofSeconds(10)) { recipients.count > 1 }
+        AppRun.followUntil(question) { recipients.count > 1 }
         recipients.setSelection((0 until recipients.count).first { (recipients.getItemAtPosition(it) as? RecipientItem)?.roleType == RoleType.Fitness })
         question.findViewById<EditText>(R.id.subject).setText("Knee pain")
         question.findViewById<EditText>(R.id.body).setText("May I skip squats this week?")
 
         attach(question, "blood test.pdf")
         val send = question.findViewById<View>(R.id.sendMessageButton)
-        AppRun.followUntil(question, Duration.ofSeconds(10)) { send.isEnabled }
+        AppRun.followUntil(question) { send.isEnabled }
         send.performClick()
-        AppRun.followUntil(question, Duration.ofSeconds(10)) { question.isFinishing }
+        // the app confirms the question; its OK closes the screen
+        AppRun.followUntil(question) { fragments<AppointmentDialog>(question).any { it.view != null } }
+        fragments<AppointmentDialog>(question).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        AppRun.followUntil(question) { question.isFinishing }
+        assertTrue(question.isFinishing)
         shadowOf(messenger).receiveResult(shadowOf(messenger).nextStartedActivityForResult.intent, Activity.RESULT_OK, shadowOf(question).resultIntent)
 
         val list = fragments<DialogListFragment>(messenger).first()
         val subject = { rows(list).mapNotNull { it.findViewById<TextView>(R.id.subject)?.text?.toString() } }
-        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { "Knee pain" in subject() }
+        AppRun.followUntil(messenger) { "Knee pain" in subject() }
         val row = rows(list)[subject().indexOf("Knee pain")]
         assertEquals(app.getString(R.string.fitness_specialist_addressee_name), row.findViewById<TextView>(R.id.consultantRole).text.toString())
         row.performClick()
-        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { fragments<ConversationFragment>(messenger).isNotEmpty() }
+        AppRun.followUntil(messenger) { fragments<ConversationFragment>(messenger).isNotEmpty() }
         val conversation = fragments<ConversationFragment>(messenger).single()
         val attached = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.attachName)?.text?.toString() } }
-        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { attached().isNotEmpty() }
+        AppRun.followUntil(messenger) { attached().isNotEmpty() }
         assertEquals(listOf("blood test.pdf"), attached())
     }
 }

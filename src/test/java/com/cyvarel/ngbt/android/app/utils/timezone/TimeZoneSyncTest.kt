@@ -1,17 +1,15 @@
 package com.cyvarel.ngbt.android.app.utils.timezone
 
-import android.os.Looper
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.network.entity.Error4xxEntity
+import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
-import java.time.Duration
 import java.util.TimeZone
 
 /** J67: the device's time zone is sent to the backend once; a second sync finds it unchanged. */
@@ -34,12 +32,7 @@ class TimeZoneSyncTest {
             override fun onError() { outcome.add("error") }
             override fun onAuthorizeError(error4xxEntity: Error4xxEntity) { outcome.add("refused") }
         })
-        repeat(50) {
-            if (outcome.isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
-        }
+        AppRun.idleUntil { outcome.isNotEmpty() }
         return outcome.single()
     }
 
