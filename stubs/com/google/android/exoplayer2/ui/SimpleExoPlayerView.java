@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer r2.1.x (com.google.android.exoplayer:exoplayer r2.1 is not served; the served 2.14+ lacks this API): SimpleExoPlayerView, a frame with a (black) video surface and an artwork image under
-// the layout's own children; shows the default artwork scaled by the resize mode.
+// the layout's own children; shows the default artwork scaled by the resize mode. With the controller in use, a tap plays or pauses (its play/pause button).
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -28,6 +28,11 @@ public final class SimpleExoPlayerView extends FrameLayout {
         artworkView = new ImageView(context);
         artworkView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(artworkView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setOnClickListener(v -> {
+            if (useController && player != null) {
+                player.setPlayWhenReady(!player.getPlayWhenReady());
+            }
+        });
     }
 
     public SimpleExoPlayer getPlayer() {

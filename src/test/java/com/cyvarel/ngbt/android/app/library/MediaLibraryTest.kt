@@ -7,11 +7,15 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.sort.MediaSortTypeDialog
+import com.cyvarel.ngbt.android.app.library.video.player.VideoPlayerActivity
 import com.cyvarel.ngbt.android.app.library.menu.MediaLibraryMenuActivity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,6 +25,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -120,5 +125,33 @@ class MediaLibraryTest {
         assertTrue(texts(list).contains(list.getString(R.string.recommended_folder_not_completed_survey_message)))
         val survey = click(list, list.getString(R.string.media_library_take_survey))
         assertEquals(APP + "wellness.personality.survey.SurveyActivity", survey.javaClass.name)
+    }
+
+    @Test
+    fun watchedVideoIsReportedAndThePopularSortPutsItFirst() {
+        val list = open("Fitness", "All") as FragmentActivity
+        val videos = listOf("Beginner strength workout", "Morning mobility flow")
+        assertEquals(videos, texts(list).filter { it in videos })
+
+        // Play the second video for 10 s, then leave the player: it reports the time watched.
+        var row: View? = find(list.window.decorView, "Morning mobility flow")
+        while (!row!!.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        AppRun.follow(player.get(), TIME)
+        player.get().findViewById<View>(R.id.playerView).performClick()
+        AppRun.follow(player.get(), Duration.ofSeconds(10))
+        player.pause().stop().destroy()
+        AppRun.follow(list, TIME)
+
+        list.findViewById<View>(R.id.sortByButton).performClick()
+        AppRun.follow(list, TIME)
+        val sort = fragments<MediaSortTypeDialog>(list).single().requireView()
+        var item: View? = find(sort, list.getString(R.string.media_sort_most_popular))
+        while (!item!!.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        sort.findViewById<View>(R.id.positiveButton).performClick()
+        AppRun.follow(list, TIME)
+        assertEquals(videos.reversed(), texts(list).filter { it in videos })
     }
 }
