@@ -42,6 +42,8 @@ class DownloadTest {
         shadowOf(shadowOf(downloadManager).getRequest(downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL)
 
         val completed = mutableListOf<File?>()
+        // The idling resource is global: an earlier test in this JVM may have ended with a progress dialog showing.
+        while (!EspressoIdlingResource.idlingResource.isIdleNow) EspressoIdlingResource.setIdle()
         EspressoIdlingResource.setBusy()
         val watcher = DownloadWatcher(object : NotifyDownloadCallback(application) {
             override fun onCompleted(key: String?, localFile: File?) {
