@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** The account part's jobs, each opened through the navigator against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,103 +53,110 @@ class AccountJobsTest {
 
     @Test
     fun `the profile, account info and wellness tracker menus list their tiles`() {
-        assertTrue(tileKeys(open { n, c -> n.navigateToMyProfile(c) }).containsAll(listOf("WELLNESS_PERSONALITY", "HEALTH_BACKGROUND", "MY_ACCOUNT_INFO")))
-        assertTrue(tileKeys(open { n, c -> n.navigateToMyAccountInfo(c) }).containsAll(listOf("MY_ACCOUNT", "MY_PACKAGE", "SETTINGS")))
-        assertTrue(tileKeys(open { n, c -> n.navigateToWellnessTrackerMenu(c) }).contains("MY_ZONE"))
+        assertTrue(tileKeys(open({ n, c -> n.navigateToMyProfile(c) }, ::listed)).containsAll(listOf("WELLNESS_PERSONALITY", "HEALTH_BACKGROUND", "MY_ACCOUNT_INFO")))
+        assertTrue(tileKeys(open({ n, c -> n.navigateToMyAccountInfo(c) }, ::listed)).containsAll(listOf("MY_ACCOUNT", "MY_PACKAGE", "SETTINGS")))
+        assertTrue(tileKeys(open({ n, c -> n.navigateToWellnessTrackerMenu(c) }, ::listed)).contains("MY_ZONE"))
     }
 
     @Test
     fun `J50 a survey answered to its end is completed and shows its results`() {
-        val menu = open { n, c -> n.navigateToWellnessPersonalityMenu(c) }
+        val menu = open({ n, c -> n.navigateToWellnessPersonalityMenu(c) }, ::listed)
         find<WellnessPersonalityMenuFragment>(menu).presenter.onTileClick("EXERCISE_PERSONALITY")
-        val survey = AppRun.follow(menu, Duration.ofSeconds(2)) as FragmentActivity
+        val survey = AppRun.followUntil(menu) { it.findViewById<RecyclerView>(R.id.answersRecyclerView) != null } as FragmentActivity
         for (answer in listOf("Weekly", "Walking")) {
-            clickRow<SurveyAnswerOption>(survey.findViewById(R.id.answersRecyclerView)) { it.name == answer }
+            val answers = { survey.findViewById<RecyclerView>(R.id.answersRecyclerView) }
+            AppRun.followUntil(survey) { row<SurveyAnswerOption>(answers()) { it.name == answer } != null }
+            row<SurveyAnswerOption>(answers()) { it.name == answer }!!.performClick()
             survey.findViewById<Button>(R.id.nextButton).performClick()
-            AppRun.follow(survey, Duration.ofSeconds(2))
         }
+        AppRun.followUntil(survey) { Screens.fragments<SurveyResultsFragment>(survey).any { it.view != null } }
         assertTrue(api.getSurveysForClient().blockingGet().body()!!.single { it.id == 1 }.isCompleted)
         find<SurveyResultsFragment>(survey)
     }
 
     @Test
     fun `J51 a checked health-background answer is saved`() {
-        val screen = open { n, c -> n.navigateToHealthBackground(c) }
+        val screen = open({ n, c -> n.navigateToHealthBackground(c) }) { (it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? AnswersExpandableListAdapter)?.groups?.isNotEmpty() == true }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue((list.adapter as AnswersExpandableListAdapter).groups.any { it.title == "General health" })
-        clickRow<AnswerItemViewModel>(list) { it.title == "Diabetes" }
+        row<AnswerItemViewModel>(list) { it.title == "Diabetes" }!!.performClick()
         screen.findViewById<Button>(R.id.saveButton).performClick()
-        AppRun.follow(screen, Duration.ofSeconds(2))
-        val saved = api.getHealthBackgroundAnswers(Language.English).blockingGet().body()!!.categories
+        fun saved() = api.getHealthBackgroundAnswers(Language.English).blockingGet().body()!!.categories
             .flatMap { it.questions }.flatMap { it.possibleAnswers }.single { it.id == 1 }
-        assertEquals(true, saved.answer?.isChecked)
+        AppRun.idleUntil { saved().answer?.isChecked == true }
+        assertEquals(true, saved().answer?.isChecked)
     }
 
     @Test
     fun `J63 an edited city is saved to the account`() {
-        val account = open { n, c -> n.navigateToAccount(c) }
+        val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
         account.findViewById<EditTextValidationView>(R.id.city).setText("Springfield")
         account.findViewById<Button>(R.id.saveAccountInfoButton).performClick()
-        AppRun.follow(account, Duration.ofSeconds(2))
-        assertEquals("Springfield", api.getPatientSettings().blockingGet().body()!!.settings!!.city)
+        fun city() = api.getPatientSettings().blockingGet().body()!!.settings!!.city
+        AppRun.idleUntil { city() == "Springfield" }
+        assertEquals("Springfield", city())
     }
 
     @Test
     fun `J64 the package lists its appointments and the additional ones`() {
-        val screen = open { n, c -> n.navigateToPatientPackage(c, true) }
+        val screen = open({ n, c -> n.navigateToPatientPackage(c, true) }) { Screens.fragments<PackageMenuFragment>(it).any { menu -> menu.view != null } }
         val menu = find<PackageMenuFragment>(screen)
         menu.presenter.onTileClick("PACKAGE_DETAILS")
-        AppRun.follow(screen, Duration.ofSeconds(2))
+        AppRun.followUntil(screen) { packageGroups(screen).isNotEmpty() }
         val current = packageGroups(screen).first()
         assertEquals(screen.getString(R.string.current_package), current.title)
         assertTrue(current.items.any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionistPostProcedure })
 
         screen.supportFragmentManager.popBackStackImmediate()
         menu.presenter.onTileClick("ADDITIONAL_PACKAGE")
-        AppRun.follow(screen, Duration.ofSeconds(2))
-        assertTrue(packageGroups(screen).flatMap { it.items }
-            .any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionAdditionalAppointment })
+        val additional = { packageGroups(screen).flatMap { it.items }.any { it.packageAppointmentEntity?.appointmentType == AppointmentType.NutritionAdditionalAppointment } }
+        AppRun.followUntil(screen) { additional() }
+        assertTrue(additional())
     }
 
     @Test
     fun `J65 a renewal request reaches the server and the store opens`() {
         StandInServer.setPackageState("Expired")
-        val account = open { n, c -> n.navigateToMyAccountInfo(c) }
+        val account = open({ n, c -> n.navigateToMyAccountInfo(c) }, ::listed)
         find<MyAccountInfoFragment>(account).presenter.onTileClick("PACKAGE_RENEWAL")
-        AppRun.follow(account, Duration.ofSeconds(2))
-        assertEquals(account.getString(R.string.renew_package_request_sent), ShadowToast.getTextOfLatestToast())
+        val sent = account.getString(R.string.renew_package_request_sent)
+        AppRun.followUntil(account) { ShadowToast.getTextOfLatestToast() == sent }
+        assertEquals(sent, ShadowToast.getTextOfLatestToast())
 
-        val screen = open { n, c -> n.navigateToPatientPackage(c, false) }
+        val screen = open({ n, c -> n.navigateToPatientPackage(c, false) }) { Screens.fragments<PackageListFragment>(it).any(Screens::loaded) }
         find<PackageListFragment>(screen).onItemClick(PackageItemType.ADDITIONAL_ITEMS_FOOTER_ITEM)
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
     }
 
     @Test
     fun `J66 turning text messages off is saved to the settings`() {
-        val screen = open { n, c -> n.navigateToSettings(c) }
+        val screen = open({ n, c -> n.navigateToSettings(c) }) { Screens.fragments<SettingsFragment>(it).any { settings -> settings.patientSettings != null } }
         find<SettingsFragment>(screen).onCheckedChanged(screen.findViewById(R.id.allowSms), false)
-        AppRun.follow(screen, Duration.ofSeconds(2))
-        assertEquals(false, api.getPatientSettings().blockingGet().body()!!.settings!!.isAllowTextMessages)
+        fun allowed() = api.getPatientSettings().blockingGet().body()!!.settings!!.isAllowTextMessages
+        AppRun.idleUntil { !allowed() }
+        assertEquals(false, allowed())
     }
 
-    private fun open(start: (Navigator, Context) -> Unit): FragmentActivity {
+    /** Signs in, opens the screen, and follows the app until it is ready. */
+    private fun open(start: (Navigator, Context) -> Unit, ready: (FragmentActivity) -> Boolean): FragmentActivity {
         SavedLogin.save()
         start(Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings), RuntimeEnvironment.getApplication())
-        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        return AppRun.followUntil(null) { it is FragmentActivity && ready(it) } as FragmentActivity
     }
+
+    /** The screen's list shows items. */
+    private fun listed(screen: Activity) = (screen.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0
 
     private fun tileKeys(menu: Activity) =
         (menu.findViewById<RecyclerView>(R.id.recyclerView).adapter as BaseListAdapter<*, *>).items.map { (it as TileItem).tileKey }
 
     private fun packageGroups(screen: Activity) =
-        (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as PackageExpandableListAdapter).groups.map { it as PackageGroupItemViewModel }
+        (screen.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? PackageExpandableListAdapter)?.groups.orEmpty().map { it as PackageGroupItemViewModel }
 
-    /** Taps the row on screen whose model matches, as the user does. */
-    private inline fun <reified M : Any> clickRow(list: RecyclerView, matches: (M) -> Boolean) {
-        val holder = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .filterIsInstance<BaseListViewHolder<*>>().first { (it.model as? M)?.let(matches) == true }
-        holder.itemView.performClick()
-    }
+    /** The row on screen whose model matches, for a tap as the user does. */
+    private inline fun <reified M : Any> row(list: RecyclerView, matches: (M) -> Boolean) =
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<BaseListViewHolder<*>>().firstOrNull { (it.model as? M)?.let(matches) == true }?.itemView
 
     private inline fun <reified F : Fragment> find(activity: FragmentActivity): F = Screens.fragments<F>(activity).first()
 }

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.activity.fitbit.today.TodayFitbitFragment
@@ -20,6 +21,7 @@ import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.network.entity.StepsSourceType
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
@@ -33,7 +35,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** The activity jobs, each from the app's own navigation against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,52 +44,61 @@ class ActivityJobsTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun open(navigate: () -> Unit): FragmentActivity {
+    /** Signs in, navigates, and follows the app until the screen is ready. */
+    private fun open(navigate: () -> Unit, ready: (FragmentActivity) -> Boolean): FragmentActivity {
         SavedLogin.save()
         navigate()
-        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        return AppRun.followUntil(null) { it is FragmentActivity && ready(it) } as FragmentActivity
     }
+
+    /** The screen's list fragment of type L shows rows. */
+    private inline fun <reified L : Fragment> listed(screen: FragmentActivity) = fragments<L>(screen).any { it.view != null && rows(it).isNotEmpty() }
 
     /** J39: an exercise logged from the tracker reaches the server and lists; an edit replaces it; a delete removes it. */
     @Test
     fun `log, edit and delete an exercise`() {
-        val tracker = open { navigator().navigateToActivityTracker(RuntimeEnvironment.getApplication()) }
+        val tracker = open({ navigator().navigateToActivityTracker(RuntimeEnvironment.getApplication()) }) { fragments<ActivityTrackerFragment>(it).any(Screens::loaded) }
         val list = fragments<ActivityTrackerFragment>(tracker).single()
         fun children() = rows(list).filter { it.findViewById<View>(R.id.activityName) != null }
+        fun reload() {
+            list.onResume()
+            AppRun.followUntil(tracker) { Screens.loaded(list) }
+        }
+        fun form() = AppRun.followUntil(tracker) { it.findViewById<View>(R.id.intensityMedium) != null } as FragmentActivity
         fun save(form: FragmentActivity, intensity: Int) {
             form.findViewById<ToggleButton>(intensity).performClick()
             form.findViewById<Button>(R.id.saveButton).performClick()
-            AppRun.follow(form, Duration.ofSeconds(2))
+            AppRun.followUntil(form) { form.isFinishing }
             assertTrue(form.isFinishing)
-            list.onResume()
-            AppRun.follow(tracker, Duration.ofSeconds(2))
+            reload()
         }
 
         tracker.findViewById<View>(R.id.addActivityButton).performClick()
-        save(AppRun.follow(tracker, Duration.ofSeconds(1)) as FragmentActivity, R.id.intensityMedium)
+        save(form(), R.id.intensityMedium)
         assertEquals(1, children().size)
         assertTrue(children().single().findViewById<TextView>(R.id.activityDuration).text.contains("5"))
 
         children().single().findViewById<View>(R.id.editOption).performClick()
-        save(AppRun.follow(tracker, Duration.ofSeconds(1)) as FragmentActivity, R.id.intensityHigh)
+        save(form(), R.id.intensityHigh)
         assertEquals(1, children().size)
 
         children().single().findViewById<View>(R.id.deleteOption).performClick()
-        AppRun.follow(tracker, Duration.ofMillis(500))
+        AppRun.followUntil(tracker) { list.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
         list.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
             .requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        AppRun.follow(tracker, Duration.ofSeconds(2))
-        list.onResume()
-        AppRun.follow(tracker, Duration.ofSeconds(2))
+        AppRun.idleUntil { !Screens.progressShown() }
+        reload()
         assertEquals(0, children().size)
     }
 
     /** J40: from the step tracker menu, My Steps shows today's steps against the server's daily goal (8000). */
     @Test
     fun `daily steps show against the goal`() {
-        val menu = open { navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication()) }
+        val menu = open({ navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication()) }) { listed<StepTrackerMenuFragment>(it) }
         rows(fragments<StepTrackerMenuFragment>(menu).single())[0].performClick()
-        val steps = AppRun.follow(menu, Duration.ofSeconds(2)) as FragmentActivity
+        val steps = AppRun.followUntil(menu) {
+            it is FragmentActivity && fragments<StepsFragment>(it).any(Screens::loaded) && it.findViewById<TextView>(R.id.dailyStepsGoal)?.text?.isNotEmpty() == true
+        } as FragmentActivity
         fragments<StepsFragment>(steps).single()
         val goal = steps.findViewById<TextView>(R.id.dailyStepsGoal).text.toString()
         assertTrue(goal, goal.endsWith("/ 8000 steps"))
@@ -106,21 +116,22 @@ class ActivityJobsTest {
         app.getPreferenceProvider().patientSettings.saveEntity(app.getApiService().updatePatientSettings(settings).blockingGet().body())
 
         navigator().navigateToStepTrackerMenu(context)
-        val menu = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val menu = AppRun.followUntil(null) { it is FragmentActivity && listed<StepTrackerMenuFragment>(it) } as FragmentActivity
         rows(fragments<StepTrackerMenuFragment>(menu).single())[0].performClick()
-        val steps = AppRun.follow(menu, Duration.ofSeconds(2)) as FragmentActivity
+        val steps = AppRun.followUntil(menu) { it is FragmentActivity && fragments<DialogFragment>(it).any { d -> d.view?.findViewById<View>(R.id.mobilePedometerButton) != null } } as FragmentActivity
         fragments<DialogFragment>(steps).single().requireView().findViewById<View>(R.id.mobilePedometerButton).performClick()
-        AppRun.follow(steps, Duration.ofSeconds(2))
-        assertEquals(StepsSourceType.MOBILE_PEDOMETER, app.getApiService().getPatientSettings().blockingGet().body()!!.settings!!.stepsSource)
+        fun stepsSource() = app.getApiService().getPatientSettings().blockingGet().body()!!.settings!!.stepsSource
+        AppRun.idleUntil { stepsSource() == StepsSourceType.MOBILE_PEDOMETER }
+        assertEquals(StepsSourceType.MOBILE_PEDOMETER, stepsSource())
     }
 
     /** J43: My Fitbit's today and week pages list what the server holds for the patient. */
     @Test
     fun `today's and the week's Fitbit data show`() {
-        val today = open { navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }
+        val today = open({ navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }) { listed<TodayFitbitFragment>(it) }
         assertTrue(rows(fragments<TodayFitbitFragment>(today).single()).isNotEmpty())
         navigator().navigateToWeekFitbit(today)
-        val week = AppRun.follow(today, Duration.ofSeconds(2)) as FragmentActivity
+        val week = AppRun.followUntil(today) { it is FragmentActivity && listed<WeekFitbitFragment>(it) } as FragmentActivity
         val titles = rows(fragments<WeekFitbitFragment>(week).single()).map { it.findViewById<TextView>(R.id.title).text.toString() }
         assertTrue(titles.toString(), titles.isNotEmpty())
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.dialog.RestartPhaseDialog
+import com.cyvarel.ngbt.android.app.goals.management.GoalManagementFragment
 import com.cyvarel.ngbt.android.app.goals.mygoals.MyGoalsFragment
 import com.cyvarel.ngbt.android.app.goals.profiling.ProfilingGoalsFragment
 import com.cyvarel.ngbt.android.app.goals.profiling.active.track.TrackActiveGoalsFragment
@@ -19,6 +20,7 @@ import com.cyvarel.ngbt.android.app.goals.tracking.child.EatingRightGoalTracking
 import com.cyvarel.ngbt.android.app.phase.MyPhaseFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
@@ -51,8 +53,19 @@ class GoalsJobsTest {
     private fun myGoals(): FragmentActivity {
         SavedLogin.save()
         navigator().navigateToMyGoals(app)
-        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        return AppRun.followUntil(null) { it is FragmentActivity && fragments<MyGoalsFragment>(it).any { hub -> hub.view != null && texts(rows(hub), R.id.name).isNotEmpty() } } as FragmentActivity
     }
+
+    /** The goal's editor, opened from the goal list, once it has loaded the goal. */
+    private fun goalEditor(list: FragmentActivity) =
+        AppRun.followUntil(list) { it is FragmentActivity && fragments<GoalManagementFragment>(it).any { editor -> Screens.loaded(editor) } } as FragmentActivity
+
+    private fun trackLoaded(screen: android.app.Activity?) =
+        screen is FragmentActivity && fragments<TrackActiveGoalsFragment>(screen).any { Screens.loaded(it) }
+
+    /** The phase goal screen's eating-right answer "yes", once the screen shows it. */
+    private fun eatingRight(screen: android.app.Activity?) = (screen as? FragmentActivity)?.let { fragments<EatingRightGoalTrackingFragment>(it) }
+        ?.firstNotNullOfOrNull { it.view?.findViewById<RadioButton>(R.id.positiveButton) }
 
     private fun texts(views: List<View>, id: Int) = views.mapNotNull { it.findViewById<TextView>(id)?.takeIf { v -> v.isShown }?.text?.toString() }
 
@@ -64,7 +77,7 @@ class GoalsJobsTest {
         assertTrue(texts(rows(hub), R.id.name).toString(), "Eat breakfast" in texts(rows(hub), R.id.name))
 
         screen.findViewById<View>(R.id.showLifetimeProgressButton).performClick()
-        val progress = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val progress = AppRun.followUntil(screen) { it is FragmentActivity && fragments<GoalsProgressFragment>(it).any { list -> list.view != null && rows(list).isNotEmpty() } } as FragmentActivity
         val row = rows(fragments<GoalsProgressFragment>(progress).single()).single()
         assertEquals("Eat breakfast", row.findViewById<TextView>(R.id.goalName).text.toString())
         assertTrue(row.findViewById<TextView>(R.id.progressValue).text.toString(), row.findViewById<TextView>(R.id.progressValue).text.contains("40"))
@@ -74,7 +87,7 @@ class GoalsJobsTest {
     private fun eatingGoals(): Pair<FragmentActivity, ProfilingGoalsFragment> {
         val screen = myGoals()
         rows(fragments<MyGoalsFragment>(screen).single()).first { it.findViewById<View>(R.id.button)?.isShown == true }.findViewById<Button>(R.id.button).performClick()
-        val list = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val list = AppRun.followUntil(screen) { it is FragmentActivity && fragments<ProfilingGoalsFragment>(it).any { goals -> goals.view != null && rows(goals).isNotEmpty() } } as FragmentActivity
         return list to fragments<ProfilingGoalsFragment>(list).single()
     }
 
@@ -87,17 +100,17 @@ class GoalsJobsTest {
     fun `a goal is activated from the goal list, then deactivated`() {
         val (list, goals) = eatingGoals()
         row(goals, "Cook at home").performClick()
-        val management = AppRun.follow(list, Duration.ofSeconds(2)) as FragmentActivity
+        val management = goalEditor(list)
         management.findViewById<Button>(R.id.actionButton).performClick()
-        AppRun.follow(management, Duration.ofSeconds(2))
+        AppRun.followUntil(management) { management.isFinishing }
         assertTrue(management.isFinishing)
         assertTrue(hubGoals().toString(), hubGoals().containsAll(listOf("Cook at home", "Eat breakfast")))
 
         val (again, reopened) = eatingGoals()
         row(reopened, "Cook at home").findViewById<View>(R.id.isActiveStatus).performClick()
-        AppRun.follow(again, Duration.ofMillis(500))
+        AppRun.followUntil(again) { fragments<AppointmentDialog>(again).any { it.view != null } }
         fragments<AppointmentDialog>(again).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
-        AppRun.follow(again, Duration.ofSeconds(2))
+        AppRun.idleUntil { !Screens.progressShown() }
         assertEquals(listOf("Eat breakfast"), hubGoals())
     }
 
@@ -106,17 +119,17 @@ class GoalsJobsTest {
     fun `a custom goal is created`() {
         val (list, goals) = eatingGoals()
         row(goals, "Create your own goal").performClick()
-        val editor = AppRun.follow(list, Duration.ofSeconds(2)) as FragmentActivity
+        val editor = goalEditor(list)
         editor.findViewById<GoalCreationView>(R.id.goalTitle).setValue("Walk the dog")
         editor.findViewById<GoalCreationView>(R.id.goalInsight).setValue("I will walk the dog after dinner.")
         editor.findViewById<Button>(R.id.actionButton).performClick()
-        AppRun.follow(editor, Duration.ofSeconds(2))
+        AppRun.followUntil(editor) { editor.isFinishing }
         assertTrue(editor.isFinishing)
 
         val screen = myGoals()
         val hub = fragments<MyGoalsFragment>(screen).single()
         rows(hub).first { it.findViewById<TextView>(R.id.title)?.text == hub.getString(R.string.personal_insights) }.performClick()
-        AppRun.follow(screen, Duration.ofMillis(500))
+        AppRun.followUntil(screen) { "Walk the dog" in texts(rows(hub), R.id.name) }
         assertTrue(texts(rows(hub), R.id.name).toString(), "Walk the dog" in texts(rows(hub), R.id.name))
     }
 
@@ -125,7 +138,7 @@ class GoalsJobsTest {
     fun `the last active goal is not deactivated`() {
         val (list, goals) = eatingGoals()
         row(goals, "Eat breakfast").findViewById<View>(R.id.isActiveStatus).performClick()
-        AppRun.follow(list, Duration.ofMillis(500))
+        AppRun.followUntil(list) { fragments<AppointmentDialog>(list).any { it.view != null } }
         val dialog = fragments<AppointmentDialog>(list).single().requireView()
         assertEquals(list.getString(R.string.deactivate_last_profiling_goal_message), dialog.findViewById<TextView>(R.id.confirmMessage).text.toString())
         assertEquals(listOf("Eat breakfast"), hubGoals())
@@ -136,14 +149,14 @@ class GoalsJobsTest {
     fun `days tracked for an active goal are saved for the week`() {
         val screen = myGoals()
         rows(fragments<MyGoalsFragment>(screen).single()).first { it.findViewById<TextView>(R.id.name)?.text == "Eat breakfast" }.performClick()
-        val active = AppRun.follow(screen, Duration.ofSeconds(2)) as FragmentActivity
+        val active = AppRun.followUntil(screen) { trackLoaded(it) } as FragmentActivity
         val track = fragments<TrackActiveGoalsFragment>(active).single().requireView()
         track.findViewById<TrackGoalProgressView>(R.id.trackGoalProgressView).progress = 3
         track.findViewById<Button>(R.id.saveButton).performClick()
-        AppRun.follow(active, Duration.ofSeconds(2))
+        AppRun.idleUntil { !Screens.progressShown() }
 
         navigator().navigateToActiveGoals(app, 2)
-        val reopened = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val reopened = AppRun.followUntil(null) { trackLoaded(it) } as FragmentActivity
         assertEquals(3, fragments<TrackActiveGoalsFragment>(reopened).single().requireView().findViewById<TrackGoalProgressView>(R.id.trackGoalProgressView).progress)
     }
 
@@ -152,14 +165,14 @@ class GoalsJobsTest {
     fun `a phase goal answered for a day is saved`() {
         SavedLogin.save()
         navigator().navigateToGoalTracking(app, PhaseManagementGoalType.DAYS_EATING_RIGHT)
-        val screen = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val screen = AppRun.followUntil(null) { eatingRight(it) != null } as FragmentActivity
         val child = fragments<EatingRightGoalTrackingFragment>(screen).first().requireView()
         child.findViewById<RadioButton>(R.id.positiveButton).performClick()
         child.findViewById<Button>(R.id.saveButton).performClick()
-        AppRun.follow(screen, Duration.ofSeconds(2))
+        AppRun.idleUntil { !Screens.progressShown() }
 
         navigator().navigateToGoalTracking(app, PhaseManagementGoalType.DAYS_EATING_RIGHT)
-        val again = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val again = AppRun.followUntil(null) { eatingRight(it)?.isChecked == true } as FragmentActivity
         assertTrue(fragments<EatingRightGoalTrackingFragment>(again).first().requireView().findViewById<RadioButton>(R.id.positiveButton).isChecked)
     }
 
@@ -168,17 +181,19 @@ class GoalsJobsTest {
     fun `the programme phase is shown and restarted`() {
         SavedLogin.save()
         navigator().navigateToMyPhase(app)
-        val screen = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val screen = AppRun.followUntil(null) {
+            it is FragmentActivity && fragments<MyPhaseFragment>(it).any { phase -> Screens.loaded(phase) } && it.findViewById<TextView>(R.id.phaseStarted)?.text?.isNotEmpty() == true
+        } as FragmentActivity
         val phase = fragments<MyPhaseFragment>(screen).single()
         val started = screen.findViewById<TextView>(R.id.phaseStarted).text.toString()
         assertTrue(screen.findViewById<TextView>(R.id.currentPhase).text.toString(), screen.findViewById<TextView>(R.id.currentPhase).text.contains("1"))
 
         val link = screen.findViewById<TextView>(R.id.restartPhaseText).text as Spanned
         link.getSpans(0, link.length, ClickableSpan::class.java).single().onClick(screen.findViewById(R.id.restartPhaseText))
-        AppRun.follow(screen, Duration.ofMillis(500))
+        AppRun.followUntil(screen) { phase.childFragmentManager.fragments.any { it is RestartPhaseDialog && it.view != null } }
         val dialog = phase.childFragmentManager.fragments.filterIsInstance<RestartPhaseDialog>().single().requireView()
         dialog.findViewById<Button>(R.id.restartFirstPhaseButton).performClick()
-        AppRun.follow(screen, Duration.ofSeconds(2))
+        AppRun.followUntil(screen) { screen.findViewById<TextView>(R.id.phaseStarted).text.toString() != started }
         val restarted = screen.findViewById<TextView>(R.id.phaseStarted).text.toString()
         assertTrue("$started -> $restarted", started != restarted)
     }
