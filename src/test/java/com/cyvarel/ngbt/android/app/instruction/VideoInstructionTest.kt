@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J22: the overview's menu opens the app's video instruction that the server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,9 +27,9 @@ class VideoInstructionTest {
     fun `the overview menu opens the video instruction`() {
         SavedLogin.save()
         navigator().navigateToOverview(RuntimeEnvironment.getApplication())
-        val overview = AppRun.follow(null, Duration.ofSeconds(5)) as FragmentActivity
+        val overview = AppRun.followUntil(null) { it is FragmentActivity && it.javaClass.simpleName == "OverviewActivity" } as FragmentActivity
         shadowOf(overview).clickMenuItem(R.id.openInstruction)
-        val video = AppRun.follow(overview, Duration.ofSeconds(2))
+        val video = AppRun.followUntil(overview) { it is VideoInstructionActivity && it.findViewById<TextView>(R.id.videoTitle)?.text?.isNotEmpty() == true }
         assertEquals(VideoInstructionActivity::class.java, video.javaClass)
         assertEquals("How to use the app", video.findViewById<TextView>(R.id.videoTitle).text.toString())
     }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.SeekBar
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
@@ -13,6 +14,7 @@ import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
 import com.cyvarel.ngbt.android.app.priorities.LeversPrioritiesFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
-import java.time.Duration
 import java.util.Calendar
 
 /** J49: track the levers for a date, see the answer on the lever's own screen and in the progress report; choose the primary levers. */
@@ -35,24 +36,30 @@ class LeversTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun open(navigate: (android.content.Context) -> Unit): FragmentActivity {
+    /** Opens the screen and follows the app until it is ready. */
+    private fun open(navigate: (android.content.Context) -> Unit, ready: (FragmentActivity) -> Boolean): FragmentActivity {
         navigate(RuntimeEnvironment.getApplication())
-        return AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        return AppRun.followUntil(null) { it is FragmentActivity && ready(it) } as FragmentActivity
     }
+
+    /** The screen's list fragment of type L shows rows. */
+    private inline fun <reified L : Fragment> listed(screen: FragmentActivity) = fragments<L>(screen).any { it.view != null && rows(it).isNotEmpty() }
 
     @Test
     fun `track a lever, find it tracked and reported`() {
         SavedLogin.save()
         val today = Calendar.getInstance()
-        val all = open { navigator().navigateToAllLeversTracking(it, today) }
+        val all = open({ navigator().navigateToAllLeversTracking(it, today) }) { listed<AllLeversTrackingFragment>(it) }
         val hydration = rows(fragments<AllLeversTrackingFragment>(all).single()).first()
         hydration.findViewWithTag<RadioButton>(2).performClick()
-        AppRun.follow(all, Duration.ofSeconds(1))
+        AppRun.idleUntil { !Screens.progressShown() }
 
-        val single = open { navigator().navigateToLeverTracking(it, LeverType.HYDRATION, today) }
+        val single = open({ navigator().navigateToLeverTracking(it, LeverType.HYDRATION, today) }) {
+            it.findViewById<View>(R.id.questionsContainer)?.findViewWithTag<RadioButton>(2) != null && !Screens.progressShown()
+        }
         assertTrue(single.findViewById<View>(R.id.questionsContainer).findViewWithTag<RadioButton>(2).isChecked)
 
-        val report = open { navigator().navigateToLeverProgressReport(it) }
+        val report = open({ navigator().navigateToLeverProgressReport(it) }) { listed<LeversProgressReportFragment>(it) }
         val progress = rows(fragments<LeversProgressReportFragment>(report).single()).map { it.findViewById<SeekBar>(R.id.leverProgress).progress }
         assertEquals(listOf(100, 0, 0), progress)
     }
@@ -61,12 +68,12 @@ class LeversTest {
     fun `a lever chosen as primary reaches the server`() {
         SavedLogin.save()
         // The seed holds Hydration as the primary lever; the user adds Sleep.
-        val priorities = open { navigator().navigateToLeversPriorities(it) }
+        val priorities = open({ navigator().navigateToLeversPriorities(it) }) { listed<LeversPrioritiesFragment>(it) }
         val levers = rows(fragments<LeversPrioritiesFragment>(priorities).single())
         assertEquals(listOf(true, false, false), levers.map { it.findViewById<CheckBox>(R.id.check).isChecked })
         (levers[1].findViewById<View>(R.id.check).parent as View).performClick()
-        AppRun.follow(priorities, Duration.ofSeconds(1))
-        val primary = VhpApplication.getAppComponents().getApiService().getLevers().blockingGet().body()!!.filter { it.isPrimary }
-        assertEquals(listOf(LeverType.HYDRATION, LeverType.SLEEP), primary.map { it.type })
+        fun primary() = VhpApplication.getAppComponents().getApiService().getLevers().blockingGet().body()!!.filter { it.isPrimary }.map { it.type }
+        AppRun.idleUntil { primary() == listOf(LeverType.HYDRATION, LeverType.SLEEP) }
+        assertEquals(listOf(LeverType.HYDRATION, LeverType.SLEEP), primary())
     }
 }

@@ -35,10 +35,10 @@ class LogoutTest {
         assertEquals("OverviewActivity", overview.javaClass.simpleName)
 
         shadowOf(overview).clickMenuItem(R.id.logout)
-        AppRun.follow(overview, Duration.ofMillis(500))
+        AppRun.followUntil(overview) { overview.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
         val confirm = overview.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         confirm.requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        val next = AppRun.follow(overview, Duration.ofSeconds(2))
+        val next = AppRun.followUntil(overview) { it.javaClass.simpleName == "LoginActivity" }
 
         assertEquals("LoginActivity", next.javaClass.simpleName)
         assertFalse(VhpApplication.getAppComponents().getAccountRepository().isUserAuthorized())

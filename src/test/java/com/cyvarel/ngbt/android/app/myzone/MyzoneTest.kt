@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.myzone
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J44: link MyZone with its login, then see the latest workout and the weekly progress the server holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,22 +35,22 @@ class MyzoneTest {
     fun `link MyZone, then see workouts and weekly progress`() {
         SavedLogin.save()
         navigator().navigateToWellnessTrackerMenu(RuntimeEnvironment.getApplication())
-        val menu = AppRun.follow(null, Duration.ofSeconds(2))
+        val menu = AppRun.followUntil(null) { it != null }
         navigator().navigateToMyzoneLoginActivityForResult(menu)
-        val login = AppRun.follow(menu, Duration.ofSeconds(1))
+        val login = AppRun.followUntil(menu) { it.findViewById<View>(R.id.linkAccountButton) != null }
         login.findViewById<EditTextValidationView>(R.id.loginField).setText("pat@myzone.example")
         login.findViewById<EditTextValidationView>(R.id.passwordField).setText("Zone#2024")
         login.findViewById<Button>(R.id.linkAccountButton).performClick()
-        AppRun.follow(login, Duration.ofSeconds(2))
+        AppRun.followUntil(login) { login.isFinishing }
         assertTrue(login.isFinishing)
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).resultCode)
 
         navigator().navigateToMyzone(menu)
-        val myzone = AppRun.follow(menu, Duration.ofSeconds(2))
+        val myzone = AppRun.followUntil(menu) { it.findViewById<TextView>(R.id.workoutTitle)?.text?.isNotEmpty() == true }
         assertEquals("Spin class", myzone.findViewById<TextView>(R.id.workoutTitle).text.toString())
 
         navigator().navigateToMyzoneWeeklyProgress(myzone)
-        val weekly = AppRun.follow(myzone, Duration.ofSeconds(2)) as FragmentActivity
+        val weekly = AppRun.followUntil(myzone) { it is FragmentActivity && fragments<MyzoneWeeklyProgressFragment>(it).any { list -> list.view != null && rows(list).isNotEmpty() } } as FragmentActivity
         assertTrue(rows(fragments<MyzoneWeeklyProgressFragment>(weekly).single()).isNotEmpty())
     }
 }

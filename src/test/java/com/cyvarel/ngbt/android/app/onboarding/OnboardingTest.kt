@@ -30,9 +30,9 @@ class OnboardingTest {
     fun `the tour runs through its pages and ends on the overview`() {
         SavedLogin.save()
         navigator().navigateToOnboardingTour(RuntimeEnvironment.getApplication())
-        val tour = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        val tour = AppRun.followUntil(null) { it?.findViewById<View>(R.id.learnMoreButton) != null } as FragmentActivity
         tour.findViewById<View>(R.id.learnMoreButton).performClick()
-        AppRun.follow(tour, Duration.ofSeconds(1))
+        AppRun.followUntil(tour) { tour.findViewById<ViewPager2>(R.id.tourViewPager)?.adapter != null }
         val pager = tour.findViewById<ViewPager2>(R.id.tourViewPager)
         assertEquals(5, pager.adapter!!.itemCount)
 
@@ -40,7 +40,7 @@ class OnboardingTest {
         AppRun.follow(tour, Duration.ofSeconds(30))
         assertEquals(4, pager.currentItem)
         tour.findViewById<View>(R.id.finishButton).performClick()
-        val overview = AppRun.follow(tour, Duration.ofSeconds(1))
+        val overview = AppRun.followUntil(tour) { it is OverviewActivity }
         assertTrue(tour.isFinishing)
         assertEquals(OverviewActivity::class.java, overview.javaClass)
     }

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J21: after the overview loads, it offers the survey the backend holds untaken, else the phone pedometer; the user accepts. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +38,8 @@ class OfferTest {
     private fun offer(): Pair<FragmentActivity, AppointmentDialog> {
         SavedLogin.save()
         navigator().navigateToOverview(RuntimeEnvironment.getApplication())
-        val overview = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
-        // The overview loads several calls before it offers; a busy machine takes a while.
-        repeat(20) { if (fragments<AppointmentDialog>(overview).isEmpty()) AppRun.follow(overview, Duration.ofMillis(500)) }
+        // The overview loads several calls before it offers.
+        val overview = AppRun.followUntil(null) { it is FragmentActivity && fragments<AppointmentDialog>(it).any { dialog -> dialog.view != null } } as FragmentActivity
         return overview to fragments<AppointmentDialog>(overview).single()
     }
 
@@ -52,7 +50,7 @@ class OfferTest {
         assertEquals(overview.getString(R.string.lets_personalize_header), dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
 
         dialog.requireView().findViewById<Button>(R.id.positiveButton).performClick()
-        val survey = AppRun.follow(overview, Duration.ofSeconds(3))
+        val survey = AppRun.followUntil(overview) { it.findViewById<TextView>(R.id.questionText)?.text?.isNotEmpty() == true }
         assertEquals("How often do you exercise?", survey.findViewById<TextView>(R.id.questionText).text.toString())
     }
 
@@ -68,7 +66,7 @@ class OfferTest {
         val request = shadowOf(overview).lastRequestedPermission
         shadowOf(context).grantPermissions(*request.requestedPermissions)
         overview.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
-        AppRun.follow(overview, Duration.ofSeconds(1))
+        AppRun.idleUntil { shadowOf(context).peekNextStartedService() != null }
         assertEquals(PedometerService::class.java.name, shadowOf(context).nextStartedService.component?.className)
         assertFalse(VhpApplication.getAppComponents().getPreferenceProvider().pedometer.isPedometerServiceCanceled())
     }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J19: the home dashboard lists its tiles, with the counters the backend holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +29,12 @@ class OverviewTest {
     fun `the dashboard shows the tiles and their counters`() {
         SavedLogin.save()
         navigator().navigateToOverview(RuntimeEnvironment.getApplication())
-        val overview = AppRun.follow(null, Duration.ofSeconds(5)) as FragmentActivity
+        // the tiles come with the dashboard, the messenger's counter with the unread dialogs
+        val overview = AppRun.followUntil(null) {
+            it is FragmentActivity && fragments<OverviewFragment>(it).any { dashboard ->
+                dashboard.view != null && rows(dashboard).getOrNull(1)?.findViewById<TextView>(R.id.itemCounter)?.visibility == View.VISIBLE
+            }
+        } as FragmentActivity
 
         val tiles = rows(fragments<OverviewFragment>(overview).single())
         val titles = tiles.map { it.findViewById<TextView>(R.id.itemTitle).text.toString() }

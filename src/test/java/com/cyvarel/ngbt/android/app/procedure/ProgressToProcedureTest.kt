@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J52: the progress-to-procedure checklist; a ticked answer reaches the server and the overall progress follows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,18 +32,18 @@ class ProgressToProcedureTest {
     fun `ticking a checklist answer moves the progress to the procedure`() {
         SavedLogin.save()
         navigator().navigateToProgressToProcedure(RuntimeEnvironment.getApplication())
-        val screen = AppRun.follow(null, Duration.ofSeconds(3)) as FragmentActivity
+        val screen = AppRun.followUntil(null) { it is FragmentActivity && fragments<ProgressToProcedureFragment>(it).any { list -> list.view != null && rows(list).size > 1 } } as FragmentActivity
         val checklist = fragments<ProgressToProcedureFragment>(screen).single()
         val percent = screen.findViewById<TextView>(R.id.centerTextPercent)
         assertEquals("0%", percent.text.toString())
 
         // The groups: the nutrition consultations, then the preparation checklist; the checklist opens on a tap.
         rows(checklist)[1].performClick()
-        AppRun.follow(screen, Duration.ofMillis(500))
+        AppRun.followUntil(screen) { ((rows(checklist).getOrNull(2) as? ViewGroup)?.getChildAt(0) as? CheckBox)?.text == "Blood test done" }
         val answers = rows(checklist)[2] as ViewGroup
         assertEquals("Blood test done", (answers.getChildAt(0) as CheckBox).text.toString())
         answers.getChildAt(0).performClick()
-        AppRun.follow(screen, Duration.ofSeconds(2))
+        AppRun.followUntil(screen) { percent.text.toString() == "50%" }
         // One of the checklist's two answers is ticked.
         assertEquals("50%", percent.text.toString())
     }

@@ -12,7 +12,6 @@ import com.cyvarel.ngbt.android.app.utils.account.AccountRepository;
 
 import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
 
 import kotlin.Unit;
 
@@ -49,10 +48,7 @@ public final class SavedLogin {
         failure[0] = "token refused: " + errorMessage;
       }
     });
-    for (int i = 0; i < 200 && token[0] == null && failure[0] == null; i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-      AppRun.pause();
-    }
+    AppRun.idleUntil(() -> token[0] != null || failure[0] != null);
     if (token[0] == null) {
       throw new IllegalStateException(failure[0] != null ? failure[0] : "no token from the stand-in server");
     }

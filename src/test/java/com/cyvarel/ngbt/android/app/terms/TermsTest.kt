@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.terms
 
+import android.view.View
 import android.webkit.WebView
 import android.widget.Button
 import com.cyvarel.ngbt.android.app.R
@@ -15,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class TermsTest {
@@ -29,15 +29,15 @@ class TermsTest {
     fun `confirm new terms`() {
         SavedLogin.save()
         Screens.navigator().navigateToConfirmation(RuntimeEnvironment.getApplication())
-        val confirmation = AppRun.follow(null, Duration.ofSeconds(1))
+        val confirmation = AppRun.followUntil(null) { it?.findViewById<View>(R.id.viewTerms) != null }
         assertEquals("ConfirmationActivity", confirmation.javaClass.simpleName)
 
         confirmation.findViewById<Button>(R.id.viewTerms).performClick()
-        val terms = AppRun.follow(confirmation, Duration.ofSeconds(2))
+        val terms = AppRun.followUntil(confirmation) { it.findViewById<WebView>(R.id.webView)?.let { page -> shadowOf(page).lastLoadData } != null }
         assertEquals("TermsAndConditionsActivity", terms.javaClass.simpleName)
         assertTrue(shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadData.data.contains("Version 3."))
 
         terms.findViewById<Button>(R.id.agreeButton).performClick()
-        assertEquals("OverviewActivity", AppRun.follow(terms, Duration.ofSeconds(2)).javaClass.simpleName)
+        assertEquals("OverviewActivity", AppRun.followUntil(terms) { it.javaClass.simpleName == "OverviewActivity" }.javaClass.simpleName)
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.conversation.video
 
 import android.Manifest
+import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
@@ -32,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J62: a video appointment its consultant has started is joined from my events; chat goes both ways; the consultant ends it or turns it into a phone call. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,18 +44,28 @@ class VideoAppointmentTest {
     private lateinit var appointmentId: String
 
     /** The consultant's end of the OpenTok session: the signals the app sends it. */
-    private class Consultant(sessionId: String) : Session.SignalListener {
+    private class Consultant(sessionId: String) : Session.SignalListener, Session.ConnectionListener {
         val session: Session = Session.Builder(RuntimeEnvironment.getApplication(), "key", sessionId).build()
         val received = mutableListOf<String>()
+        /** The connections that joined the session after the consultant: the app's, once it has joined. */
+        var joined = 0
 
         init {
             session.setSignalListener(this)
+            session.setConnectionListener(this)
             session.connect("T1==" + Base64.encodeToString("connection_data=consultant".toByteArray(), Base64.NO_WRAP))
+            // the connections already in the session (earlier tests' ones too) are reported now: they don't count
+            shadowOf(Looper.getMainLooper()).idle()
+            joined = 0
         }
 
         override fun onSignalReceived(session: Session, type: String, data: String?, connection: Connection) {
             if (connection != session.connection) received += "$type $data"
         }
+
+        override fun onConnectionCreated(session: Session, connection: Connection) { joined++ }
+
+        override fun onConnectionDestroyed(session: Session, connection: Connection) {}
     }
 
     @Before
@@ -71,15 +81,14 @@ class VideoAppointmentTest {
     /** Opens my scheduled events as their tile does and taps the appointment's join button. */
     private fun join(): VideoAppActivity {
         navigator().navigateToMyEventsMenu(app)
-        val menu = AppRun.follow(null, Duration.ofSeconds(1)) as FragmentActivity
+        val menu = AppRun.followUntil(null) { it != null && find(it.window.decorView, app.getString(R.string.scheduled_events)) != null } as FragmentActivity
         var tile: View? = find(menu.window.decorView, menu.getString(R.string.scheduled_events))
         while (tile != null && !tile.hasOnClickListeners()) tile = tile.parent as? View
         tile!!.performClick()
-        val events = AppRun.follow(menu, Duration.ofSeconds(1)) as FragmentActivity
+        val events = AppRun.followUntil(menu) { it is FragmentActivity && fragments<ScheduledEventsListFragment>(it).any { list -> list.view != null && rows(list).isNotEmpty() } } as FragmentActivity
         val list = fragments<ScheduledEventsListFragment>(events).single()
-        AppRun.followUntil(events, Duration.ofSeconds(10)) { rows(list).isNotEmpty() }
         rows(list).single().findViewById<View>(R.id.joinButton).performClick()
-        return AppRun.follow(events, Duration.ofSeconds(2)) as VideoAppActivity
+        return AppRun.followUntil(events) { it is VideoAppActivity } as VideoAppActivity
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -90,40 +99,40 @@ class VideoAppointmentTest {
 
     @Test
     fun `a joined appointment's chat reaches the consultant, and the app completes it when the consultant ends it`() {
-        val video = join()
         val consultant = Consultant("session-$appointmentId")
+        val video = join()
         val chat = fragments<ChatFragment>(video).single()
-        AppRun.follow(video, Duration.ofSeconds(2))
+        AppRun.followUntil(video) { consultant.joined > 0 }
         val bodies = { rows(chat).mapNotNull { it.findViewById<TextView>(R.id.messageBody)?.text?.toString() } }
         chat.requireView().findViewById<EditText>(R.id.messageEditText).setText("Can you hear me?")
         chat.requireView().findViewById<View>(R.id.sendMessageButton).performClick()
-        AppRun.followUntil(video, Duration.ofSeconds(10)) { consultant.received.any { it.startsWith("chatNew") } }
+        AppRun.followUntil(video) { consultant.received.any { it.startsWith("chatNew") } }
         assertTrue(consultant.received.toString(), consultant.received.any { it.startsWith("chatNew") && "Can you hear me?" in it })
         consultant.session.sendSignal("chatNew", """{"Message": "Loud and clear", "UserName": "Finn Fit", "UserId": "102", "FromConsultant": true}""")
-        AppRun.followUntil(video, Duration.ofSeconds(10)) { "Loud and clear" in bodies() }
+        AppRun.followUntil(video) { "Loud and clear" in bodies() }
         assertEquals(listOf("Can you hear me?", "Loud and clear"), bodies())
 
         consultant.session.sendSignal("finishing", null)
-        AppRun.followUntil(video, Duration.ofSeconds(10)) { fragments<AppointmentDialog>(video).isNotEmpty() }
+        AppRun.followUntil(video) { fragments<AppointmentDialog>(video).isNotEmpty() }
         fragments<AppointmentDialog>(video).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
         // the backend holds the appointment as completed
         val status = { VhpApplication.getAppComponents().getApiService().getAppointment(appointmentId, AppointmentType.FitnessInstructorAppointment)
             .subscribeOn(Schedulers.io()).blockingGet().body()!!.status }
-        AppRun.followUntil(video, Duration.ofSeconds(10)) { status() == AppointmentStatusType.COMPLETED }
+        AppRun.followUntil(video) { status() == AppointmentStatusType.COMPLETED }
         assertEquals(AppointmentStatusType.COMPLETED, status())
         assertTrue(video.isFinishing)
     }
 
     @Test
     fun `the consultant switching to a phone call closes the video screen`() {
-        val video = join()
         val consultant = Consultant("session-$appointmentId")
-        AppRun.follow(video, Duration.ofSeconds(1))
+        val video = join()
+        AppRun.followUntil(video) { consultant.joined > 0 }
         consultant.session.sendSignal("switchtophonecall", null)
-        AppRun.followUntil(video, Duration.ofSeconds(10)) { fragments<AppointmentDialog>(video).isNotEmpty() }
+        AppRun.followUntil(video) { fragments<AppointmentDialog>(video).isNotEmpty() }
         assertEquals(app.getString(R.string.switch_to_phone_call), fragments<AppointmentDialog>(video).single().requireView().findViewById<TextView>(R.id.confirmMessage).text.toString())
         fragments<AppointmentDialog>(video).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
-        AppRun.followUntil(video, Duration.ofSeconds(10)) { video.isFinishing }
+        AppRun.followUntil(video) { video.isFinishing }
         assertTrue(video.isFinishing)
     }
 }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
-import java.time.Duration
 
 /** J18: when the stores offer a newer major version, the login screen asks for the update with no way past it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +31,7 @@ class ForceUpdateTest {
     fun `a newer major version forces the update at login`() {
         StandInServer.setMinimumAppVersion("5.0.0.0")
         navigator().navigateToLogin(RuntimeEnvironment.getApplication())
-        val login = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        val login = AppRun.followUntil(null) { it is FragmentActivity && fragments<AppointmentDialog>(it).any { dialog -> dialog.view != null } } as FragmentActivity
 
         val dialog = fragments<AppointmentDialog>(login).single().requireView()
         assertTrue(dialog.findViewById<TextView>(R.id.confirmMessage).text.contains("5.0.0.0"))

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.net.URL
-import java.time.Duration
 
 /** J58: a message's attachments are listed from the backend, and one is opened by downloading it from the address the backend gives. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +38,17 @@ class MessageAttachmentsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         SavedLogin.save()
         navigator().navigateToMessenger(app)
-        val messenger = AppRun.follow(null, Duration.ofSeconds(2)) as FragmentActivity
+        // the list's footer row, without a subject, shows while a page still loads
+        val messenger = AppRun.followUntil(null) {
+            it is FragmentActivity && fragments<DialogListFragment>(it).firstOrNull()?.takeIf { list -> list.view != null }
+                ?.let { list -> rows(list).isNotEmpty() && rows(list).all { row -> row.findViewById<View>(R.id.subject) != null } } == true
+        } as FragmentActivity
         rows(fragments<DialogListFragment>(messenger).first()).single().performClick()
-        AppRun.follow(messenger, Duration.ofSeconds(2))
+        AppRun.followUntil(messenger) {
+            fragments<ConversationFragment>(messenger).any { it.view != null && rows(it).isNotEmpty() && rows(it).all { row -> row.findViewById<View>(R.id.seeAllButton) != null } }
+        }
         rows(fragments<ConversationFragment>(messenger).single()).single().findViewById<View>(R.id.seeAllButton).performClick()
-        val attachments = AppRun.follow(messenger, Duration.ofSeconds(2)) as FragmentActivity
+        val attachments = AppRun.followUntil(messenger) { it is FragmentActivity && fragments<MessageAttachmentsFragment>(it).any { list -> list.view != null && rows(list).isNotEmpty() } } as FragmentActivity
 
         val row = rows(fragments<MessageAttachmentsFragment>(attachments).single()).single()
         assertEquals("Meal plan week 1.pdf", row.findViewById<TextView>(R.id.attachName).text.toString())

@@ -1,11 +1,14 @@
 package com.cyvarel.ngbt.android.app.registration.device
 
 import android.widget.Button
+import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.base.device.DeviceSettingsFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
+import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -17,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UserDeviceTest {
@@ -31,18 +33,18 @@ class UserDeviceTest {
     fun `set up devices during sign-up`() {
         SavedLogin.save()
         Screens.navigator().navigateToUserDevice(RuntimeEnvironment.getApplication())
-        val devices = AppRun.follow(null, Duration.ofSeconds(2))
+        val devices = AppRun.followUntil(null) { it is FragmentActivity && fragments<DeviceSettingsFragment<*, *, *>>(it).any { screen -> screen.patientSettings != null } }
         assertEquals("UserDeviceActivity", devices.javaClass.simpleName)
 
         val scales = devices.findViewById<SpinnerLayout>(R.id.scalesSpinner).spinner
         scales.setSelection(3)
-        AppRun.follow(devices, Duration.ofSeconds(2))
         val token = VhpApplication.getAppComponents().getAccountRepository().getApiToken()
-        val settings = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/V19/Patient/GetPatientSettings")
+        fun settings() = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "api/V19/Patient/GetPatientSettings")
             .header("Authorization", token).build()).execute().body!!.string()
-        assertTrue(settings, settings.contains("\"WeightUploadType\":\"WeightGurus\""))
+        AppRun.idleUntil { settings().contains("\"WeightUploadType\":\"WeightGurus\"") }
+        assertTrue(settings(), settings().contains("\"WeightUploadType\":\"WeightGurus\""))
 
         devices.findViewById<Button>(R.id.finishButton).performClick()
-        assertEquals("OverviewActivity", AppRun.follow(devices, Duration.ofSeconds(2)).javaClass.simpleName)
+        assertEquals("OverviewActivity", AppRun.followUntil(devices) { it.javaClass.simpleName == "OverviewActivity" }.javaClass.simpleName)
     }
 }
