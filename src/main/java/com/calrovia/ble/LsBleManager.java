@@ -311,4 +311,31 @@ public final class LsBleManager {
 			}
 		}
 	};
+	/*
+	 * Pairing: an A6 scale is bound to the app's user, or unbound, by its PairingController; the
+	 * PairingManager keeps the app's PairCallback, which is asked for its answers and told the
+	 * results.
+	 */
+
+	private final com.calrovia.ble.pairing.PairingManager pairingManager = new com.calrovia.ble.pairing.PairingManager();
+
+	/** Binds the device to the app's user (its user info, when set, is written to it). */
+	public synchronized boolean pairingWithDevice(LsDeviceInfo device, PairCallback callback) {
+		return context != null && ManagerStatus.FREE == status && pairingManager.pair(context, device, true, callback);
+	}
+
+	/** Unbinds the device's user. */
+	public synchronized boolean unbindDevice(LsDeviceInfo device, PairCallback callback) {
+		return context != null && ManagerStatus.FREE == status && pairingManager.pair(context, device, false, callback);
+	}
+
+	/** The answer to PairCallback.onBindStateRequest. */
+	public void bindDeviceUser(String macAddress, int userNumber, com.calrovia.ble.bean.constant.PairedConfirmState state) {
+		pairingManager.confirmPairing(macAddress, userNumber, state);
+	}
+
+	/** The answer to PairCallback.onUnbindStateRequest. */
+	public void confirmUnbind(String macAddress, boolean agree) {
+		pairingManager.confirmUnbind(macAddress, agree);
+	}
 }

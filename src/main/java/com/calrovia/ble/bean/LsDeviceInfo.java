@@ -14,6 +14,25 @@ public class LsDeviceInfo {
 	private byte[] password;
 	private boolean supportedBinding;
 	private boolean delayDisconnect;
+	/** The user the app pairs with the device (sent to a scale while pairing), and its number there. */
+	private WeightUserInfo userInfo;
+	private int deviceUserNumber;
+
+	public WeightUserInfo getUserInfo() {
+		return userInfo;
+	}
+
+	public void setUserInfo(WeightUserInfo userInfo) {
+		this.userInfo = userInfo;
+	}
+
+	public int getDeviceUserNumber() {
+		return deviceUserNumber;
+	}
+
+	public void setDeviceUserNumber(int deviceUserNumber) {
+		this.deviceUserNumber = deviceUserNumber;
+	}
 
 	public String getDeviceName() {
 		return deviceName;

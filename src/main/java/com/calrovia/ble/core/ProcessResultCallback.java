@@ -48,6 +48,23 @@ public abstract class ProcessResultCallback {
 	public void onPairResults(LsDeviceInfo deviceInfo, int code) {
 	}
 
+	/** Pairing asks the app for something it needs (the device id to register). */
+	public void onRequestCommand(String macAddress, OperationCommand command) {
+		notifyPairingModeCommand(macAddress, command);
+	}
+
+	/** Pairing asks the app whether, and as which user number, the device is to be bound. */
+	public void onBindStateRequest(String macAddress) {
+	}
+
+	/** Pairing asks the app to confirm the unbinding. */
+	public void onUnbindStateRequest(String macAddress) {
+	}
+
+	/** An unbinding ended with the given code (0 when the device is unbound). */
+	public void onUnbindResults(LsDeviceInfo deviceInfo, int code) {
+	}
+
 	/** A push worker ended its work, successfully or not. */
 	public void onProcessResult(BaseConnectWorker worker, boolean success) {
 	}

@@ -162,4 +162,37 @@ class ManagerCallback extends ProcessResultCallback {
         clearMessage.arg1 = 23;
         manager.handler.sendMessage(clearMessage);
     }
+    @Override
+    public void onBindStateRequest(String macAddress) {
+        PairCallback callback = manager.getPairCallback(macAddress);
+        if (callback != null) {
+            callback.onBindStateRequest(macAddress);
+        }
+    }
+
+    @Override
+    public void onUnbindStateRequest(String macAddress) {
+        PairCallback callback = manager.getPairCallback(macAddress);
+        if (callback != null) {
+            callback.onUnbindStateRequest(macAddress);
+        }
+    }
+
+    @Override
+    public void onPairResults(LsDeviceInfo deviceInfo, int code) {
+        PairCallback callback = manager.getPairCallback(deviceInfo.getMacAddress());
+        if (callback != null) {
+            callback.onPairResults(deviceInfo, code);
+        }
+        manager.pairingEnded(deviceInfo.getMacAddress());
+    }
+
+    @Override
+    public void onUnbindResults(LsDeviceInfo deviceInfo, int code) {
+        PairCallback callback = manager.getPairCallback(deviceInfo.getMacAddress());
+        if (callback != null) {
+            callback.onUnbindResults(deviceInfo, code);
+        }
+        manager.pairingEnded(deviceInfo.getMacAddress());
+    }
 }

@@ -1,21 +1,29 @@
 package com.calrovia.ble.pairing;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
 import com.calrovia.ble.PairCallback;
+import com.calrovia.ble.bean.LsDeviceInfo;
+import com.calrovia.ble.bean.constant.PairedConfirmState;
 import com.calrovia.ble.bean.constant.ManagerStatus;
 import com.calrovia.ble.connect.DeviceSession;
+import com.calrovia.ble.connect.device.PairingController;
+import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.service.BaseBleDeviceService;
+import com.calrovia.ble.state.ConnectStep;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 
 /**
  * Keeps the devices being paired, each with the app's PairCallback, until its pairing results
@@ -55,5 +63,77 @@ public class PairingManager extends BaseBleDeviceService {
 		this.status = status;
 		printLogMessage(getGeneralLogInfo(null, "pairing process ended, status=" + status + "; " + reason,
 				LogMessageType.Operating_Msg, null, true));
+	}
+	/**
+	 * Starts binding the device to the app's user (bind) or unbinding it; false when the device
+	 * is being paired already or no callback is given.
+	 */
+	public synchronized boolean pair(Context context, LsDeviceInfo device, boolean bind, PairCallback callback) {
+		if (device == null || device.getMacAddress() == null || callback == null || pendingDevices.contains(device.getMacAddress())) {
+			return false;
+		}
+		String macAddress = device.getMacAddress();
+		PairingController controller = new PairingController(macAddress, device, context);
+		controller.setCallback(resultCallback);
+		pairCallbacks.put(macAddress, callback);
+		pendingDevices.add(macAddress);
+		DeviceRegistry.getInstance().register(macAddress, controller);
+		controller.connect(macAddress, pairingSteps(bind, device.getUserInfo() != null), WorkerStatus.PAIRING);
+		return true;
+	}
+
+	/** The app's answer to onBindStateRequest: the user number to bind, and its confirm state. */
+	public void confirmPairing(String macAddress, int userNumber, PairedConfirmState state) {
+		DeviceSession session = getDeviceSession(macAddress);
+		if (session instanceof PairingController) {
+			((PairingController) session).confirmPairing(userNumber, state);
+		}
+	}
+
+	/** The app's answer to onUnbindStateRequest. */
+	public void confirmUnbind(String macAddress, boolean agree) {
+		DeviceSession session = getDeviceSession(macAddress);
+		if (session instanceof PairingController) {
+			((PairingController) session).confirmUnbind(agree);
+		}
+	}
+
+	/** The device's pairing results are in: the manager is free once no other device pairs. */
+	void pairingEnded(String macAddress) {
+		releaseDevice(macAddress);
+		DeviceRegistry.getInstance().remove(macAddress);
+		pendingDevices.remove(macAddress);
+		if (pendingDevices.isEmpty()) {
+			updatePairEndedProcess(ManagerStatus.FREE, "on paired results");
+		}
+	}
+
+	/**
+	 * The steps of an A6 scale's pairing: its feature and the indications, the login it asks for and
+	 * the auth answer, then the bind notice and the user info, or the unbind notice.
+	 */
+	private static Queue<ConnectStep> pairingSteps(boolean bind, boolean withUserInfo) {
+		Queue<ConnectStep> steps = new LinkedList<>();
+		steps.add(ConnectStep.CONNECT_DEVICE);
+		steps.add(ConnectStep.READ_DEVICE_INFO);
+		steps.add(ConnectStep.READ_FEATURE_INFO);
+		steps.add(ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS);
+		steps.add(ConnectStep.RECEIVE_AUTH);
+		steps.add(ConnectStep.WRITE_AUTH_RESPONSE);
+		if (bind) {
+			steps.add(ConnectStep.REQUEST_BIND_STATE);
+			steps.add(ConnectStep.WRITE_BIND_NOTICE);
+			steps.add(ConnectStep.RECEIVE_BIND_RESULT);
+			steps.add(ConnectStep.WRITE_USER_INFO);
+			if (withUserInfo) {
+				steps.add(ConnectStep.USER_INFO_CONFIRM);
+			}
+		} else {
+			steps.add(ConnectStep.REQUEST_UNBIND_STATE);
+			steps.add(ConnectStep.WRITE_UNBIND_NOTICE);
+			steps.add(ConnectStep.RECEIVE_UNBIND_RESULT);
+		}
+		steps.add(ConnectStep.WRITE_DISCONNECT);
+		return steps;
 	}
 }

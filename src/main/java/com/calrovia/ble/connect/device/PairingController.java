@@ -7,7 +7,6 @@ import android.os.Message;
 
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
-import com.calrovia.ble.core.log.LogInfo;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.bean.DeviceFeature;
@@ -28,15 +27,13 @@ import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.config.ProtocolManager;
-import com.calrovia.ble.config.support.DeviceHelper;
 import com.calrovia.ble.config.packet.PacketResponseType;
-import com.calrovia.ble.config.codec.BleCallback;
-import com.calrovia.ble.config.codec.PacketEncoder;
+import com.calrovia.ble.parser.PacketAssembler;
+import com.calrovia.ble.parser.ParseListener;
 import com.calrovia.ble.state.ConnectStep;
-import com.calrovia.ble.config.flow.FlowStep;
 import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.ConnectCallback;
-import com.calrovia.ble.config.connect.wechat.PendingPacket;
+import com.calrovia.ble.connect.wechat.DataPackage;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.call.ByteFormatter;
 
@@ -68,11 +65,10 @@ public class PairingController extends BaseConnectWorker
     private boolean bindMode = false;
     private PairResult pairResult = PairResult.DEFAULT;
     DeviceFeature deviceFeature;
-    private boolean featureInfoRead = false;
+    boolean featureInfoRead = false;
     Queue pendingWrites = new LinkedList();
 
-    PacketEncoder packetCodec;
-    DeviceHelper deviceHelper;
+    PacketAssembler packetCodec;
     boolean authRequired;
 
     public PairingController(String macAddress, LsDeviceInfo ldi, Context ctx)
@@ -84,6 +80,39 @@ public class PairingController extends BaseConnectWorker
         this.connectListener = null;
     }
 
+    /** The steps this pairing was started with (the connect's queue). */
+    private Queue flowQueue;
+    private ConnectCallback connectListener;
+    /** The step the pairing is at. */
+    ConnectStep currentFlow;
+    /** The device's login request came before the flow waited for it: RECEIVE_AUTH acknowledges it. */
+    boolean bindNoticePending;
+
+    /** The pairing goes on to its next step. */
+    ConnectStep nextFlow()
+    {
+        currentFlow = getNextStep();
+        return currentFlow;
+    }
+
+    boolean isConnected()
+    {
+        return bluetoothGatt != null && gattServices != null;
+    }
+
+    private String getWorkerStatusInfo()
+    {
+        return getDeviceDetails();
+    }
+
+    /** Back to a worker with no pairing under way. */
+    private void resetWorker()
+    {
+        pendingWrites.clear();
+        currentFlow = null;
+        pairResult = PairResult.DEFAULT;
+    }
+
     private void refreshBindMode()
     {
         bindNoticePending = false;
@@ -91,7 +120,7 @@ public class PairingController extends BaseConnectWorker
         bindMode = hasBindNoticeFlow();
     }
 
-    private BleCallback bleCallback = new PairingBleCallback(this);
+    private ParseListener bleCallback = new PairingBleCallback(this);
 
     @Override
     public void connectDevice(BluetoothDevice device,Queue flowQueue, boolean authRequired, WorkerStatus status)
@@ -165,12 +194,13 @@ public class PairingController extends BaseConnectWorker
 
     Runnable cancelResendTask = new CancelResendTask(this);
 
-    private void cancelPendingTasks()
+    public void cancelPendingTasks()
     {
+        super.cancelPendingTasks();
         if (handler != null)
         {
             handler.removeCallbacks(resendTask);
-            handler.removeCallbacks(reconnectTask);
+            handler.removeCallbacks(retryRunnable);
         }
     }
 
@@ -180,8 +210,7 @@ public class PairingController extends BaseConnectWorker
         Iterator iterator = flowQueue.iterator();
         while (iterator.hasNext())
         {
-            FlowStep step = (FlowStep) iterator.next();
-            if (step.getStep() == ConnectStep.WRITE_BIND_NOTICE)
+            if (iterator.next() == ConnectStep.WRITE_BIND_NOTICE)
             {
                 return true;
             }
@@ -192,7 +221,7 @@ public class PairingController extends BaseConnectWorker
     /**
      * XOR the hex value with the MAC address, padded to 12 hex digits
      */
-    private String xorWithMacAddress(String value, String address)
+    String xorWithMacAddress(String value, String address)
     {
         // Strips the colons and reads the address as one 48-bit number, e.g. "00:00:00:00:00:0F"
         // becomes 0xF. A value that is not valid hex throws NumberFormatException.
@@ -220,7 +249,7 @@ public class PairingController extends BaseConnectWorker
         if (this.reconnectCount < 2)
         {
             printLogMessage(getPrintLogInfo("reconnect device with count=" + this.reconnectCount, 1));
-            this.handler.postDelayed(this.reconnectTask, 1 * 1000);
+            this.handler.postDelayed(this.retryRunnable, 1 * 1000);
         }
         else
         {
@@ -240,12 +269,12 @@ public class PairingController extends BaseConnectWorker
     {
         // When refreshBindModeResult returns non-null, the step-specific handling below is skipped
         // completely and the flow advances as is.
-        if (null != this.refreshBindModeResult(false))
+        if (null != this.getPendingPacket(false))
         {
-            runFlowNext();
+            sendNextStep();
             return;
         }
-        LogInfo logInfo = null;
+        String logInfo = null;
         ConnectStep nextStep = null;
        
         switch (currentFlow)
@@ -355,7 +384,7 @@ public class PairingController extends BaseConnectWorker
         }
     }
 
-    private void runFlow(ConnectStep nextStep)
+    void runFlow(ConnectStep nextStep)
     {
         ConnectStep nextFlow;
         switch (nextStep)
@@ -370,8 +399,8 @@ public class PairingController extends BaseConnectWorker
                     // filled it in, this dereference throws.
                     if (deviceFeature.isBind())
                     {
-                        byte[] authRsp = PacketCodec.getAuthResponse(true, bindKey, 1);
-                        this.writeA6Data(packetCodec.encode(authRsp), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
+                        byte[] authRsp = PacketCodec.buildAuthCommand(true, bindKey, 1);
+                        this.writeA6Data(packetCodec.encodeFrames(authRsp), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
                         return;
                     }
 
@@ -381,8 +410,8 @@ public class PairingController extends BaseConnectWorker
                 {
                     if (this.deviceFeature.isUnbind())
                     {
-                        byte[] authRsp = PacketCodec.getAuthResponse(true, bindKey, 2);
-                        this.writeA6Data(packetCodec.encode(authRsp), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
+                        byte[] authRsp = PacketCodec.buildAuthCommand(true, bindKey, 2);
+                        this.writeA6Data(packetCodec.encodeFrames(authRsp), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
                         return;
                     }
 
@@ -396,8 +425,8 @@ public class PairingController extends BaseConnectWorker
                 array[1] = confirmedUserNumber;
                 // confirmedUserNumber is unboxed here. If WRITE_BIND_NOTICE is reached before
                 // confirmPairing sets it, this throws NullPointerException.
-                byte[] pairPacket = PacketCodec.getBindNotice((PairedConfirmState) array[0], (int) array[1]);
-                this.writeA6Data(packetCodec.encode(pairPacket), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
+                byte[] pairPacket = PacketCodec.buildPairedConfirmCommand((PairedConfirmState) array[0], (int) array[1]);
+                this.writeA6Data(packetCodec.encodeFrames(pairPacket), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
                 break;
             case WRITE_USER_INFO:
 
@@ -412,8 +441,8 @@ public class PairingController extends BaseConnectWorker
                     sendBindAck(true);
                     return;
                 }
-                byte[] data = PacketCodec.getUserInfoConfig(DeviceConfigInfoType.A6_WEIGHT_SCALE_USER_INFO, userInfo).toBytes();
-                byte[] encodeData = packetCodec.encode(data);
+                byte[] data = PacketCodec.buildConfigCommand(DeviceConfigInfoType.A6_WEIGHT_SCALE_USER_INFO, userInfo).getData();
+                byte[] encodeData = packetCodec.encodeFrames(data);
                 printLogMessage(getAdvancedLogInfo(macAddress, "update user info on pairing mode " + ByteFormatter.toHexString(encodeData),
                     LogMessageType.Warning_Message, null, false));
                 this.writeA6Data(encodeData, GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
@@ -456,7 +485,7 @@ public class PairingController extends BaseConnectWorker
                 // link, falls through to the next step.
                 if (isConnected()&& !featureInfoRead)
                 {	
-                	super.readCharacteristics(ProtocolManager.READ_DEVICE_INFO_CHARACTERISTIC);
+                	super.readCharacteristics(GattUuids.READ_DEVICE_INFO_CHARACTERISTIC);
                     return;
                 }
                 if (featureInfoRead)
@@ -503,15 +532,15 @@ public class PairingController extends BaseConnectWorker
                 registerResult = null;
                 bindResult = null;
                 unbindResult = null;
-                super.enableIndicates(null, gattProfile.getIndicateUuids());
+                super.setNotify(null, gattServices.getNotifyCharacteristics());
                 return;
             case WRITE_REGISTER:
-                byte[] registerPacket = PacketCodec.getRegisterPacket(registerDeviceId, registerState);
-                this.writeA6Data(packetCodec.encode(registerPacket), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
+                byte[] registerPacket = PacketCodec.buildRegisterCommand(registerDeviceId, registerState);
+                this.writeA6Data(packetCodec.encodeFrames(registerPacket), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
                 return;
             case WRITE_UNBIND_NOTICE:
-                byte[] unbindPacket = PacketCodec.getUnbindNotice(BindUserState.USER1);
-                this.writeA6Data(packetCodec.encode(unbindPacket), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
+                byte[] unbindPacket = PacketCodec.buildUserStateCommand(BindUserState.USER1);
+                this.writeA6Data(packetCodec.encodeFrames(unbindPacket), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID);
                 return;
             case REQUEST_DEVICE_ID:
                 // As with bind state, the app is asked for the device ID only if none was given.
@@ -551,22 +580,21 @@ public class PairingController extends BaseConnectWorker
     }
 
 
-    private void sendQueuedPacket(PendingPacket packet)
+    void sendQueuedPacket(DataPackage packet)
     {
         if (packet != null)
         {
-            super.writeCharacteristic(packet.getData(), packet.getServiceUuid(), packet.getCharacteristicUuid(), packet.getWriteType(),
-                packet.getPacketProfile(), packet.getResponseType());
-            this.runFlowNext();
+            super.addWriteTask(packet.getContent(), packet.getService(), packet.getCharacteristic(), packet.getWriteMode(),
+                packet.getCmdCode(), packet.getResponseType());
+            this.sendNextStep();
         }
     }
 
-    @Override
     public void handlePushCommand(PushCommand commandType)
     {
     }
 
-    private void notifyPairResult(LsDeviceInfo deviceInfo, PairResult pairResult)
+    void notifyPairResult(LsDeviceInfo deviceInfo, PairResult pairResult)
     {
         // A result is reported at most once per worker. After the first call, pairResult is no
         // longer DEFAULT and later calls are ignored. The worker is freed either way.
@@ -633,7 +661,7 @@ public class PairingController extends BaseConnectWorker
 
     }
 
-    private void finishPairing(DisconnectStatus finishStatus, PairResult result)
+    void finishPairing(DisconnectStatus finishStatus, PairResult result)
     {
         // A result is reported only while the worker is still PAIRING. Otherwise finishing just
         // tears down the connection.
@@ -652,20 +680,20 @@ public class PairingController extends BaseConnectWorker
         this.writeCharacteristic(data, service, character, 1, PacketProfile.UNKNOWN, PacketResponseType.UNKNOWN);
         // The flow moves on as soon as the write is handed off, not when it completes. This is why
         // the RECEIVE_* steps in advanceFlow must handle a result that has not arrived yet.
-        this.runFlowNext();
+        this.sendNextStep();
     }
 
     @Override
     protected synchronized void writeCharacteristic(byte[] data, UUID service, UUID character, int writeType,
             PacketProfile profile, PacketResponseType responseType)
     {
-        PendingPacket packet = new PendingPacket(data, service, character, writeType, profile, responseType);
+        DataPackage packet = new DataPackage(data, service, character, writeType, profile, responseType);
         // ACK packets go out at once, data packets are queued one at a time
         if (!character.equals(GattUuids.DEVICE_A6_WRITE_ACK_UUID))
         {
             if (pendingWrites.size() == 0)
             {
-                super.writeCharacteristic(data, service, character, writeType, profile, responseType);
+                super.addWriteTask(data, service, character, writeType, profile, responseType);
             }
             // This adds after the direct write, so a queue of size one means "sent, awaiting
             // completion", not "waiting to send".
@@ -673,11 +701,11 @@ public class PairingController extends BaseConnectWorker
         }
         else
         {
-            super.writeCharacteristic(data, service, character, writeType, profile, responseType);
+            super.addWriteTask(data, service, character, writeType, profile, responseType);
         }
     }
 
-    private void onConnectStateChanged(DeviceConnectState connectState)
+    void onConnectStateChanged(DeviceConnectState connectState)
     {
 
         super.updateConnectState(connectState);
@@ -693,7 +721,7 @@ public class PairingController extends BaseConnectWorker
 
     private void finishDisconnect(DisconnectStatus disconnectStatus)
     {
-        super.clearGattTasks();
+        super.clearPendingOperations();
         this.cancelResend();
         this.cancelPendingTasks();
         this.reconnectCount = 0;
@@ -701,14 +729,14 @@ public class PairingController extends BaseConnectWorker
         // is issued here.
         if (DisconnectStatus.REQUEST != disconnectStatus)
         {
-            super.disconnect(disconnectStatus);
+            super.notifyDisconnect(disconnectStatus);
         }
 
     }
 
-    private void sendBindAck(final boolean success)
+    void sendBindAck(final boolean success)
     {
-        this.writeA6Data(this.packetCodec.encodeAck(success), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_ACK_UUID);
+        this.writeA6Data(this.packetCodec.buildAckFrame(success), GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_ACK_UUID);
     }
 
     @Override
@@ -732,16 +760,15 @@ public class PairingController extends BaseConnectWorker
     }
 
     @Override
-    protected void onFlowTimeout()
+    protected void onConnectTimeout()
     {
     }
 
-    @Override
     public void cancel()
     {
         // REQUEST avoids a second disconnect, because release() below ends the connection.
         finishPairing(DisconnectStatus.REQUEST, PairResult.FAILED_USER_CANCEL);   
-        super.clearGattTasks();
+        super.clearPendingOperations();
         this.cancelPendingTasks();
         this.resetWorker();
         super.release();
@@ -760,7 +787,8 @@ public class PairingController extends BaseConnectWorker
         }
         if (BluetoothAdapter.checkBluetoothAddress(macAddress) && flowQueue != null)
         {
-            this.packetCodec = new PacketEncoder(macAddress, bleCallback);
+            this.packetCodec = new PacketAssembler(macAddress, bleCallback);
+            this.flowQueue = flowQueue;
             super.startConnect(macAddress, flowQueue, connectCallback,status);
             // A copy of the flow queue is kept so that reconnect can restart the full flow, even
             // after the live queue has been consumed.
@@ -801,7 +829,6 @@ public class PairingController extends BaseConnectWorker
         return null;
     }
 
-    @Override
     protected void onReadTimeout(GattEventListener response)
     {
         printLogMessage(getSupperLogInfo(macAddress, "failed to read character,times out....",
@@ -817,13 +844,11 @@ public class PairingController extends BaseConnectWorker
         finishDisconnect(DisconnectStatus.CANCEL);
     }
 
-    @Override
     protected void onWriteTimeout(GattEventListener response)
     {
         
     }
 
-    @Override
     protected void onIndicateTimeout(GattEventListener response)
     {
         

@@ -1,0 +1,79 @@
+package com.calrovia.ble.pairing
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import com.calrovia.ble.LsBleManager
+import com.calrovia.ble.PairCallback
+import com.calrovia.ble.bean.LsDeviceInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.scale.A6ScaleStandIn
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PairingTest {
+
+  private val address = "C4:7C:8D:6A:00:31"
+  private val device = LsDeviceInfo().apply { macAddress = address }
+  private val asked = mutableListOf<String>()
+  private var unbindResult: Int? = null
+  private val callback = object : PairCallback() {
+    override fun onUnbindStateRequest(macAddress: String) {
+      asked.add(macAddress)
+      LsBleManager.getInstance().confirmUnbind(macAddress, true)
+    }
+
+    override fun onUnbindResults(lsDeviceInfo: LsDeviceInfo, status: Int) {
+      unbindResult = status
+    }
+  }
+
+  @Before
+  fun bluetoothOn() {
+    val context = RuntimeEnvironment.getApplication()
+    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    LsBleManager.getInstance().initialize(context)
+  }
+
+  @Test
+  fun `unbinding logs in to the scale with its key and frees its user`() {
+    val scale = A6ScaleStandIn(address, 1)
+    scale.stepOn(RuntimeEnvironment.getApplication())
+
+    assertTrue(LsBleManager.getInstance().unbindDevice(device, callback))
+    runUntil { unbindResult != null }
+
+    assertEquals(listOf(address), asked)
+    assertEquals(0, unbindResult)
+    assertEquals(0, scale.boundUser())
+    // the device id is the key of the scale's login XOR its MAC address
+    assertEquals("d55ebe2e5557", device.deviceId)
+  }
+
+  @Test
+  fun `a scale that has another user bound refuses the unbinding`() {
+    val scale = A6ScaleStandIn(address, 2)
+    scale.stepOn(RuntimeEnvironment.getApplication())
+
+    assertTrue(LsBleManager.getInstance().unbindDevice(device, callback))
+    runUntil { unbindResult != null }
+
+    assertEquals(-1, unbindResult)
+    assertEquals(2, scale.boundUser())
+  }
+
+  private fun runUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(5)
+    }
+  }
+}
