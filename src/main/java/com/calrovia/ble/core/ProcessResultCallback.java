@@ -13,6 +13,7 @@ import com.calrovia.ble.bean.constant.ProductUserInfoType;
 import com.calrovia.ble.connect.BaseConnectWorker;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Where a connection worker reports what happens on its device. The manager that owns the workers
@@ -152,5 +153,13 @@ public abstract class ProcessResultCallback {
 
 	/** The share of the firmware written to the device, in percent. */
 	public void onProgress(String deviceId, int progress) {
+	}
+
+	/** A realtime heart rate the device sent (its standard heart-rate measurement characteristic). */
+	public void onRealtimeHeartRateData(LsDeviceInfo deviceInfo, int heartRate, UUID serviceUuid, UUID characteristicUuid) {
+	}
+
+	/** A push command's packet went out to the device (with the request flag the packet carried). */
+	public void onPushCommandWritten(String deviceId, byte[] data, UUID serviceUuid, UUID characteristicUuid, String requestFlag) {
 	}
 }
