@@ -191,6 +191,26 @@ public final class StandInServer {
         }
     }
 
+    /** For tests: a video appointment of this user with a consultant of the class type, which the consultant started now; returns its id. */
+    public static String appointmentStartedNow(String email, String packageOptionType, String classType) {
+        StandInServer s = running;
+        synchronized (s) {
+            ObjectNode user = s.userBy("Email", email), profile = obj(user, "Profile");
+            ObjectNode e = s.o("Id", String.valueOf(s.ids.incrementAndGet()), "PackageOptionType", packageOptionType, "ClassType", classType, "StartDate", now(),
+                    "Duration", "M45", "IsPhoneCall", false, "Status", "Started", "IsStarted", true, "IsRegistered", true, "Language", "English",
+                    "Consultant", first(s.seed.withArray("Consultants"), n -> same(n, "ClassType", classType), null),
+                    "PatientName", profile.path("FullName").asText(), "PatientId", profile.path("Id").asText());
+            obj(user, "Data").withArray("Appointments").add(e);
+            return e.path("Id").asText();
+        }
+    }
+
+    /** For tests: no survey counts as offered any more, so the next overview offers the first one not yet done. */
+    public static void forgetSurveyOffers() {
+        StandInServer s = running;
+        synchronized (s) { for (JsonNode u : s.seed.withArray("Users")) obj((ObjectNode) u, "Data").remove("OfferedSurveys"); }
+    }
+
     public void stop() {
         http.stop(0);
         workers.shutdownNow();
@@ -845,10 +865,16 @@ public final class StandInServer {
     private ObjectNode packageView(Call c) {
         ObjectNode pkg = (ObjectNode) seed.get("Package").deepCopy();
         for (JsonNode a : items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments"))) {
-            int used = filter(c.list("Appointments"), e -> same(e, "PackageOptionType", a.path("PackageOptionType").asText()) && !e.path("Status").asText().startsWith("Canceled")).size();
+            int used = filter(c.list("Appointments"), e -> drawsOn(a, e.path("PackageOptionType").asText()) && !e.path("Status").asText().startsWith("Canceled")).size();
             ((ObjectNode) a).put("VisitsLeft", Math.max(0, a.path("VisitsPerPeriod").asInt() - used)).put("IsAvailable", a.path("IsUnlimited").asBoolean() || a.path("VisitsPerPeriod").asInt() > used);
         }
         return pkg;
+    }
+
+    /** A booking draws on the package option of its type; a nutritionist appointment on the package's pre- or post-procedure nutritionist visits. */
+    private static boolean drawsOn(JsonNode option, String type) {
+        String own = option.path("PackageOptionType").asText();
+        return own.equals(type) || type.equals("NutritionistAppointment") && own.matches("NutritionistP(re|ost)Procedure");
     }
 
     private ObjectNode weightView(Call c, JsonNode w) {
@@ -1176,7 +1202,7 @@ public final class StandInServer {
         } else {
             String type = c.b("PackageOptionType");
             ObjectNode pkg = packageView(c);
-            JsonNode option = first(items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments")), a -> same(a, "PackageOptionType", type), null);
+            JsonNode option = first(items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments")), a -> drawsOn(a, type), null);
             if (option == null || !option.path("IsAvailable").asBoolean()) throw fail(400, null, "No visits of this kind are left in the package");
             long start = time(c.body.get("StartDate"));
             JsonNode s = need(first(seed.withArray("Slots"), n -> !n.has("GroupClassId") && time(n.get("Start")) <= start && time(n.get("End")) > start
@@ -1225,7 +1251,8 @@ public final class StandInServer {
         return o("SessionId", "session-" + event.path("Id").asText(), "Token", UUID.randomUUID().toString(), "ApiKey", seed.path("VideoApiKey").asText(),
                 "Topic", event.get("Topic"), "Description", event.get("Title"), "AppointmentId", event.path("Id").asInt(), "GroupClassId", event.path("GroupClassId").asInt(),
                 "AppointmentStartTime", event.get("StartDate"), "RegisteredCount", event.path("RegisteredParticipantsQty").asInt() + 1,
-                "RemainedSeconds", Math.max(0, (time(event.get("StartDate")) - System.currentTimeMillis()) / 1000),
+                "RemainedSeconds", Math.max(0, (time(event.get("StartDate")) - Math.max(time(event.get("StartDate")), System.currentTimeMillis())) / 1000
+                        + event.path("Duration").asText("M30").replaceAll("\\D", "").chars().reduce(0, (a, d) -> a * 10 + d - '0') * 60L),
                 "UserMetadata", o("FirstName", p.get("FirstName"), "LastName", p.get("LastName"), "Role", "Patient", "Gender", p.get("Gender"), "IsPhotoUploaded", p.path("IsPhotoUploaded").asBoolean()),
                 "CompanionMetadata", o("FirstName", who.get("Name"), "Role", who.get("RoleName"), "ConsultantRole", who.get("RoleName")));
     }
