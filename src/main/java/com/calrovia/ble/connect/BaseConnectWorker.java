@@ -2,11 +2,9 @@ package com.calrovia.ble.connect;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,8 +31,8 @@ import com.calrovia.ble.core.cache.ConnectionCache;
 import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.command.PushCommand;
-import com.calrovia.ble.core.service.BaseBleDeviceService;
 import com.calrovia.ble.core.user.UserInfoManager;
+import com.calrovia.ble.gatt.callback.GattManager;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
 import com.calrovia.ble.state.ConnectStep;
@@ -52,9 +50,10 @@ import java.util.UUID;
  * One GATT connection to one device, run as a queue of connect steps. The worker opens the
  * connection, discovers the services, reads the device information, turns on notifications and
  * writes packets one GATT operation at a time; the protocol of the device (a subclass) decides
- * the steps and gets every GATT event through its ConnectCallback, on the main thread.
+ * the steps and gets every GATT event through its ConnectCallback, on the main thread. The GATT
+ * events come from the connection's GattCallback (GattManager) and are handed on here.
  */
-public abstract class BaseConnectWorker extends BaseBleDeviceService implements DeviceSession {
+public abstract class BaseConnectWorker extends GattManager implements DeviceSession {
 
 	/** How long a request waits for the device's answer before the connection is cancelled. */
 	private static final long RESPONSE_TIMEOUT_MS = 10000L;
@@ -143,7 +142,6 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 	private final Queue<BluetoothGattCharacteristic> pendingReads = new LinkedList<>();
 	private final Queue<BluetoothGattCharacteristic> pendingNotifies = new LinkedList<>();
 	private ConnectCallback connectCallback;
-	private PacketResponseType writeResponseType = PacketResponseType.UNKNOWN;
 	private boolean disconnectRequested;
 	private UUID lastReadService;
 
@@ -355,6 +353,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.tag = macAddress;
 		this.macAddress = macAddress;
 	}
 
@@ -364,6 +363,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.tag = macAddress;
 		this.macAddress = macAddress;
 		this.deviceInfo = lsDeviceInfo;
 		this.context = context;
@@ -394,10 +394,6 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		}
 		return "device[" + deviceAddress + "] name=" + deviceInfo.getDeviceName() + " type=" + deviceInfo.getDeviceType()
 				+ " protocol=" + deviceInfo.getProtocolType() + " step=" + connectStep + " status=" + workerStatus;
-	}
-
-	public String getSupperLogInfo(String macAddress, String message, LogMessageType type, String extra, boolean important) {
-		return getGeneralLogInfo(macAddress, message, type, extra, important);
 	}
 
 	public String getAdvancedLogInfo(String macAddress, String message, LogMessageType type, String extra, boolean important) {
@@ -441,6 +437,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		this.deviceId = macAddress;
 		this.deviceKey = macAddress;
 		this.logTag = macAddress;
+		this.tag = macAddress;
 		this.macAddress = macAddress;
 		this.pendingQueue = steps;
 		this.packetSource = connectSteps instanceof StepPackets ? (StepPackets) connectSteps : null;
@@ -458,7 +455,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		handler.postDelayed(discoverTimeout, DISCOVER_TIMEOUT_MS);
 		updateConnectState(DeviceConnectState.CONNECTING);
 		BluetoothDevice device = BluetoothStateMonitor.getInstance().getRemoteDevice(macAddress);
-		bluetoothGatt = device == null ? null : device.connectGatt(context, false, gattCallback);
+		bluetoothGatt = device == null ? null : connectGatt(context, device, false);
 		connection = bluetoothGatt;
 		if (bluetoothGatt == null) {
 			printLogMessage(getGeneralLogInfo(macAddress, "failed to connect device", LogMessageType.Warning_Message, null, true));
@@ -580,7 +577,8 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 			characteristicStatus = CharacteristicStatus.READ_DONE;
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.READ_DONE, true,
 					lastReadService, null);
-		} else if (bluetoothGatt == null || !bluetoothGatt.readCharacteristic(next)) {
+		} else if (bluetoothGatt == null || !startRequest(new GattEventListener(next.getUuid(), CharacteristicStatus.READ_CHARACTERISTIC, null),
+				() -> bluetoothGatt.readCharacteristic(next))) {
 			readNext();
 		} else {
 			lastReadService = next.getService().getUuid();
@@ -612,28 +610,45 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 				pendingNotifies.add(characteristic);
 			}
 		}
-		enableNext(null);
+		enableNext(null, null);
 	}
 
-	private void enableNext(BluetoothGattCharacteristic done) {
+	private void enableNext(UUID doneService, UUID doneCharacteristic) {
 		BluetoothGattCharacteristic next = pendingNotifies.poll();
 		if (next == null) {
-			UUID service = done == null ? null : done.getService().getUuid();
 			characteristicStatus = CharacteristicStatus.ENABLE_DONE;
 			connectCallback.onCharacteristicStatusChanged(CharacteristicStatus.ENABLE_DONE, true,
-					service, done == null ? null : done.getUuid());
+					doneService, doneCharacteristic);
 			return;
 		}
 		BluetoothGattDescriptor descriptor = next.getDescriptor(GattUuids.DESCRIPTOR_UUID);
 		if (bluetoothGatt == null || descriptor == null || !bluetoothGatt.setCharacteristicNotification(next, true)) {
-			enableNext(next);
+			enableNext(next.getService().getUuid(), next.getUuid());
 			return;
 		}
 		boolean indicate = (next.getProperties() & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0;
 		descriptor.setValue(indicate ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-		if (!bluetoothGatt.writeDescriptor(descriptor)) {
-			enableNext(next);
+		if (!startRequest(new GattEventListener(next.getUuid(), CharacteristicStatus.ENABLE_CHARACTERISTIC, null),
+				() -> bluetoothGatt.writeDescriptor(descriptor))) {
+			enableNext(next.getService().getUuid(), next.getUuid());
 		}
+	}
+
+	private interface GattOperation {
+		boolean start();
+	}
+
+	/**
+	 * Starts one GATT operation as the connection's current request (GattCallback takes it off
+	 * the queue when its answer comes); false, with the request dropped, when it did not start.
+	 */
+	private boolean startRequest(GattEventListener request, GattOperation operation) {
+		queue.add(request);
+		if (operation.start()) {
+			return true;
+		}
+		queue.remove(request);
+		return false;
 	}
 
 	/**
@@ -649,108 +664,156 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 			return;
 		}
 		pendingData = value;
-		writeResponseType = responseType;
+		ResponsePacket packet = new ResponsePacket();
+		packet.setServiceUuid(serviceUuid);
+		packet.setWriteCharacteristicUuid(characteristicUuid);
+		packet.setCmdCode(profile);
+		packet.setResponseType(responseType);
+		packet.setWriteMode(writeType);
 		characteristic.setWriteType(writeType);
 		characteristic.setValue(value);
-		bluetoothGatt.writeCharacteristic(characteristic);
+		startRequest(new GattEventListener(characteristicUuid, CharacteristicStatus.WRITE_CHARACTERISTIC, packet),
+				() -> bluetoothGatt.writeCharacteristic(characteristic));
 	}
 
-	private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
-		@Override
-		public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (gatt != bluetoothGatt) {
-						return;
-					}
-					if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
-						updateConnectState(DeviceConnectState.CONNECTED_GATT);
-						gatt.discoverServices();
-					} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-						handler.removeCallbacks(responseTimeout);
-						handler.removeCallbacks(discoverTimeout);
-						connectCallback.onKeepAlive(deviceAddress);
-						connectCallback.onConnectStateChanged(deviceAddress, DeviceConnectState.DISCONNECTED);
-					}
-				}
-			});
-		}
+	/*
+	 * The GATT events as the connection's GattCallback hands them on (GattManager): each goes to
+	 * the ConnectCallback on the main thread; events of a GATT object the worker no longer holds
+	 * are dropped.
+	 */
 
-		@Override
-		public void onServicesDiscovered(final BluetoothGatt gatt, int status) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					if (gatt != bluetoothGatt) {
-						return;
-					}
-					handler.removeCallbacks(discoverTimeout);
-					gattServices = new ServicesDiscoveredEvent(gatt, gatt.getServices());
-					if (gattServices.getServiceUuids().isEmpty()) {
-						printLogMessage(getGeneralLogInfo(deviceAddress, "no device service found", LogMessageType.Discover_Service, null, true));
-						return;
-					}
-					connectCallback.onKeepAlive(deviceAddress);
-					connectCallback.onServicesDiscovered(gattServices);
-				}
-			});
-		}
+	@Override
+	protected void handleConnected(BluetoothGatt gatt) {
+		bluetoothGatt = gatt;
+		connection = gatt;
+	}
 
-		@Override
-		public void onDescriptorWrite(BluetoothGatt gatt, final BluetoothGattDescriptor descriptor, int status) {
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					enableNext(descriptor.getCharacteristic());
+	@Override
+	protected void onConnectSuccess(final BluetoothGatt gatt, int status, int newState) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (gatt != bluetoothGatt) {
+					return;
 				}
-			});
-		}
+				updateConnectState(DeviceConnectState.CONNECTED_GATT);
+				gatt.discoverServices();
+			}
+		});
+	}
 
-		@Override
-		public void onCharacteristicRead(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, int status) {
-			final byte[] value = characteristic.getValue();
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					handler.removeCallbacks(responseTimeout);
-					connectCallback.onKeepAlive(deviceAddress);
-					connectCallback.onCharacteristicRead(characteristic.getService().getUuid(), characteristic.getUuid(), value);
-					readNext();
+	@Override
+	protected void onConnectFailure(final BluetoothGatt gatt, int status, int newState) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (gatt != bluetoothGatt) {
+					return;
 				}
-			});
-		}
+				handler.removeCallbacks(responseTimeout);
+				handler.removeCallbacks(discoverTimeout);
+				connectCallback.onKeepAlive(deviceAddress);
+				connectCallback.onConnectStateChanged(deviceAddress, DeviceConnectState.DISCONNECTED);
+			}
+		});
+	}
 
-		@Override
-		public void onCharacteristicWrite(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic, final int status) {
-			final byte[] value = characteristic.getValue();
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					handler.removeCallbacks(responseTimeout);
-					packetInFlight = false;
-					if (!isAcceptedPacket(characteristic.getUuid(), status, value)) {
-						return;
-					}
-					connectCallback.onKeepAlive(deviceAddress);
-					connectCallback.onCharacteristicWrite(characteristic.getService().getUuid(), characteristic.getUuid(), value, writeResponseType);
-				}
-			});
-		}
+	/** The discovery answered: its timeout is stopped. */
+	@Override
+	protected void prepareServices() {
+		handler.removeCallbacks(discoverTimeout);
+	}
 
-		@Override
-		public void onCharacteristicChanged(BluetoothGatt gatt, final BluetoothGattCharacteristic characteristic) {
-			final byte[] value = characteristic.getValue();
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-					handler.removeCallbacks(responseTimeout);
-					connectCallback.onKeepAlive(deviceAddress);
-					connectCallback.onCharacteristicChanged(characteristic.getService().getUuid(), characteristic.getUuid(), value);
+	/** A failed discovery is left to the discover timeout, which is still running. */
+	@Override
+	protected void onServicesReady(final BluetoothGatt gatt, final int status, final ServicesDiscoveredEvent event) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (gatt == null || gatt != bluetoothGatt) {
+					return;
 				}
-			});
+				if (event == null) {
+					printLogMessage(getGeneralLogInfo(deviceAddress, "failed to discover services, status=" + status, LogMessageType.Discover_Service, null, true));
+					return;
+				}
+				gattServices = event;
+				if (event.isEmpty()) {
+					printLogMessage(getGeneralLogInfo(deviceAddress, "no device service found", LogMessageType.Discover_Service, null, true));
+					return;
+				}
+				connectCallback.onKeepAlive(deviceAddress);
+				connectCallback.onServicesDiscovered(gattServices);
+			}
+		});
+	}
+
+	@Override
+	protected void onDescriptorResult(CharacteristicStatus action, final UUID serviceUuid, final UUID characteristicUuid) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				enableNext(serviceUuid, characteristicUuid);
+			}
+		});
+	}
+
+	@Override
+	protected void finishRead(final UUID serviceUuid, final UUID characteristicUuid, final byte[] data) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				handler.removeCallbacks(responseTimeout);
+				connectCallback.onKeepAlive(deviceAddress);
+				connectCallback.onCharacteristicRead(serviceUuid, characteristicUuid, data);
+				readNext();
+			}
+		});
+	}
+
+	@Override
+	protected void finishWrite(final UUID serviceUuid, final UUID characteristicUuid, final byte[] data, final PacketResponseType responseType) {
+		final int status = getLastStatus();
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				handler.removeCallbacks(responseTimeout);
+				packetInFlight = false;
+				if (!isAcceptedPacket(characteristicUuid, status, data)) {
+					return;
+				}
+				connectCallback.onKeepAlive(deviceAddress);
+				connectCallback.onCharacteristicWrite(serviceUuid, characteristicUuid, data, responseType);
+			}
+		});
+	}
+
+	@Override
+	protected boolean dispatchNotification(UUID characteristicUuid, int status, byte[] data) {
+		return connectCallback != null;
+	}
+
+	/** A notification's data goes to the protocol; an empty one is dropped. */
+	@Override
+	protected void finishNotification(final UUID serviceUuid, final UUID characteristicUuid, final byte[] data) {
+		if (data == null || data.length == 0) {
+			return;
 		}
-	};
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				handler.removeCallbacks(responseTimeout);
+				connectCallback.onKeepAlive(deviceAddress);
+				connectCallback.onCharacteristicChanged(serviceUuid, characteristicUuid, data);
+			}
+		});
+	}
+
+	/** A GATT operation is done: the next queued packet goes out unless one is being written. */
+	@Override
+	public void scheduleNext() {
+		sendNextStep();
+	}
 
 	protected abstract void handleMessage(Message msg);
 
@@ -1226,7 +1289,6 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 				}
 			}
 		}
-		writeResponseType = responseType;
 		setNotify(null, chosen);
 	}
 

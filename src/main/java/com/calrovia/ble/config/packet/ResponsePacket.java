@@ -61,6 +61,10 @@ public class ResponsePacket {
 		return responseType;
 	}
 
+	public PacketResponseType getType() {
+		return responseType;
+	}
+
 
 
 	public void setWriteMode(int writeMode) {

@@ -4,6 +4,7 @@ import com.calrovia.ble.OnSettingListener;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
 import com.calrovia.ble.connect.BaseConnectWorker;
+import com.calrovia.ble.connect.DeviceSession;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +28,12 @@ public final class DeviceRegistry {
 
 	public synchronized void register(String macAddress, BaseConnectWorker session) {
 		sessions.put(macAddress, session);
+	}
+
+	/** Registers a worker's connection under its device's address. */
+	public void register(DeviceSession session) {
+		BaseConnectWorker worker = (BaseConnectWorker) session;
+		register(worker.getDeviceId(), worker);
 	}
 
 	public synchronized void remove(String macAddress) {

@@ -14,7 +14,7 @@ import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.gatt.callback.core.BaseGattCallback;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.gatt.callback.event.ServicesDiscoveredEvent;
-import com.calrovia.ble.gatt.connection.ConnectionRegistry;
+import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.util.GattFormatter;
 
@@ -140,7 +140,7 @@ class GattCallback extends BaseGattCallback {
             DisconnectReporter.getInstance().report(manager.tag, LogMessageType.Discover_Service, true, info, null);
 
             // register connect cache
-            ConnectionRegistry.getInstance().register(manager.device);
+            DeviceRegistry.getInstance().register(manager.device);
 
             // notify ready
             manager.onServicesReady(gatt, status, manager.servicesEvent);

@@ -31,4 +31,9 @@ public class GattEventListener {
 	public ResponsePacket getRequest() {
 		return request;
 	}
+
+	/** The packet a write operation sends (its response type), null for other operations. */
+	public ResponsePacket getResponse() {
+		return request;
+	}
 }

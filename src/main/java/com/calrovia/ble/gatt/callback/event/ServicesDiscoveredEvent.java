@@ -25,6 +25,15 @@ public class ServicesDiscoveredEvent {
 		this.services = services == null ? new ArrayList<BluetoothGattService>() : services;
 	}
 
+	public ServicesDiscoveredEvent(List<BluetoothGattService> services) {
+		this(null, services);
+	}
+
+	/** True when none of the services is one of the device families' (getServiceUuids). */
+	public boolean isEmpty() {
+		return getServiceUuids().isEmpty();
+	}
+
 	public BluetoothGatt getGatt() {
 		return gatt;
 	}
