@@ -17,6 +17,32 @@ public class PacketData {
 	private String checksum;
 	private boolean verified;
 
+	/*
+	 * The A6 session's names (connect.wechat.DeviceSyncSession, PacketHandler): the joined frame's
+	 * content as hex, its command (the first two bytes), what follows the command, and whether the
+	 * checksum matched.
+	 */
+
+	public String getHexContent() {
+		return data;
+	}
+
+	public String getCode() {
+		return header;
+	}
+
+	public String getPayload() {
+		return data == null || data.length() < 4 ? "" : data.substring(4);
+	}
+
+	public boolean isCrcValid() {
+		return verified;
+	}
+
+	public int getSequence() {
+		return getIndex();
+	}
+
 	public int getTotal() {
 		return total;
 	}

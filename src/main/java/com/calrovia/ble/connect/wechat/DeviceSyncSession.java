@@ -5,13 +5,14 @@
  * the flow and calls itself again for steps that need no write. Non-ack writes pass through
  * writeCommand's pendingCommands queue and go out at once only when that queue is empty. Timeouts
  * and abnormal drops reset state, wait five seconds on the calling thread and then post
- * reconnectRunnable. Every disconnect path ends in onDisconnect, which stops work, cancels resends
+ * retryRunnable. Every disconnect path ends in onDisconnect, which stops work, cancels resends
  * and clears the device's CommandSender queue.
  */
 package com.calrovia.ble.connect.wechat;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.Context;
 import android.os.Message;
 
@@ -24,7 +25,7 @@ import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.push.CommandSender;
 import com.calrovia.ble.core.push.command.PushCommand;
-import com.calrovia.ble.core.sync.SyncGuard;
+import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.b.a.PacketData;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.config.GattUuids;
@@ -34,7 +35,7 @@ import com.calrovia.ble.connect.ConnectCallback;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.parser.CallMessageEncoder;
 import com.calrovia.ble.parser.PacketAssembler;
-import com.calrovia.ble.protocol.parser.PacketListener;
+import com.calrovia.ble.parser.ParseListener;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.state.QueueBuilder;
 import com.calrovia.ble.bean.BaseDeviceProperty;
@@ -75,6 +76,12 @@ public class DeviceSyncSession extends BaseConnectWorker {
     PacketAssembler packetBuilder;
     private boolean resendDone;
     PacketData dataPacket;
+    /** The place of the device's last packet in its frame. */
+    int lastSequence;
+    /** Never set by the A6 packets; with logonRequested it would gate the ack written at RECEIVE_AUTH. */
+    boolean authReceived;
+    /** The characteristic a write waits on; dropped on every new connection. */
+    BluetoothGattCharacteristic pendingCharacteristic;
     /**
      * Set false at SET_INDICATE_FOR_CHARACTERISTICS. Together with authReceived, it gates the ack
      * written at RECEIVE_AUTH.
@@ -103,12 +110,12 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * Holds every non-ack command written through writeCommand, including the one sent straight
      * away. While it is non-empty, new non-ack writes are held back.
      */
-    Queue pendingCommands = new LinkedList();
+    Queue<DataPackage> pendingCommands = new LinkedList<>();
     /**
      * These three objects are built with this session, so they share its fields and handler.
      */
     private ConnectCallback syncCallback = new WorkflowCallback(this);
-    private PacketListener gattCallback = new PacketHandler(this);
+    private ParseListener gattCallback = new PacketHandler(this);
     Runnable resendRunnable = new WriteResendTask(this);
     /**
      * Parsed from deviceInfo on each connect. ProtocolType.valueOf throws if the stored string
@@ -123,11 +130,11 @@ public class DeviceSyncSession extends BaseConnectWorker {
      */
     public DeviceSyncSession(String deviceId, LsDeviceInfo deviceInfo, Context context) {
         super(deviceId);
-        super.initDevice(deviceId, deviceInfo, context);
+        super.init(deviceId, deviceInfo, context);
         this.reconnectCount = 0;
         this.callServiceEnabled = false;
-        this.connectListener = null;
-        this.deviceCallback = null;
+        this.processCallback = null;
+        this.resultCallback = null;
     }
 
     /**
@@ -142,7 +149,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
     }
 
     // XORs a hex value with a colon-separated MAC address and pads the result to 12 hex digits
-    private String xorHexString(String payload, String macHex) {
+    String xorHexString(String payload, String macHex) {
         // Colons are stripped before parsing. Long.parseLong throws NumberFormatException on any
         // non-hex character in either argument. A 12-digit hex value uses 48 bits, so it fits in a
         // long without overflow.
@@ -167,8 +174,8 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 this.printLogMessage(this.getGeneralLogInfo(this.deviceId, "failed to call back data package,has exception...", LogMessageType.Warning_Message, null, true));
             } else {
                 String payload = packetData.getPayload();
-                if (this.getWorkerCallback() != null) {
-                    this.getWorkerCallback().onPacket(this.deviceInfo, payload, profile);
+                if (this.getCallback() != null) {
+                    this.getCallback().onPacketReceived(this.deviceInfo, payload, profile);
                 }
 
             }
@@ -180,7 +187,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * The two read steps use break instead when no read is needed. Control then reaches the
      * recursive call below and moves straight on, so cached data skips a GATT round trip.
      */
-    private void handleWorkStep(ConnectStep step) {
+    void handleWorkStep(ConnectStep step) {
         if (step != null) {
             switch (step) {
                 case RECEIVE_INIT:
@@ -213,7 +220,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                     if (this.isReady() && this.deviceFeature == null) {
                         List codes = new ArrayList();
                         codes.add("A641");
-                        this.sendCodeRequest(codes);
+                        super.readCharacteristic(codes);
                         return;
                     }
 
@@ -283,7 +290,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 default:
                     // An unexpected step ends the session with CANCEL, which also runs
                     // finishDisconnect.
-                    MessageLogger.log(this, "Error,failed to handle next working flow..." + this.describeState(), 3);
+                    MessageLogger.log(this, "Error,failed to handle next working flow..." + this.getStateDescription(), 3);
                     this.onDisconnect(DisconnectStatus.CANCEL);
                     return;
             }
@@ -296,10 +303,10 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * Writes a cached package through the base class, skipping the pending-queue check in
      * writeCommand. It can therefore go out while pendingCommands is non-empty.
      */
-    private void applyCachedCommand(PendingPackage dataPackage) {
+    void applyCachedCommand(DataPackage dataPackage) {
         if (dataPackage != null) {
             super.writeCommand(dataPackage.getContent(), dataPackage.getService(), dataPackage.getCharacteristic(), dataPackage.getWriteMode(), dataPackage.getCmdCode(), dataPackage.getResponseType());
-            this.flushWriteQueue();
+            this.sendNextStep();
         }
 
     }
@@ -307,7 +314,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
     /**
      * Goes to the ack characteristic, so writeCommand sends it at once and never queues it.
      */
-    private void writeAck(boolean authSuccess) {
+    void writeAck(boolean authSuccess) {
         MessageLogger.log(this, "write ack", 3);
         byte[] ackCommand = this.packetBuilder.buildAckFrame(authSuccess);
         this.writeData(ackCommand, GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_ACK_UUID);
@@ -318,7 +325,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
      */
     private void writeData(byte[] data, UUID serviceUuid, UUID characteristicUuid) {
         this.writeCommand(data, serviceUuid, characteristicUuid, 1, PacketProfile.UNKNOWN, PacketResponseType.UNKNOWN);
-        this.flushWriteQueue();
+        this.sendNextStep();
     }
 
     /**
@@ -327,7 +334,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
      */
     private synchronized void writeDataWithProfile(byte[] data, boolean isAck, PacketProfile profile, PacketResponseType responseType) {
         this.writeCommand(data, GattUuids.DEVICE_SERVICE_UUID_A6, GattUuids.DEVICE_A6_WRITE_DATA_UUID, 2, profile, responseType);
-        this.flushWriteQueue();
+        this.sendNextStep();
     }
 
     /**
@@ -338,7 +345,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
         PacketProfile profile = pushCommand.getProfile();
         if (!ProtocolManager.isPermitted(this.protocol, this.serviceType, profile)) {
             this.printLogMessage(this.getPrintLogInfo("no permission to write push command to device with protocol =" + this.protocol, 1));
-            this.getProcessCallback().notifyResult(this.deviceId, profile, 8);
+            this.getPushSender().onPushFailure(this.deviceId, profile, 8);
         } else {
             if (PacketProfile.PUSH_ANCS_MESSAGE == profile) {
                 // ANCS message data is written as given, without encodeFrames.
@@ -362,11 +369,11 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * Every state goes to notifyConnectState first, but only success, failure and disconnect reach
      * the worker callback.
      */
-    private void onConnectStateChanged(DeviceConnectState state) {
+    void onConnectStateChanged(DeviceConnectState state) {
         this.notifyConnectState(state);
         if (DeviceConnectState.CONNECTED_FAILED == state || DeviceConnectState.DISCONNECTED == state) {
-            if (this.getWorkerCallback() != null) {
-                this.getWorkerCallback().setServiceState(this.deviceId, CallerServiceState.UNAVAILABLE);
+            if (this.getCallback() != null) {
+                this.getCallback().onCallerServiceStateChange(this.deviceId, CallerServiceState.UNAVAILABLE);
             }
 
             // While syncing is still at connect or indication setup, a failure or drop is not
@@ -376,8 +383,8 @@ public class DeviceSyncSession extends BaseConnectWorker {
             }
         }
 
-        if ((DeviceConnectState.CONNECTED_SUCCESS == state || DeviceConnectState.DISCONNECTED == state || DeviceConnectState.CONNECTED_FAILED == state) && this.getWorkerCallback() != null) {
-            this.getWorkerCallback().onStateChanged(this.getDeviceAddress(), state, this);
+        if ((DeviceConnectState.CONNECTED_SUCCESS == state || DeviceConnectState.DISCONNECTED == state || DeviceConnectState.CONNECTED_FAILED == state) && this.getCallback() != null) {
+            this.getCallback().onConnectStateChange(this.getDeviceAddress(), state, this);
         }
     }
 
@@ -385,12 +392,12 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * Shared cleanup for every disconnect path. The reconnect count resets to 0, so the next
      * session's reconnect count starts again.
      */
-    private void onDisconnect(DisconnectStatus disconnectStatus) {
+    void onDisconnect(DisconnectStatus disconnectStatus) {
         super.stopWork();
         this.cancelResend();
         this.reconnectCount = 0;
-        if (this.getWorkerCallback() != null) {
-            this.getWorkerCallback().setServiceState(this.deviceId, CallerServiceState.UNAVAILABLE);
+        if (this.getCallback() != null) {
+            this.getCallback().onCallerServiceStateChange(this.deviceId, CallerServiceState.UNAVAILABLE);
         }
 
         // REQUEST is a disconnect asked for by this side, so finishDisconnect is skipped. Other
@@ -407,7 +414,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
     public void disconnectDevice() {
         // Order: cancel the sync guard, stop work and resends, close and release GATT, then run
         // the shared cleanup with REQUEST.
-        SyncGuard.getInstance().cancel(this.deviceId);
+        DeviceRegistry.getInstance().remove(this.deviceId);
         super.stopWork();
         this.cancelResend();
         this.closeConnection();
@@ -419,7 +426,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
     protected void reconnect() {
         try {
             // With Bluetooth off, no reconnect is attempted. The method always logs and returns.
-            if (!BluetoothStateMonitor.getInstance().isEnabled()) {
+            if (!BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
                 int bleState = LsBleManager.currentBluetoothState;
                 // Only this state value hands off to handleAbnormalDisconnect before returning.
                 if (bleState == 255) {
@@ -467,7 +474,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 return;
             }
 
-            if (!BluetoothStateMonitor.getInstance().isEnabled()) {
+            if (!BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
                 this.printLogMessage(this.getSupperLogInfo(this.deviceId, "unhandle connection request,bluetooth status error..", LogMessageType.Warning_Message, null, false));
                 return;
             }
@@ -475,24 +482,24 @@ public class DeviceSyncSession extends BaseConnectWorker {
             // Resources and state are released and the worker is marked FREE before the wait, so
             // the posted reconnect passes the FREE check in connect.
             this.releaseResources();
-            this.clearState();
+            this.resetState();
             this.workerStatus = WorkerStatus.FREE;
 
             try {
                 this.resendDone = false;
                 // Blocks the calling thread for five seconds. The reconnect is posted only if
-                // syncThread still exists and resendDone is still false.
+                // the handler still exists and resendDone is still false.
                 Thread.sleep(5000L);
-                if (this.syncThread != null && !this.resendDone) {
-                    this.handler.post(this.reconnectRunnable);
+                if (this.handler != null && !this.resendDone) {
+                    this.handler.post(this.retryRunnable);
                 }
             } catch (InterruptedException e) {
                 DisconnectReporter.getInstance().report(this.deviceId, LogMessageType.Warning_Message, false, "failed to reconnect device,has excception when thread sleep...", null);
                 e.printStackTrace();
-                if (this.syncThread != null && !this.resendDone) {
+                if (this.handler != null && !this.resendDone) {
                     // If the sleep is interrupted, the same reconnect is still scheduled, five
                     // seconds later on the handler.
-                    this.handler.postDelayed(this.reconnectRunnable, 5000L);
+                    this.handler.postDelayed(this.retryRunnable, 5000L);
                 }
             }
         } catch (Exception e) {
@@ -517,7 +524,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
     @Override
     protected void onReadCharacterTimeout(GattEventListener gattEventListener) {
         this.printLogMessage(this.getSupperLogInfo(this.deviceId, "failed to read character,times out....", LogMessageType.Read_Character, null, false));
-        if (BluetoothStateMonitor.getInstance().isEnabled()) {
+        if (BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
             this.onDisconnect(DisconnectStatus.CANCEL);
         } else {
             this.printLogMessage(this.getSupperLogInfo(this.deviceId, "unhandle read character request,bluetooth status error..", LogMessageType.Warning_Message, null, false));
@@ -527,30 +534,30 @@ public class DeviceSyncSession extends BaseConnectWorker {
 
     /**
      * A disconnectable session is cleaned up as a REQUEST, skipping finishDisconnect, and then
-     * closed. Otherwise, if a sync thread exists, it resets, waits five seconds and schedules
-     * reconnectRunnable, as in onConnectTimeout. With neither, nothing happens.
+     * closed. Otherwise, if a handler exists, it resets, waits five seconds and schedules
+     * retryRunnable, as in onConnectTimeout. With neither, nothing happens.
      */
     protected void handleAbnormalDisconnect() {
-        if (this.isDisconnectable()) {
+        if (this.isDisconnectRequested()) {
             this.onDisconnect(DisconnectStatus.REQUEST);
             this.closeConnection();
-        } else if (this.syncThread != null) {
-            this.clearState();
+        } else if (this.handler != null) {
+            this.resetState();
             this.cancelResend();
-            DisconnectReporter.getInstance().report(this.deviceId, LogMessageType.Abnormal_Disconnect, true, this.describeState(), null);
+            DisconnectReporter.getInstance().report(this.deviceId, LogMessageType.Abnormal_Disconnect, true, this.getStateDescription(), null);
             this.workerStatus = WorkerStatus.FREE;
 
             try {
                 this.resendDone = false;
                 Thread.sleep(5000L);
-                if (this.syncThread != null && !this.resendDone) {
-                    this.handler.post(this.reconnectRunnable);
+                if (this.handler != null && !this.resendDone) {
+                    this.handler.post(this.retryRunnable);
                 }
             } catch (InterruptedException e) {
                 DisconnectReporter.getInstance().report(this.deviceId, LogMessageType.Warning_Message, false, "failed to reconnect device,has excception when thread sleep...", null);
                 e.printStackTrace();
-                if (this.syncThread != null && !this.resendDone) {
-                    this.handler.postDelayed(this.reconnectRunnable, 5000L);
+                if (this.handler != null && !this.resendDone) {
+                    this.handler.postDelayed(this.retryRunnable, 5000L);
                 }
             }
         }
@@ -615,7 +622,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 PacketProfile profile = ProfileUtils.fromCode(Integer.parseInt(packageData.getCode(), 16));
                 byte[] payloadarr = ByteFormatter.toBytes(packageData.getPayload());
                 BaseDeviceProperty property = ProfileUtils.buildProperty(profile, payloadarr, this.deviceInfo);
-                this.getWorkerCallback().onProperty(this.deviceInfo, property, profile);
+                this.getCallback().onReceiveData(this.deviceInfo, property);
             }
         }
 
@@ -643,8 +650,8 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 codes.add("A640");
                 // The request is flushed only when sendCodeRequest returns true; false counts as
                 // unsupported.
-                if (this.sendCodeRequest(codes)) {
-                    this.flushWriteQueue();
+                if (super.readCharacteristic(codes)) {
+                    this.sendNextStep();
                     return;
                 }
 
@@ -674,7 +681,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
             if (DeviceConnectState.CONNECTED_SUCCESS == this.connectState) {
                 this.handlePushCommand(pushCommand);
             } else {
-                this.getProcessCallback().notifyResult(this.deviceId, pushCommand.getProfile(), 7);
+                this.getPushSender().onPushFailure(this.deviceId, pushCommand.getProfile(), 7);
             }
 
         }
@@ -692,7 +699,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
             this.pendingCharacteristic = null;
             this.authReceived = false;
             this.protocolType = ProtocolType.valueOf(this.deviceInfo.getProtocolType());
-            CommandSender.getInstance().add(deviceAddress);
+            CommandSender.getInstance().registerDevice(deviceAddress);
             super.connectWithCallback(deviceAddress, workFlow, this.syncCallback, status);
         } else {
             String errorMsg = "failed to send connect device request with address=" + deviceAddress;
@@ -704,7 +711,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
     // Ack writes go out at once; other writes are sent only when no earlier command is pending, and are always cached
     @Override
     protected synchronized void writeCommand(byte[] data, UUID serviceUuid, UUID characteristicUuid, int writeMode, PacketProfile cmdCode, PacketResponseType responseType) {
-        PendingPackage dataPackage = new PendingPackage(data, serviceUuid, characteristicUuid, writeMode, cmdCode, responseType);
+        DataPackage dataPackage = new DataPackage(data, serviceUuid, characteristicUuid, writeMode, cmdCode, responseType);
         // Example: with an empty queue, command A is written and queued. Command B is then only
         // queued, behind A. An ack written meanwhile still goes out at once.
         if (!characteristicUuid.equals(GattUuids.DEVICE_A6_WRITE_ACK_UUID)) {

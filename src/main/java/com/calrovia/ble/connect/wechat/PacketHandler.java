@@ -85,7 +85,7 @@ class PacketHandler extends BaseProtocolHandler {
                 // address by xorHexString.
                 workflow.deviceKey = packet.getHexContent().substring(4, 16);
                 String id = workflow.xorHexString(workflow.deviceKey, workflow.address);
-                workflow.device.setDeviceId(id);
+                workflow.deviceInfo.setDeviceId(id);
                 // This flag is one half of the condition that lets onWriteComplete leave
                 // RECEIVE_AUTH.
                 workflow.logonRequested = true;
@@ -170,9 +170,9 @@ class PacketHandler extends BaseProtocolHandler {
                 // code 9, a count of 1 sends it without a code, and any other count sends nothing.
                 int count = Integer.parseInt(content.substring(8, 10), 16);
                 if (count == 0) {
-                    workflow.getPacketSender().sendProfileWithCode(mac, profile, 9);
+                    workflow.getPushSender().onPushFailure(mac, profile, 9);
                 } else if (count == 1) {
-                    workflow.getPacketSender().sendProfile(mac, profile);
+                    workflow.getPushSender().onPushSuccess(mac, profile);
                 }
             } else {
                 MessageLogger.log(PacketHandler.this, "Error,failed to receive auth request packet...reason crc error", 1);

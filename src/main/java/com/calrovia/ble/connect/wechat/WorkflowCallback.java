@@ -47,11 +47,11 @@ class WorkflowCallback extends ConnectCallback {
         // A finished read advances the flow only while the session is in READ_DEVICE_INFO;
         // finished reads in any other step fall to the final branch and only reset the timeout.
         if (CharacteristicStatus.READ_DONE == characterStatus && ConnectStep.READ_DEVICE_INFO == workflow.currentStep) {
-            String message = "Read device info complete, deviceInfo=" + workflow.device;
-            workflow.printLogMessage(workflow.getGeneralLogInfo(workflow.device.getMacAddress(),message,LogMessageType.Warning_Message,null,true));
+            String message = "Read device info complete, deviceInfo=" + workflow.deviceInfo;
+            workflow.printLogMessage(workflow.getGeneralLogInfo(workflow.deviceInfo.getMacAddress(),message,LogMessageType.Warning_Message,null,true));
             workflow.handleWorkStep(workflow.getNextStep());
         } else if (CharacteristicStatus.ENABLE_DONE == characterStatus) {
-            workflow.printLogMessage(workflow.getSupperLogInfo(workflow.device.getMacAddress(), "enable character complete",LogMessageType.Warning_Message,null,true));
+            workflow.printLogMessage(workflow.getSupperLogInfo(workflow.deviceInfo.getMacAddress(), "enable character complete",LogMessageType.Warning_Message,null,true));
             // The flag is set whatever the current step is, but the step advances only when
             // indications were being enabled.
             workflow.notifyEnabled = true;
@@ -59,7 +59,7 @@ class WorkflowCallback extends ConnectCallback {
                 workflow.handleWorkStep(workflow.getNextStep());
             } else {
                 String message = "currentWorkingflow err, Workingflow=" + workflow.currentStep;
-                workflow.printLogMessage(workflow.getSupperLogInfo(workflow.device.getMacAddress(), message,LogMessageType.Warning_Message,null,true));
+                workflow.printLogMessage(workflow.getSupperLogInfo(workflow.deviceInfo.getMacAddress(), message,LogMessageType.Warning_Message,null,true));
             }
         } else {
             // Any status other than the two handled above only keeps the session's timeout from
@@ -69,10 +69,10 @@ class WorkflowCallback extends ConnectCallback {
     }
 
     @Override
-    public void onPacketParsed(ServicesDiscoveredEvent event) {
+    public void onProtocolParsed(ServicesDiscoveredEvent event) {
         // The protocol is chosen from the discovered services before the next step runs, so later
         // steps can use it.
-        workflow.protocol = ProtocolManager.getInstance().getProtocol(event.getServices());
+        workflow.protocol = ProtocolManager.getInstance().getProtocolType(event.getServices());
         workflow.handleWorkStep(workflow.getNextStep());
     }
 
@@ -94,11 +94,11 @@ class WorkflowCallback extends ConnectCallback {
     @Override
     public void onCharacteristicChanged(UUID serviceUiid, UUID characterUiid, byte[] value) {
         // Raw notification bytes are appended per characteristic; they are not parsed here.
-        workflow.packetBuilder.append(characterUiid, value);
+        workflow.packetBuilder.receiveData(characterUiid, value);
     }
 
     @Override
-    public void onWriteComplete(UUID serviceUiid, UUID characterUiid, byte[] content, PacketResponseType responseType) {
+    public void onCharacteristicWritten(UUID serviceUiid, UUID characterUiid, byte[] content, PacketResponseType responseType) {
         String message = "write complete workflow:" + workflow.currentStep + ",serice uuid:" + DeviceAddressUtils.formatUuid(serviceUiid) + ",characteristic uuid:" + DeviceAddressUtils.formatUuid(characterUiid);
         workflow.printLogMessage(workflow.getGeneralLogInfo(workflow.address,message,LogMessageType.Warning_Message,null,true));
         // Because && binds tighter than ||, this reads as (RECEIVE_AUTH and a login request
