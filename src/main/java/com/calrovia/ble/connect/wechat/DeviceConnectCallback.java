@@ -11,7 +11,6 @@ import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.state.QueueBuilder;
 import com.calrovia.ble.connect.ConnectCallback;
-import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.bean.constant.CallerServiceState;
 import com.calrovia.ble.bean.constant.CharacteristicStatus;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
@@ -104,10 +103,10 @@ class DeviceConnectCallback extends ConnectCallback{
         device.queueManager.setEnableQueue(queue);
         String msg = "protocol=" + String.valueOf(device.protocolType) + "; characteristics{" + CharacteristicUtils.formatQueue(queue) + "}; type=" + String.valueOf(device.serviceType);
         device.printLogMessage(device.getGeneralLogInfo(device.deviceId, msg, LogMessageType.Data_Parse, null, true));
-        // When the call service is enabled for this address the first step goes out at once (it
-        // turns on the call service's characteristics); otherwise only the listed services are
-        // enabled first and the steps follow from the enable callbacks.
-        if (DeviceRegistry.getInstance().isCallServiceEnabled(device.deviceId)) {
+        // When all services are enabled for this address (the session's service type, ALL unless
+        // it connects for the call service alone) the first step goes out at once; otherwise only
+        // the listed services are enabled first and the steps follow from the enable callbacks.
+        if (GattServiceType.ALL == device.serviceType) {
             ConnectStep step = device.nextStep();
             device.handleNextStep(step);
         } else {
