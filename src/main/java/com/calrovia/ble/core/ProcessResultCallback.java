@@ -13,6 +13,7 @@ import com.calrovia.ble.bean.constant.ProductUserInfoType;
 import com.calrovia.ble.connect.BaseConnectWorker;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Where a connection worker reports what happens on its device. The manager that owns the workers
@@ -46,6 +47,23 @@ public abstract class ProcessResultCallback {
 
 	/** A pairing ended with the given code (0 when the device is paired). */
 	public void onPairResults(LsDeviceInfo deviceInfo, int code) {
+	}
+
+	/** Pairing asks the app for something it needs (the device id to register). */
+	public void onRequestCommand(String macAddress, OperationCommand command) {
+		notifyPairingModeCommand(macAddress, command);
+	}
+
+	/** Pairing asks the app whether, and as which user number, the device is to be bound. */
+	public void onBindStateRequest(String macAddress) {
+	}
+
+	/** Pairing asks the app to confirm the unbinding. */
+	public void onUnbindStateRequest(String macAddress) {
+	}
+
+	/** An unbinding ended with the given code (0 when the device is unbound). */
+	public void onUnbindResults(LsDeviceInfo deviceInfo, int code) {
 	}
 
 	/** A push worker ended its work, successfully or not. */
@@ -152,5 +170,13 @@ public abstract class ProcessResultCallback {
 
 	/** The share of the firmware written to the device, in percent. */
 	public void onProgress(String deviceId, int progress) {
+	}
+
+	/** A realtime heart rate the device sent (its standard heart-rate measurement characteristic). */
+	public void onRealtimeHeartRateData(LsDeviceInfo deviceInfo, int heartRate, UUID serviceUuid, UUID characteristicUuid) {
+	}
+
+	/** A push command's packet went out to the device (with the request flag the packet carried). */
+	public void onPushCommandWritten(String deviceId, byte[] data, UUID serviceUuid, UUID characteristicUuid, String requestFlag) {
 	}
 }
