@@ -16,6 +16,7 @@ public final class BluetoothStateMonitor {
 
 	private Context context;
 	private BluetoothAdapter adapter;
+	private final java.util.Map<String, BluetoothDevice> devices = new java.util.concurrent.ConcurrentHashMap<>();
 
 	private BluetoothStateMonitor() {
 	}
@@ -60,7 +61,9 @@ public final class BluetoothStateMonitor {
 		if (adapter == null || !BluetoothAdapter.checkBluetoothAddress(macAddress)) {
 			return null;
 		}
-		return adapter.getRemoteDevice(macAddress);
+		BluetoothDevice device = adapter.getRemoteDevice(macAddress);
+		devices.put(macAddress, device);
+		return device;
 	}
 
 	/**
@@ -71,5 +74,20 @@ public final class BluetoothStateMonitor {
 			return false;
 		}
 		return device.createBond();
+	}
+
+	/** The device the library asked the adapter for with this address, or null. */
+	public BluetoothDevice getCachedDevice(String macAddress) {
+		return macAddress == null ? null : devices.get(macAddress);
+	}
+
+	/** Forgets the device, so that the next connection asks the adapter for it again. */
+	public void releaseDevice(BluetoothDevice device) {
+		devices.remove(device.getAddress());
+	}
+
+	/** The device to reconnect with this address, when the library knows it. */
+	public BluetoothDevice findDevice(String macAddress) {
+		return getCachedDevice(macAddress);
 	}
 }

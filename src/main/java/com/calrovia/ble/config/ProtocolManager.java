@@ -1,5 +1,7 @@
 package com.calrovia.ble.config;
 
+import com.calrovia.ble.OnDeviceUpgradeListener;
+import com.calrovia.ble.bean.constant.DeviceUpgradeStatus;
 import com.calrovia.ble.bean.constant.GattServiceType;
 import com.calrovia.ble.bean.constant.PacketProfile;
 
@@ -7,6 +9,7 @@ import android.bluetooth.BluetoothGattService;
 
 import com.calrovia.ble.bean.constant.ProtocolType;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -80,5 +83,42 @@ public class ProtocolManager extends GattUuids {
 		return protocol != null && ProtocolType.UNKNOWN != protocol
 				&& (GattServiceType.CALL_SERVICE == serviceType || GattServiceType.ALL == serviceType)
 				&& (PacketProfile.PUSH_CALL_MESSAGE == profile || PacketProfile.PUSH_ANCS_MESSAGE == profile);
+	}
+
+	/**
+	 * Whether a pedometer session may send the push: calls and ANCS messages as isPushSupported
+	 * says; an A5 pedometer takes every setting; a WeChat pedometer only the alarm clock and the
+	 * call reminder, the two pushes its protocol frames.
+	 */
+	public static boolean hasPermission(ProtocolType protocol, GattServiceType serviceType, PacketProfile profile) {
+		if (PacketProfile.PUSH_CALL_MESSAGE == profile || PacketProfile.PUSH_ANCS_MESSAGE == profile) {
+			return isPushSupported(protocol, serviceType, profile);
+		}
+		if (ProtocolType.A5 == protocol) {
+			return true;
+		}
+		return (ProtocolType.WECHAT_PEDOMETER == protocol || ProtocolType.WECHAT_CALL_PEDOMETER == protocol)
+				&& (PacketProfile.PUSH_ALARM_CLOCK_TO_PEDOMETER == profile || PacketProfile.PUSH_CALLS_TO_REMIND_TO_PEDOMETER == profile);
+	}
+
+	/**
+	 * An upgrade can start with a firmware file that is there; otherwise the listener hears the
+	 * failure (2, no file) and false is returned.
+	 */
+	public boolean checkUpgradeRequest(String deviceId, File file, OnDeviceUpgradeListener listener) {
+		if (file == null || !file.isFile()) {
+			listener.onDeviceUpdradeStateChange(deviceId, DeviceUpgradeStatus.UPGRADE_FAILURE, 2);
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Whether the upgrade starts inside the sync connection (by a notification) rather than by
+	 * reconnecting: the library runs firmware upgrades only through UpgradeManager's own connection,
+	 * so never.
+	 */
+	public boolean isUpgradeByNotify(File file) {
+		return false;
 	}
 }

@@ -797,6 +797,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 
 	/** The connection was not set up in time. */
 	protected void onConnectTimeout() {
+		handleConnectTimeout();
 	}
 
 	public String getMacAddress() {
@@ -835,6 +836,7 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 	}
 
 	public void sendPushCommand(PushCommand pushCommand) {
+		handlePushCommand(pushCommand);
 	}
 
 	public abstract DeviceConnectState getConnectState();
@@ -1092,6 +1094,155 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		public byte[] enable() {
 			return value;
 		}
+	}
+
+	/*
+	 * The calls of the pedometer session (connect.wechat.PedometerSession).
+	 */
+
+	/** The request flag of the device's last packet ("AA01" from an A5 pedometer), kept for the replies. */
+	public String requestFlag;
+	/** Set once the notifications the session turned on are ready for the device's packets. */
+	public boolean packetReady;
+	/** The address and device of a connection still to be made. */
+	public String pendingAddress;
+	public BluetoothDevice pendingDevice;
+	/** Set when the reconnect the worker waits to post is called off (stopConnect, cancelReconnect). */
+	public boolean reconnectCancelled;
+
+	/** The listener that hears the worker's connection and data events. */
+	public ProcessResultCallback getCallbackDispatcher() {
+		return getConnectCallback();
+	}
+
+	protected void connectWithCallback(String macAddress, Queue connectSteps, ConnectCallback callback, WorkerStatus status) {
+		connect(macAddress, connectSteps, callback, status);
+	}
+
+	/** Sends the next queued packet unless one is being written. */
+	public void runNextFlow() {
+		sendNextStep();
+	}
+
+	/** Queues a packet; runNextFlow() sends it. */
+	protected void writeCommand(byte[] data, UUID serviceUuid, UUID characteristicUuid, int writeType,
+								PacketProfile profile, PacketResponseType responseType) {
+		addWriteTask(data, serviceUuid, characteristicUuid, writeType, profile, responseType);
+	}
+
+	/**
+	 * Turns on the notifications of the characteristics with the given short ids ("2A37") among
+	 * the given ones (all of them for null ids; every one the device notifies or indicates for a
+	 * null queue); false when there is none.
+	 */
+	public boolean enableNotify(List<String> shortIds, Queue characteristics) {
+		List<BluetoothGattCharacteristic> chosen = new ArrayList<>();
+		Iterable<?> offered = characteristics != null ? characteristics
+				: gattServices == null ? new ArrayList<BluetoothGattCharacteristic>() : gattServices.getNotifyCharacteristics();
+		for (Object characteristic : offered) {
+			if (shortIds == null || shortIds.contains(shortId((BluetoothGattCharacteristic) characteristic))) {
+				chosen.add((BluetoothGattCharacteristic) characteristic);
+			}
+		}
+		if (chosen.isEmpty()) {
+			return false;
+		}
+		setNotify(null, chosen);
+		return true;
+	}
+
+	public boolean enableIndicate(List<String> shortIds, Queue characteristics) {
+		return enableNotify(shortIds, characteristics);
+	}
+
+	/** Reads the characteristics with the given short ids; false when the device has none of them. */
+	protected boolean enableCharacteristics(List<String> shortIds) {
+		return readCharacteristic(shortIds);
+	}
+
+	/** The packets waiting to be written, as write events carrying their request. */
+	protected Queue getWriteQueue() {
+		Queue<GattEventListener> writes = new LinkedList<>();
+		for (Object[] packet : packetQueue) {
+			ResponsePacket request = new ResponsePacket();
+			request.setServiceUuid((UUID) packet[1]);
+			request.setWriteCharacteristicUuid((UUID) packet[2]);
+			request.setWriteMode((Integer) packet[3]);
+			request.setCmdCode((PacketProfile) packet[4]);
+			request.setResponseType((PacketResponseType) packet[5]);
+			writes.add(new GattEventListener((UUID) packet[2], CharacteristicStatus.WRITE_CHARACTERISTIC, request));
+		}
+		return writes;
+	}
+
+	/** Drops the packets waiting to be written. */
+	protected void clearQueue() {
+		packetQueue.clear();
+		packetInFlight = false;
+	}
+
+	public boolean shouldReconnect(int maxCount, int minutes) {
+		return isReconnectAllowed(maxCount, minutes);
+	}
+
+	/** Calls off the reconnects waiting to run. */
+	public void cancelReconnect() {
+		reconnectCancelled = true;
+		stopScan();
+	}
+
+	/** Drops the connection attempt under way; the device reports the disconnect. */
+	protected void cancelConnect() {
+		disconnectGatt();
+	}
+
+	/** Stops the connection on request: no reconnect follows, the device reports the disconnect. */
+	protected void stopConnect() {
+		reconnectCancelled = true;
+		disconnectGatt();
+	}
+
+	protected void stopTimers() {
+		stopConnectTasks();
+	}
+
+	/** Whether the connection was stopped on request. */
+	protected boolean isConnectCancelled() {
+		return isDisconnectRequested();
+	}
+
+	/** Ends the connection with the given status. */
+	protected void finishDisconnect(DisconnectStatus status) {
+		notifyDisconnect(status);
+	}
+
+	public void notifyConnectState(DeviceConnectState state) {
+		updateConnectState(state);
+	}
+
+	public String describeState() {
+		return getStateDescription();
+	}
+
+	public String getCurrentTime() {
+		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
+	}
+
+	/** A push for the device, as CommandSender hands it on (sendPushCommand). */
+	public void handlePushCommand(PushCommand pushCommand) {
+	}
+
+	/** The connection was not set up in time (onConnectTimeout). */
+	protected void handleConnectTimeout() {
+	}
+
+	protected void onReadTimeout(GattEventListener timeoutRequest) {
+	}
+
+	protected void onEnableTimeout(GattEventListener timeoutRequest) {
+	}
+
+	protected void onEnableTimeoutRetry(GattEventListener timeoutRequest) {
 	}
 
 	/*

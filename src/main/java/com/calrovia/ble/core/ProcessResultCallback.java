@@ -153,4 +153,13 @@ public abstract class ProcessResultCallback {
 	/** The share of the firmware written to the device, in percent. */
 	public void onProgress(String deviceId, int progress) {
 	}
+
+	/** The worker gave up reconnecting: the device is to be found by scanning again. */
+	public void resumeScanning(LsDeviceInfo deviceInfo, BaseConnectWorker worker) {
+		onResumeScan(deviceInfo, worker);
+	}
+
+	/** The device sent one of its settings (the packet's data, hex). */
+	public void onDeviceConfigInfo(String deviceId, String data, DeviceConfigInfoType type) {
+	}
 }

@@ -1,5 +1,6 @@
 package com.calrovia.ble.parser;
 
+import com.calrovia.ble.bean.constant.PacketProfile;
 import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.config.callback.BaseCallback;
 import com.calrovia.ble.core.log.MessageLogger;
@@ -18,7 +19,7 @@ import java.util.UUID;
  * 0xFE 0x01 and its whole length (two bytes, big-endian) and comes in notifications of at most
  * 20 bytes; each whole packet goes to the callback as hex text.
  */
-public class CallMessageEncoder {
+public class CallMessageEncoder extends BaseParser {
 
 	private final String broadcastId;
 	private final BaseCallback callback;
@@ -65,5 +66,24 @@ public class CallMessageEncoder {
 			packets.add(ByteFormatter.bytesToHex(Arrays.copyOfRange(frame, i, Math.min(frame.length, i + AncsFrame.PACKET_SIZE))));
 		}
 		return packets;
+	}
+
+	/** A notification of the device, as a session's GATT callback hands it on. */
+	@Override
+	public void handlePacket(UUID characteristicUuid, byte[] value, String requestFlag) {
+		parseData(characteristicUuid, value);
+	}
+
+	/**
+	 * The profile of a packet's command (hex text, e.g. "50"): the profile with that command value,
+	 * EXCEPTION when the text is no hex number or no profile has it.
+	 */
+	public static PacketProfile parseProfile(String command) {
+		try {
+			PacketProfile profile = PacketProfile.getPacketCmd(Integer.parseInt(command, 16));
+			return PacketProfile.UNKNOWN == profile ? PacketProfile.EXCEPTION : profile;
+		} catch (RuntimeException e) {
+			return PacketProfile.EXCEPTION;
+		}
 	}
 }

@@ -99,4 +99,24 @@ public final class QueueBuilder {
 		}
 		return packets;
 	}
+
+	/**
+	 * The steps of a pedometer's sync connection: connect, read the device information, turn on
+	 * the indications, answer the device's login (an A5 one; a WeChat one also its init), then wait
+	 * for its data.
+	 */
+	public static Queue<ConnectStep> buildConnectQueue(LsDeviceInfo deviceInfo) {
+		Queue<ConnectStep> steps = new LinkedList<>();
+		steps.add(ConnectStep.CONNECT_DEVICE);
+		steps.add(ConnectStep.READ_DEVICE_INFO);
+		steps.add(ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS);
+		if (ProtocolType.A5.toString().equals(deviceInfo.getProtocolType())) {
+			steps.add(ConnectStep.WRITE_AUTH_RESPONSE);
+		} else {
+			steps.add(ConnectStep.WRITE_AUTH_RESPONSE_FOR_WECHAT);
+			steps.add(ConnectStep.WRITE_INIT_RESPONSE_FOR_WECHAT);
+		}
+		steps.add(ConnectStep.WAITING_TO_RECEIVE_DATA);
+		return steps;
+	}
 }

@@ -93,4 +93,47 @@ public class PacketData {
 		return "PacketData [total=" + total + ", index=" + type + ", length=" + length + ", header=" + header
 				+ ", data=" + data + ", checksum=" + checksum + ", verified=" + verified + "]";
 	}
+
+	/*
+	 * A protocol packet as the pedometer session reads it (CallMessageEncoder fills it): the
+	 * WeChat command type (10001 auth, 10002 data, 10003 init), its sequence (the packet id the
+	 * reply repeats), the data's command byte as hex and the tag of the service it came on ("AA01"
+	 * for A5, null for WeChat).
+	 */
+	private int cmdType;
+	private String packetId;
+	private String command;
+	private String requestFlag;
+
+	public int getCmdType() {
+		return cmdType;
+	}
+
+	public void setCmdType(int cmdType) {
+		this.cmdType = cmdType;
+	}
+
+	public String getPacketId() {
+		return packetId;
+	}
+
+	public void setPacketId(String packetId) {
+		this.packetId = packetId;
+	}
+
+	public String getCommand() {
+		return command;
+	}
+
+	public void setCommand(String command) {
+		this.command = command;
+	}
+
+	public String getRequestFlag() {
+		return requestFlag;
+	}
+
+	public void setRequestFlag(String requestFlag) {
+		this.requestFlag = requestFlag;
+	}
 }

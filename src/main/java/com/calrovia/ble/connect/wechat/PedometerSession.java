@@ -20,7 +20,7 @@ import com.calrovia.ble.OnDeviceReadListener;
 import com.calrovia.ble.OnDeviceUpgradeListener;
 import com.calrovia.ble.OnSettingListener;
 import com.calrovia.ble.b.a.PacketData;
-import com.calrovia.ble.config.packet.PacketInfo;
+import com.calrovia.ble.config.packet.ResponsePacket;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.parser.BaseParser;
 import com.calrovia.ble.parser.CallMessageEncoder;
@@ -38,7 +38,6 @@ import com.calrovia.ble.call.CallDataParser;
 import com.calrovia.ble.call.ServiceQueueBuilder;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.ProcessResultCallback;
-import com.calrovia.ble.core.log.LogInfo;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.log.DisconnectReporter;
 import com.calrovia.ble.core.log.type.LogMessageType;
@@ -46,7 +45,7 @@ import com.calrovia.ble.core.log.model.TelephonyMessage;
 import com.calrovia.ble.core.upgrade.UpgradeManager;
 import com.calrovia.ble.core.push.CommandSender;
 import com.calrovia.ble.core.push.command.PushCommand;
-import com.calrovia.ble.core.registry.DeviceRegistry;
+import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.gatt.callback.event.GattEventListener;
 import com.calrovia.ble.bean.LsDeviceInfo;
@@ -68,6 +67,7 @@ import com.calrovia.ble.bean.constant.PhoneGpsStatus;
 import com.calrovia.ble.bean.constant.PhoneState;
 import com.calrovia.ble.bean.constant.ProtocolType;
 import com.calrovia.ble.bean.constant.RealtimeHeartRateDataSyncState;
+import com.calrovia.ble.bean.constant.TimePeriod;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class PedometerSession extends  BaseConnectWorker
     /**
      * Chooses one of three outcomes after the link drops. If the connect was cancelled on request,
      * it cleans up. If the base worker still allows a retry, it waits 5 s and posts
-     * reconnectRunnable. Otherwise it gives up and hands the device back to scanning.
+     * retryRunnable. Otherwise it gives up and hands the device back to scanning.
      */
     final void handleDisconnect()
     {
@@ -235,7 +235,7 @@ public class PedometerSession extends  BaseConnectWorker
     	else if(super.shouldReconnect(5, 3))
         { 
         	//重新连接
-            if(gattConnection!=null)
+            if(connection!=null)
             {
             	// Pending reconnects are cancelled before the new attempt. workerStatus is set to
             	// FREE because connect and connectByAddress refuse to start unless it is FREE.
@@ -256,9 +256,9 @@ public class PedometerSession extends  BaseConnectWorker
             		// handler.
             		Thread.sleep(5000);
             		
-            		if(gattConnection!=null && !super.reconnectCancelled)
+            		if(connection!=null && !super.reconnectCancelled)
             		{
-            			handler.post(reconnectRunnable);
+            			handler.post(retryRunnable);
             		}
             	}
             	catch (InterruptedException e) 
@@ -268,9 +268,9 @@ public class PedometerSession extends  BaseConnectWorker
             		DisconnectReporter.getInstance().report(deviceId, LogMessageType.Warning_Message, false, "failed to reconnect device,has excception when thread sleep...", null);
             		e.printStackTrace();
             		
-            		if(gattConnection!=null && !super.reconnectCancelled)
+            		if(connection!=null && !super.reconnectCancelled)
             		{
-            			handler.postDelayed(reconnectRunnable, 5000);
+            			handler.postDelayed(retryRunnable, 5000);
             		}
             	}
             }
@@ -326,7 +326,7 @@ public class PedometerSession extends  BaseConnectWorker
 	    		continue;
 	    	}
 	    	
-	    	PacketInfo packetData=eventListener.getPacketInfo();
+	    	ResponsePacket packetData=eventListener.getRequest();
 			
 			if(packetData==null)
 			{
@@ -337,10 +337,10 @@ public class PedometerSession extends  BaseConnectWorker
 			// Under WECHAT_PEDOMETER, an entry with profile PUSH_ALARM_CLOCK_TO_PEDOMETER gets a
 			// failure. An A5 alarm-clock entry with any other response type gets no callback.
 			if (((ProtocolType.A5 == protocolType) && (PacketResponseType.RESPONSE_PUSH_COMMAND == packetData.getResponseType())) 
-					|| (((ProtocolType.WECHAT_CALL_PEDOMETER == protocolType) || (ProtocolType.WECHAT_PEDOMETER == protocolType)) && (PacketProfile.PUSH_ALARM_CLOCK_TO_PEDOMETER == packetData.getProfile())) 
+					|| (((ProtocolType.WECHAT_CALL_PEDOMETER == protocolType) || (ProtocolType.WECHAT_PEDOMETER == protocolType)) && (PacketProfile.PUSH_ALARM_CLOCK_TO_PEDOMETER == packetData.getCmdCode())) 
 			)
 			{
-				 getResultCallback().onPushFailure(deviceId, packetData.getProfile(), 24);
+				 getResultCallback().onPushFailure(deviceId, packetData.getCmdCode(), 24);
 			}
 	    }
 		
@@ -397,7 +397,7 @@ public class PedometerSession extends  BaseConnectWorker
 	            	
 	        		this.printLogMessage(this.getGeneralLogInfo(deviceId, message, LogMessageType.Warning_Message,null, false));
     				
-	        		byte[] confirmData=PacketCodec.encodeSportNotifyResponse(sportNotify,gpsStatus);  
+	        		byte[] confirmData=PacketCodec.buildSportsNotify(sportNotify,gpsStatus);  
 	        		byte[] buffer=this.packetBuilder.buildPacket(flag, confirmData,requestFlag );
 
 	        		this.sendPacket(buffer, false,PacketProfile.PACKET_RESPONSE_COMMAND, PacketResponseType.RESPONSE_A5_DATA_CONFIRM);
@@ -410,7 +410,7 @@ public class PedometerSession extends  BaseConnectWorker
     			
     			this.printLogMessage(this.getGeneralLogInfo(deviceId,string2,LogMessageType.Warning_Message,null, false));
     			
-    			byte[] confirmData=PacketCodec.encodeSportNotifyResponse(sportNotify,null);  
+    			byte[] confirmData=PacketCodec.buildSportsNotify(sportNotify,null);  
         		byte[] buffer=this.packetBuilder.buildPacket(flag, confirmData,requestFlag );
         		
     			this.sendPacket(buffer,false,PacketProfile.PACKET_RESPONSE_COMMAND, PacketResponseType.RESPONSE_A5_DATA_CONFIRM);
@@ -424,7 +424,7 @@ public class PedometerSession extends  BaseConnectWorker
      * Acts on the step that nextStep or the event handlers selected. Steps without work either
      * recurse or only advance the base queue.
      */
-    private void handleNextStep(ConnectStep nextStep)
+    void handleNextStep(ConnectStep nextStep)
     {
 
     	if(nextStep==null)
@@ -473,14 +473,14 @@ public class PedometerSession extends  BaseConnectWorker
         	if(dataCharacteristicEnabled)
         	{
         		serviceType=GattServiceType.USER_DEFINED;
-        		queue=ServiceQueueBuilder.build(gattConfig.getServices(), serviceType);
+        		queue=ServiceQueueBuilder.build(gattServices.getServices(), serviceType);
         		serviceType=GattServiceType.ALL;
         		this.characteristicEnabled=true;
         	}
         	else
         	{
         		//判断启用哪个服务特征值 默认ancs
-        		queue=(GattServiceType.CALL_SERVICE==serviceType || GattServiceType.USER_DEFINED==serviceType )?ServiceQueueBuilder.build(gattConfig.getServices(), serviceType) :null;
+        		queue=(GattServiceType.CALL_SERVICE==serviceType || GattServiceType.USER_DEFINED==serviceType )?ServiceQueueBuilder.build(gattServices.getServices(), serviceType) :null;
         	}
 	
         	this.enableNotify(null, queue);
@@ -494,7 +494,7 @@ public class PedometerSession extends  BaseConnectWorker
 			MessageLogger.log(this, "Reply logon request..........", 3);
 			
 			//回复登陆请求
-	        byte[] loginPacket=PacketCodec.encodeAuthResponse("01",requestFlag);
+	        byte[] loginPacket=PacketCodec.buildTimeSyncCommand("01",requestFlag);
 	    	
 	    	String packetType=this.lastDataPackage.getPacketId();
 	    	
@@ -552,7 +552,7 @@ public class PedometerSession extends  BaseConnectWorker
 		if(callState==PhoneState.RINGING)
 		{
 			//发送来电
-		    List<String> callMessageList=CallMessageEncoder.encodeCallMessage(phoneNumber);
+		    List<String> callMessageList=CallMessageEncoder.encodeCallPackets(phoneNumber);
 		    
 		    // If encoding fails, nothing is written and the queue is not advanced.
 		    if(callMessageList==null)
@@ -662,7 +662,7 @@ public class PedometerSession extends  BaseConnectWorker
      * null, and they are still passed to writeCommand. The method is synchronized, so concurrent
      * pushes cannot interleave their write and advance.
      */
-    private synchronized void sendPacket(byte[] data,boolean ancs,PacketProfile profile,PacketResponseType responseType)
+    synchronized void sendPacket(byte[] data,boolean ancs,PacketProfile profile,PacketResponseType responseType)
     {
 
     	UUID serviceId =null;
@@ -712,7 +712,7 @@ public class PedometerSession extends  BaseConnectWorker
 		{
 	    	data[0]=(byte) 0x92;
 	   		
-	        List<String> contentList=PacketUtils.buildPushPackets(data);
+	        List<String> contentList=PacketUtils.commandPackets(data);
 	        
 	        this.sendWechatPackets(contentList,PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
 	        
@@ -734,7 +734,7 @@ public class PedometerSession extends  BaseConnectWorker
      * notify goes to handleSportNotify, and anything else gets a plain confirm carrying the
      * command id.
      */
-    private void handleDataPackage(PacketData dataPackage)
+    void handleDataPackage(PacketData dataPackage)
     {
     	
     	 String commandID= dataPackage.getCommand();
@@ -764,7 +764,7 @@ public class PedometerSession extends  BaseConnectWorker
          	
         	 // If no user info is registered for this device, PacketCodec's default user info is
         	 // sent instead.
-        	 byte[] data =PacketCodec.encodeUserInfo(userInfo==null ?PacketCodec.defaultUserInfo() : userInfo);
+        	 byte[] data =PacketCodec.buildDeviceInfoCommand(userInfo==null ?PacketCodec.createDefaultUserInfo() : userInfo);
          	byte[] resultData=packetBuilder.buildPacket(packetType,data,requestFlag);
           	
          	this.sendPacket(resultData,false,PacketProfile.PACKET_RESPONSE_COMMAND,PacketResponseType.RESPONSE_A5_DATA_CONFIRM);	
@@ -778,7 +778,7 @@ public class PedometerSession extends  BaseConnectWorker
          {
         	 
         	//回复确认
-         	byte[] data=PacketCodec.encodeDataConfirm("01",commandID);
+         	byte[] data=PacketCodec.buildCombinedCommand("01",commandID);
          	byte[] buffer=packetBuilder.buildPacket(packetType,data,requestFlag );
       	
          	this.sendPacket(buffer,false,PacketProfile.PACKET_RESPONSE_COMMAND,PacketResponseType.RESPONSE_A5_DATA_CONFIRM);
@@ -793,7 +793,7 @@ public class PedometerSession extends  BaseConnectWorker
 	 * SET_INDICATE_FOR_CHARACTERISTICS step, with currentStep set to match. Otherwise the flow
 	 * moves to nextStep.
 	 */
-	private void onCharacteristicWritten(CharacteristicStatus type,UUID serviceUUID,UUID characteristicUUID)
+	void onCharacteristicWritten(CharacteristicStatus type,UUID serviceUUID,UUID characteristicUUID)
     {
 
 		if(characteristicUUID!=null && characteristicUUID.equals(GattUuids.STANDARD_HEART_RATE_MEASUREMENT_UUID))
@@ -822,7 +822,7 @@ public class PedometerSession extends  BaseConnectWorker
      * heart-rate failure and no dispatcher onConnectStateChange. For example, DISCONNECTED during
      * CONNECT_DEVICE only triggers notifyConnectState and the caller-service callback.
      */
-    private void onConnectStateChanged(DeviceConnectState status)
+    void onConnectStateChanged(DeviceConnectState status)
     {
     	notifyConnectState(status);
     	
@@ -875,7 +875,7 @@ public class PedometerSession extends  BaseConnectWorker
     		
     		if(contentList==null || contentList.size()==0)
     		{
-    			contentList =PacketUtils.buildDefaultPushPackets();
+    			contentList =PacketUtils.queryPackets();
     		}
     		
     		this.sendWechatPackets(contentList,PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
@@ -913,7 +913,7 @@ public class PedometerSession extends  BaseConnectWorker
           String commandID=dataPackage.getCommand();
           
           List<String>  responsePackets=null;
-          LogInfo logInfo=null;
+          String logInfo=null;
     	
     	
           
@@ -932,9 +932,9 @@ public class PedometerSession extends  BaseConnectWorker
 
                   String bCommandID = dataPackage.getCommand();
 
-                  String userInfoString =PacketUtils.buildUserInfo(bCommandID, weight, height, targetStep, seq);
+                  String userInfoString =PacketUtils.buildPacketHex(bCommandID, userInfo.getHeight(), weight, targetStep, seq);
                   
-                responsePackets = PacketUtils.buildResponsePackets(dataPackage.getPacketId(), true, userInfoString); 
+                responsePackets = PacketUtils.flaggedPackets(dataPackage.getPacketId(), true, userInfoString); 
             	
               logInfo  =getSupperLogInfo(macAddress, "write user info{height="+height+", weight="+weight+", stepsTarget="+targetStep+"}, cmd="+commandID, LogMessageType.Operating_Msg,null, true);
     
@@ -942,7 +942,7 @@ public class PedometerSession extends  BaseConnectWorker
               else
               {
             
-              responsePackets =PacketUtils.buildResponsePackets(dataPackage.getPacketId(), true, commandID); 
+              responsePackets =PacketUtils.flaggedPackets(dataPackage.getPacketId(), true, commandID); 
               
               logInfo  =getSupperLogInfo(macAddress, "write default user info = "+commandID, LogMessageType.Operating_Msg,null, true);
               
@@ -970,7 +970,7 @@ public class PedometerSession extends  BaseConnectWorker
     	// because logonRequested is now set.
     	if(10001==responseType)
 		{
-			List<String> authPacketList = PacketUtils.buildAuthResponse(packetData.getPacketId());
+			List<String> authPacketList = PacketUtils.hexPackets(packetData.getPacketId());
 			
 			this.sendWechatPackets(authPacketList,PacketResponseType.RESPONSE_WECHAT_AUTH);
 	
@@ -1006,7 +1006,7 @@ public class PedometerSession extends  BaseConnectWorker
 			
 			this.onConnectStateChanged(DeviceConnectState.CONNECTED_SUCCESS);
 			
-			List<String>  initPacketList = PacketUtils.buildInitResponse(packetData.getPacketId());
+			List<String>  initPacketList = PacketUtils.profilePackets(packetData.getPacketId());
 			
 			this.sendWechatPackets(initPacketList,PacketResponseType.RESPONSE_WECHAT_INIT);
 			
@@ -1031,7 +1031,7 @@ public class PedometerSession extends  BaseConnectWorker
 			
 			if(this.currentStep==ConnectStep.WAITING_TO_RECEIVE_DATA)
 			{
-				PacketProfile typeProfile=PacketUtils.parsePacketProfile(packetData.getCommand());
+				PacketProfile typeProfile=PacketUtils.getPacketProfile(packetData.getCommand());
 				
 				if(PacketProfile.PEDOMETER_DATA_80==typeProfile
 						|| PacketProfile.PEDOMETER_DATA_C7==typeProfile )
@@ -1058,7 +1058,7 @@ public class PedometerSession extends  BaseConnectWorker
 					// written, and 8C data is not forwarded to the dispatcher.
 					String cmdMode=packetData.getData().substring(2, 4);
 					
-					 responsePackets = PacketUtils.buildConfirmPackets(packetData.getPacketId(), true, packetData.getCommand(),cmdMode);
+					 responsePackets = PacketUtils.suffixedPackets(packetData.getPacketId(), true, packetData.getCommand(),cmdMode);
 					 
 					PacketProfile profile= PacketProfile.PUSH_ALARM_CLOCK_TO_PEDOMETER;
 					profile=("92".equalsIgnoreCase(cmdMode))?PacketProfile.PUSH_CALLS_TO_REMIND_TO_PEDOMETER:profile;
@@ -1072,7 +1072,7 @@ public class PedometerSession extends  BaseConnectWorker
 					
 	                 // Every other data packet gets a plain confirm and is forwarded with its
 	                 // parsed profile.
-	                 responsePackets = PacketUtils.buildResponsePackets(packetData.getPacketId(), true, packetData.getCommand());
+	                 responsePackets = PacketUtils.flaggedPackets(packetData.getPacketId(), true, packetData.getCommand());
 	                 
 	                 this.sendWechatPackets(responsePackets,PacketResponseType.RESPONSE_WECHAT_DATA_CONFIRM);
 		    
@@ -1108,7 +1108,7 @@ public class PedometerSession extends  BaseConnectWorker
      * Otherwise notifications are ready; if the logon packet has already arrived, the pending auth
      * reply step runs now.
      */
-    private void onCharacteristicNotified(CharacteristicStatus type,UUID serviceUUID,UUID characteristicUUID)
+    void onCharacteristicNotified(CharacteristicStatus type,UUID serviceUUID,UUID characteristicUUID)
     {
 	    if(characteristicUUID!=null && characteristicUUID.equals(GattUuids.STANDARD_HEART_RATE_MEASUREMENT_UUID))
     	{
@@ -1151,7 +1151,7 @@ public class PedometerSession extends  BaseConnectWorker
      * finishDisconnect runs for every status except REQUEST, and CommandSender always learns of
      * the disconnect.
      */
-    private void cleanupConnection(DisconnectStatus disconnectStatus)
+    void cleanupConnection(DisconnectStatus disconnectStatus)
     {
     	this.releaseResources();
     	
@@ -1414,14 +1414,14 @@ public class PedometerSession extends  BaseConnectWorker
 
               		Thread.sleep(5000);
               		
-              		if(gattConnection!=null && !reconnectCancelled)
+              		if(connection!=null && !reconnectCancelled)
               		{
               			  
               			  // The count is tripled before retrying: 1 becomes 3, 2 becomes 6, and 0
               			  // stays 0. An odd result makes connect keep the cached device.
               			  reconnectCount += reconnectCount * 2;
               			  
-              			  handler.post(reconnectRunnable);
+              			  handler.post(retryRunnable);
               		}
               	}
               	catch (InterruptedException e) 
@@ -1429,9 +1429,9 @@ public class PedometerSession extends  BaseConnectWorker
               		DisconnectReporter.getInstance().report(deviceId, LogMessageType.Warning_Message, false, "failed to reconnect device,has excception when thread sleep...", null);
               		e.printStackTrace();
               		
-              		if(gattConnection!=null && !reconnectCancelled)
+              		if(connection!=null && !reconnectCancelled)
               		{
-              			handler.postDelayed(reconnectRunnable, 5000);
+              			handler.postDelayed(retryRunnable, 5000);
               		}
               	}
     	}
@@ -1477,7 +1477,7 @@ public class PedometerSession extends  BaseConnectWorker
 			characteristicsList.add("FEC8");
 			
 			// Requests indications on A501 and FEC8 through the config's request queue.
-			super.enableIndicate(characteristicsList,gattConfig.getRequestQueue() );
+			super.enableIndicate(characteristicsList,gattServices.getRequestQueue() );
     	}
     	else
     	{
@@ -1778,7 +1778,7 @@ public class PedometerSession extends  BaseConnectWorker
 
 		if(uuid==false)
 		{
-			String  text="failed to read device voltage,unsupported...."+gattConfig.getDescription();
+			String  text="failed to read device voltage,unsupported...."+gattServices.getDescription();
 			
 			this.printLogMessage(this.getGeneralLogInfo(deviceId, text, LogMessageType.Read_Character,null, false));
 			
@@ -1868,7 +1868,7 @@ public class PedometerSession extends  BaseConnectWorker
 		    
 			List<String> characteristicsList=new ArrayList<String>(); 
 			characteristicsList.add("A701");
-			super.enableNotify(characteristicsList, gattConfig.getRequestQueue());
+			super.enableNotify(characteristicsList, gattServices.getRequestQueue());
 		}
 		else
 		{
@@ -1994,7 +1994,7 @@ public class PedometerSession extends  BaseConnectWorker
 		List<String> characteristicsList=new ArrayList<String>(); 
         characteristicsList.add("2A37");
         
-        Queue queue=gattConfig.getRequestQueue();
+        Queue queue=gattServices.getRequestQueue();
         
         // true enables notify on 2A37 and false enables indicate on it. A false result means the
         // characteristic is unsupported, reported with code 8.
@@ -2118,4 +2118,28 @@ public class PedometerSession extends  BaseConnectWorker
 		}
 	}
 
+
+	@Override
+	public DeviceConnectState getConnectState()
+	{
+		return connectState;
+	}
+
+	@Override
+	public int getReconnectCount()
+	{
+		return reconnectCount;
+	}
+
+	@Override
+	public DeviceUpgradeStatus getUpgradeStatus()
+	{
+		return upgradeStatus;
+	}
+
+	/** PERIOD_MAX once the connection waited its longest for the device's services, else null. */
+	TimePeriod getTimePeriod()
+	{
+		return discoverTimedOut ? TimePeriod.PERIOD_MAX : null;
+	}
 }

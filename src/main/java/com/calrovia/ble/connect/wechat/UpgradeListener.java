@@ -32,7 +32,7 @@ class UpgradeListener implements  OnDeviceUpgradeListener { // upgrade worker ca
             upgradeWorkflow.printLogMessage(upgradeWorkflow.getSupperLogInfo(upgradeWorkflow.address, message,LogMessageType.Upgrade_Message,null,true));
             upgradeWorkflow.upgradeFile = null;
             upgradeWorkflow.upgradeStatus = upgradeState;
-            upgradeWorkflow.upgradeProgress = 0;
+            upgradeWorkflow.progress = 0;
             // The flag is cleared before handleDisconnect runs, so a pending reconnect is acted on
             // once per upgrade.
             if(upgradeWorkflow.upgradeReconnectPending){

@@ -3,6 +3,7 @@ package com.calrovia.ble.core.device;
 import com.calrovia.ble.OnSettingListener;
 import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.DeviceConnectState;
+import com.calrovia.ble.bean.constant.GattServiceType;
 import com.calrovia.ble.connect.BaseConnectWorker;
 
 import java.util.HashMap;
@@ -57,5 +58,11 @@ public final class DeviceRegistry {
 			return;
 		}
 		session.setRealtimeHeartRate(syncState, listener);
+	}
+
+	/** Whether the device's session works on its call service. */
+	public boolean isCallServiceEnabled(String macAddress) {
+		BaseConnectWorker session = getDeviceSession(macAddress);
+		return session != null && GattServiceType.CALL_SERVICE == session.serviceType;
 	}
 }

@@ -90,4 +90,25 @@ public final class CommandSender {
 	private static String key(String deviceId, PacketProfile profile) {
 		return deviceId + "/" + profile;
 	}
+
+	/** A session starts connecting to the device: its user info is asked for here. */
+	public void onDeviceConnecting(String macAddress) {
+		registerDevice(macAddress);
+	}
+
+	/** The device's connection is gone: the pushes still waiting for its answer fail (24). */
+	public void onDeviceDisconnected(String deviceId) {
+		Map<String, OnSettingListener> failed = new HashMap<>();
+		synchronized (this) {
+			for (String key : new java.util.ArrayList<>(pending.keySet())) {
+				if (key.startsWith(deviceId + "/")) {
+					failed.put(key, pending.remove(key));
+					pendingAddresses.remove(key);
+				}
+			}
+		}
+		for (OnSettingListener listener : failed.values()) {
+			listener.onFailure(24);
+		}
+	}
 }

@@ -7,7 +7,9 @@ import android.bluetooth.BluetoothGattService;
 import com.calrovia.ble.config.GattUuids;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 import java.util.UUID;
 
 /**
@@ -89,5 +91,14 @@ public class ServicesDiscoveredEvent {
 			}
 		}
 		return characteristics;
+	}
+
+	/** The characteristics a session may turn on: those that notify or indicate. */
+	public Queue<BluetoothGattCharacteristic> getRequestQueue() {
+		return new LinkedList<>(getNotifyCharacteristics());
+	}
+
+	public String getDescription() {
+		return "services=" + getServiceUuids();
 	}
 }
