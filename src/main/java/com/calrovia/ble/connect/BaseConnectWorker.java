@@ -836,7 +836,6 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 	}
 
 	public void sendPushCommand(PushCommand pushCommand) {
-		handlePushCommand(pushCommand);
 	}
 
 	public abstract DeviceConnectState getConnectState();
@@ -1191,11 +1190,6 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		stopScan();
 	}
 
-	/** Drops the connection attempt under way; the device reports the disconnect. */
-	protected void cancelConnect() {
-		disconnectGatt();
-	}
-
 	/** Stops the connection on request: no reconnect follows, the device reports the disconnect. */
 	protected void stopConnect() {
 		reconnectCancelled = true;
@@ -1211,25 +1205,12 @@ public abstract class BaseConnectWorker extends BaseBleDeviceService implements 
 		return isDisconnectRequested();
 	}
 
-	/** Ends the connection with the given status. */
-	protected void finishDisconnect(DisconnectStatus status) {
-		notifyDisconnect(status);
-	}
-
-	public void notifyConnectState(DeviceConnectState state) {
-		updateConnectState(state);
-	}
-
 	public String describeState() {
 		return getStateDescription();
 	}
 
 	public String getCurrentTime() {
 		return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
-	}
-
-	/** A push for the device, as CommandSender hands it on (sendPushCommand). */
-	public void handlePushCommand(PushCommand pushCommand) {
 	}
 
 	/** The connection was not set up in time (onConnectTimeout). */

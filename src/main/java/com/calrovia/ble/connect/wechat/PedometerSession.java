@@ -1791,7 +1791,7 @@ public class PedometerSession extends  BaseConnectWorker
 	}
 	
 	@Override
-	public void handlePushCommand(PushCommand command)
+	public void onPushCommand(PushCommand command)
 	{
 		// A null command or profile is dropped with no result callback.
 		if(command==null ||command.getProfile()==null)
@@ -2141,5 +2141,22 @@ public class PedometerSession extends  BaseConnectWorker
 	TimePeriod getTimePeriod()
 	{
 		return discoverTimedOut ? TimePeriod.PERIOD_MAX : null;
+	}
+
+	private void notifyConnectState(DeviceConnectState status)
+	{
+		updateConnectState(status);
+	}
+
+	private void finishDisconnect(DisconnectStatus status)
+	{
+		super.stopTimeoutTimer();
+		if (DisconnectStatus.REQUEST != status) disconnectWith(status);
+	}
+
+	/** Drops the connection attempt; the GATT object stays for the reconnect that follows. */
+	private void cancelConnect()
+	{
+		disconnectGatt();
 	}
 }
