@@ -13,6 +13,7 @@ import com.calrovia.ble.bean.constant.ProductUserInfoType;
 import com.calrovia.ble.connect.BaseConnectWorker;
 
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Where a connection worker reports what happens on its device. The manager that owns the workers
@@ -161,5 +162,13 @@ public abstract class ProcessResultCallback {
 
 	/** The device sent one of its settings (the packet's data, hex). */
 	public void onDeviceConfigInfo(String deviceId, String data, DeviceConfigInfoType type) {
+	}
+
+	/** A realtime heart rate the device sent (its standard heart-rate measurement characteristic). */
+	public void onRealtimeHeartRateData(LsDeviceInfo deviceInfo, int heartRate, UUID serviceUuid, UUID characteristicUuid) {
+	}
+
+	/** A push command's packet went out to the device (with the request flag the packet carried). */
+	public void onPushCommandWritten(String deviceId, byte[] data, UUID serviceUuid, UUID characteristicUuid, String requestFlag) {
 	}
 }
