@@ -25,8 +25,11 @@ import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.wechat.BleDeviceConnection;
+import com.calrovia.ble.connect.wechat.PedometerSession;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
+import com.calrovia.ble.core.device.DeviceRegistry;
+import com.calrovia.ble.core.push.CommandSender;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.user.UserInfoManager;
 import com.calrovia.ble.state.QueueBuilder;
@@ -41,9 +44,11 @@ import java.util.UUID;
  * The library's entry point. It searches for devices by the services they advertise, keeps the
  * measure devices the app chose with the user info for them, and while its data receive service
  * runs it connects each measure device that advertises and syncs it through the device's
- * connection worker, handing the measurements to the app's ReceiveDataCallback.
+ * connection worker (a pedometer through its PedometerSession), handing the measurements to the
+ * app's ReceiveDataCallback. The device settings and pushes of LSDeviceSettingProfiles go to the
+ * connected devices' sessions.
  */
-public final class LsBleManager {
+public final class LsBleManager extends LSDeviceSettingProfiles {
 
 	/** The adapter state (BluetoothAdapter.STATE_*), or 255 before the manager is initialized. */
 	public static int currentBluetoothState = 255;
@@ -75,6 +80,7 @@ public final class LsBleManager {
 		}
 		this.context = context.getApplicationContext();
 		BluetoothStateMonitor.getInstance().init(this.context);
+		initFlag = true;
 		BluetoothAdapter adapter = BluetoothStateMonitor.getInstance().getBluetoothAdapter();
 		currentBluetoothState = adapter == null ? BluetoothAdapter.STATE_OFF : adapter.getState();
 		this.context.registerReceiver(new BroadcastReceiver() {
@@ -182,6 +188,7 @@ public final class LsBleManager {
 		stopScan();
 		for (BaseConnectWorker worker : new ArrayList<>(workers.values())) {
 			worker.disconnect();
+			DeviceRegistry.getInstance().remove(worker.getMacAddress());
 		}
 		workers.clear();
 		receiveDataCallback = null;
@@ -224,11 +231,27 @@ public final class LsBleManager {
 			}
 		} else if (ManagerStatus.DATA_RECEIVE == status && measureDevices.containsKey(address) && !workers.containsKey(address)) {
 			LsDeviceInfo device = measureDevices.get(address);
+			if (isPedometer(device)) {
+				PedometerSession session = new PedometerSession(address, device, context);
+				session.setCallback(processCallback);
+				workers.put(address, session);
+				DeviceRegistry.getInstance().register(address, session);
+				session.connect(result.getDevice(), QueueBuilder.buildConnectQueue(device), false, WorkerStatus.SYNCING);
+				return;
+			}
 			BleDeviceConnection worker = new BleDeviceConnection(address, device, context);
 			worker.setCallback(processCallback);
 			workers.put(address, worker);
+			DeviceRegistry.getInstance().register(address, worker);
 			worker.connect(address, QueueBuilder.build(device), WorkerStatus.SYNCING);
 		}
+	}
+
+	/** A pedometer of the A5 or WeChat protocols, which a PedometerSession syncs. */
+	private static boolean isPedometer(LsDeviceInfo device) {
+		String protocol = device.getProtocolType();
+		return ProtocolType.A5.toString().equals(protocol) || ProtocolType.WECHAT_PEDOMETER.toString().equals(protocol)
+				|| ProtocolType.WECHAT_CALL_PEDOMETER.toString().equals(protocol);
 	}
 
 	/**
@@ -277,6 +300,7 @@ public final class LsBleManager {
 		public void onConnectionFinished(LsDeviceInfo deviceInfo, BaseConnectWorker worker) {
 			synchronized (LsBleManager.this) {
 				workers.remove(worker.getMacAddress());
+				DeviceRegistry.getInstance().remove(worker.getMacAddress());
 			}
 		}
 
@@ -294,6 +318,16 @@ public final class LsBleManager {
 			if (callback != null) {
 				callback.onReceiveUserInfo(userInfo);
 			}
+		}
+
+		@Override
+		public void onPushSuccess(String deviceId, PacketProfile profile) {
+			CommandSender.getInstance().onPushResult(deviceId, profile, 0);
+		}
+
+		@Override
+		public void onPushFailure(String deviceId, PacketProfile profile, int errorCode) {
+			CommandSender.getInstance().onPushResult(deviceId, profile, errorCode);
 		}
 
 		@Override

@@ -1223,7 +1223,7 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 	}
 
 	/** The packets waiting to be written, as write events carrying their request. */
-	protected Queue getWriteQueue() {
+	public Queue getWriteQueue() {
 		Queue<GattEventListener> writes = new LinkedList<>();
 		for (Object[] packet : packetQueue) {
 			ResponsePacket request = new ResponsePacket();
