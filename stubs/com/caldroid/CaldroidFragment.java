@@ -1,6 +1,6 @@
 // Stand-in for the Caldroid fork's CaldroidFragment (package com.caldroid; no served artifact has it), on an
 // androidx Fragment: a month grid with previous/next buttons. Enabled dates (within min/max and, once set,
-// among the enable dates) report clicks to the listener; month changes report the 1-based month and year.
+// among the enable dates) report clicks to the listener; month changes (the first month shown too) report the 1-based month and year.
 package com.caldroid;
 
 import android.content.Context;
@@ -161,6 +161,9 @@ public class CaldroidFragment extends Fragment {
         grid.setOrientation(LinearLayout.VERTICAL);
         root.addView(grid);
         showMonth();
+        if (caldroidListener != null) { // the first month shown counts as a change, as with the library's first page
+            caldroidListener.onChangeMonth(month, year);
+        }
         return root;
     }
 

@@ -137,12 +137,14 @@ public final class StandInServer {
         http.start();
     }
 
-    /** Turns the seed's relative dates ("today", "today+3 10:00", "today-20") into dates, so the seed never goes stale. */
+    /** Turns the seed's relative dates ("today", "today+3 10:00", "today-20", "now+3h": the full hour 3 hours on) into dates, so the seed never goes stale. */
     private static void resolveDates(JsonNode n) {
-        Pattern relative = Pattern.compile("today([+-]\\d+)?(?: (\\d\\d):(\\d\\d))?");
+        Pattern relative = Pattern.compile("today([+-]\\d+)?(?: (\\d\\d):(\\d\\d))?"), hours = Pattern.compile("now([+-]\\d+)h");
         for (Map.Entry<String, JsonNode> e : iterable(n.fields())) {
-            Matcher m = relative.matcher(e.getValue().asText());
-            if (e.getValue().isTextual() && m.matches())
+            Matcher m = relative.matcher(e.getValue().asText()), h = hours.matcher(e.getValue().asText());
+            if (e.getValue().isTextual() && h.matches())
+                ((ObjectNode) n).put(e.getKey(), date((System.currentTimeMillis() / 3_600_000L + Integer.parseInt(h.group(1))) * 3_600_000L));
+            else if (e.getValue().isTextual() && m.matches())
                 ((ObjectNode) n).put(e.getKey(), date((dayOf(System.currentTimeMillis()) + (m.group(1) == null ? 0 : Integer.parseInt(m.group(1)))) * 86_400_000L
                         + (m.group(2) == null ? 0 : (Integer.parseInt(m.group(2)) * 60L + Integer.parseInt(m.group(3))) * 60_000L)));
             else resolveDates(e.getValue());

@@ -23,6 +23,7 @@ import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
+import com.cyvarel.ngbt.android.app.upcomingevents.reschedule.RescheduleActivity
 import com.cyvarel.ngbt.android.app.upcomingevents.list.available.AvailableEventsListFragment
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
 import org.junit.After
@@ -162,6 +163,33 @@ class UpcomingEventsTest {
         val edit = editToPhoneCall("12")
         assertFalse(edit.isFinishing)
         assertEquals(View.GONE, scheduledRow().findViewById<View>(R.id.phoneLayout).visibility)
+    }
+
+    @Test
+    fun `a fitness appointment within its last day is moved to the other free time`() {
+        // the seed's fitness slots: the full hours 3 and 5 hours on
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        val api = VhpApplication.getAppComponents().getApiService()
+        val booked = api.bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.FitnessInstructorAppointment, consultantId = "102",
+            startDate = Date.from(hour.plus(3, ChronoUnit.HOURS)), language = Language.English, duration = DurationType.M45)).subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
+        val scheduled = myEvents(R.string.scheduled_events)
+        val move = rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.rescheduleButton)
+        assertEquals(View.VISIBLE, move.visibility) // offered within the last 24 hours
+        move.performClick()
+        val reschedule = AppRun.follow(scheduled, time) as FragmentActivity
+        assertEquals(RescheduleActivity::class.java, reschedule.javaClass)
+        val free = hour.plus(5, ChronoUnit.HOURS).atZone(ZoneId.systemDefault())
+        if (free.dayOfMonth != hour.plus(3, ChronoUnit.HOURS).atZone(ZoneId.systemDefault()).dayOfMonth) { // the free time is on the next day
+            find(reschedule.findViewById(R.id.calendar)) { it is TextView && it !is Button && it.hasOnClickListeners() && it.text.toString() == free.dayOfMonth.toString() }!!.performClick()
+            AppRun.follow(reschedule, time)
+        }
+        reschedule.findViewById<View>(R.id.saveButton).performClick()
+        AppRun.follow(reschedule, time)
+        assertTrue(reschedule.isFinishing)
+
+        val moved = api.getUpcomingEvents(0, 10, false).subscribeOn(Schedulers.io()).blockingGet().body()!!.single()
+        assertEquals(Date.from(free.toInstant()), moved.startDate)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
