@@ -9,6 +9,7 @@
  * both notifications it sends its login request (0x1001 and its six-byte key); it takes an auth
  * response (0x1002, mode, key) that carries its key, a bind notice (0x1007, user number, confirm
  * state), a user info (0x100A) and an unbind notice (0x1008, user), each answered with an ack.
+ * Told to, it drops the connection instead of answering an auth response.
  */
 package standin.scale;
 
@@ -34,6 +35,8 @@ public final class A6ScaleStandIn {
 	private int boundUser;
 	/** The user info last written to the scale. */
 	private byte[] userInfo;
+	/** Auth responses the scale answers by dropping the connection (its battery is low). */
+	private int drops;
 
 	/** A scale that has the given user number bound (0: none). */
 	public A6ScaleStandIn(String address, int boundUser) {
@@ -44,6 +47,11 @@ public final class A6ScaleStandIn {
 	/** The user steps on the scale: it wakes up and advertises. */
 	public void stepOn(Context context) throws Exception {
 		RobolectricBluetooth.advertise(context, address, 0xa602, "Body Fat Scale", this::accept);
+	}
+
+	/** The scale drops the connection when it gets the next auth response. */
+	public void dropOnce() {
+		drops = 1;
 	}
 
 	public int boundUser() {
@@ -98,6 +106,11 @@ public final class A6ScaleStandIn {
 				frames.reset();
 				if (count > 1) {
 					packet = Arrays.copyOf(packet, packet.length - 4);
+				}
+				if (packet[0] == 0x10 && packet[1] == 0x02 && drops > 0) {
+					drops--;
+					handler.post(() -> RobolectricBluetooth.disconnect(gatt, address));
+					return;
 				}
 				int state = take(packet) ? 1 : 2;
 				handler.post(() -> push(gatt, ack, new byte[]{0x00, 0x01, (byte) state}));

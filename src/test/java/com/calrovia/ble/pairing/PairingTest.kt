@@ -69,6 +69,38 @@ class PairingTest {
     assertEquals(2, scale.boundUser())
   }
 
+  @Test
+  fun `a link lost while pairing is opened again and the unbinding goes on`() {
+    val scale = A6ScaleStandIn(address, 1)
+    scale.stepOn(RuntimeEnvironment.getApplication())
+    scale.dropOnce()
+
+    assertTrue(LsBleManager.getInstance().unbindDevice(device, callback))
+    runUntil { unbindResult != null }
+
+    assertEquals(0, unbindResult)
+    assertEquals(0, scale.boundUser())
+  }
+
+  @Test
+  fun `binding asks the app for the user number once the scale took the bind login`() {
+    // another scale: this pairing stays open, waiting for the app's answer
+    val other = "C4:7C:8D:6A:00:32"
+    val scale = A6ScaleStandIn(other, 0)
+    scale.stepOn(RuntimeEnvironment.getApplication())
+    val bindAsked = mutableListOf<String>()
+
+    assertTrue(LsBleManager.getInstance().pairingWithDevice(LsDeviceInfo().apply { macAddress = other }, object : PairCallback() {
+      override fun onBindStateRequest(macAddress: String) {
+        bindAsked.add(macAddress)
+      }
+    }))
+    runUntil { bindAsked.isNotEmpty() }
+
+    assertEquals(listOf(other), bindAsked)
+    assertEquals(0, scale.boundUser())
+  }
+
   private fun runUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (!done() && System.currentTimeMillis() < end) {

@@ -41,7 +41,11 @@ class PairingConnectCallback extends ConnectCallback {
 	public void onConnectStateChanged(String address, DeviceConnectState state) {
 		if (DeviceConnectState.DISCONNECTED == state && WorkerStatus.PAIRING == controller.workerStatus
 				&& !controller.isDisconnectRequested()) {
+			// what was written on the lost link is dropped: the new link starts the steps again
 			controller.clearConnection();
+			controller.cancelResend();
+			controller.clearPendingOperations();
+			controller.pendingWrites.clear();
 			controller.retryConnect();
 		} else if (DeviceConnectState.CONNECTED_FAILED == state) {
 			controller.onConnectStateChanged(state);
