@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
+import java.time.Duration
 
 /** The account part's jobs, each opened through the navigator against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,7 @@ class AccountJobsTest {
             AppRun.followUntil(survey) { row<SurveyAnswerOption>(answers()) { it.name == answer } != null }
             row<SurveyAnswerOption>(answers()) { it.name == answer }!!.performClick()
             survey.findViewById<Button>(R.id.nextButton).performClick()
+            AppRun.follow(survey, Duration.ofSeconds(1)) // the next button takes no second tap within a second
         }
         AppRun.followUntil(survey) { Screens.fragments<SurveyResultsFragment>(survey).any { it.view != null } }
         assertTrue(api.getSurveysForClient().blockingGet().body()!!.single { it.id == 1 }.isCompleted)

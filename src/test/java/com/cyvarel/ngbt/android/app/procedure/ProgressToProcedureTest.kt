@@ -32,7 +32,10 @@ class ProgressToProcedureTest {
     fun `ticking a checklist answer moves the progress to the procedure`() {
         SavedLogin.save()
         navigator().navigateToProgressToProcedure(RuntimeEnvironment.getApplication())
-        val screen = AppRun.followUntil(null) { it is FragmentActivity && fragments<ProgressToProcedureFragment>(it).any { list -> list.view != null && rows(list).size > 1 } } as FragmentActivity
+        val screen = AppRun.followUntil(null) {
+            it is FragmentActivity && fragments<ProgressToProcedureFragment>(it).any { list -> list.view != null && rows(list).size > 1 } &&
+                it.findViewById<TextView>(R.id.centerTextPercent)?.text?.isNotEmpty() == true
+        } as FragmentActivity
         val checklist = fragments<ProgressToProcedureFragment>(screen).single()
         val percent = screen.findViewById<TextView>(R.id.centerTextPercent)
         assertEquals("0%", percent.text.toString())
