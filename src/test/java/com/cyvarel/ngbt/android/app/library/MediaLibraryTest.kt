@@ -1,12 +1,20 @@
 package com.cyvarel.ngbt.android.app.library
 
+import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.dialog.sort.MediaSortTypeDialog
@@ -17,6 +25,9 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
+import com.cyvarel.ngbt.android.app.utils.download.downloadQ.MediaDownloadService
+import com.cyvarel.ngbt.android.app.utils.download.downloadQ.base.BaseDownloadService
+import com.github.barteksc.pdfviewer.PDFView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +42,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /** J53, J54, J55: the media library opened from its menu, as the overview's MEDIA_LIBRARY tile opens it. */
@@ -153,5 +167,56 @@ class MediaLibraryTest {
         sort.findViewById<View>(R.id.positiveButton).performClick()
         AppRun.follow(list, TIME)
         assertEquals(videos.reversed(), texts(list).filter { it in videos })
+    }
+
+    @Test
+    fun pdfOpensInTheViewerOnceDownloaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val viewer = click(open("Nutrition", "All"), "Mindful eating guide")
+        finishLastDownload()
+        AppRun.follow(viewer, TIME)
+        val pdf = viewer.findViewById<PDFView>(R.id.pdfView)
+        assertTrue(pdf.isShown)
+        assertEquals(1, pdf.pageCount)
+    }
+
+    @Test
+    @Config(shadows = [ShadowWorkQueue::class])
+    fun pdfDownloadedFromTheListIsSavedInDownloads() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowWorkQueue.works.clear()
+        val list = open("Nutrition", "All")
+        list.findViewById<View>(R.id.downloadPdfIcon).performClick()
+        AppRun.follow(list, TIME)
+
+        // The system hands the work the app enqueued to its download service.
+        val work = ShadowWorkQueue.works.single()
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).apply {
+            setNextDatabaseIdForInserts(0)
+            registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), saved)
+        }
+        val service = Robolectric.buildService(MediaDownloadService::class.java, work).create().get()
+        JobIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(service, work)
+        AppRun.follow(list, TIME)
+
+        assertTrue(saved.toString(), saved.toString().endsWith("Mindful eating guide"))
+        val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals(app.getString(R.string.notification_content_text_success, work.getStringExtra(BaseDownloadService.FILE_NAME)),
+            done.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    /** Does the system download manager's part for the last download asked for: fetches it (with its headers) into its destination, then reports it done. */
+    private fun finishLastDownload() {
+        val app = RuntimeEnvironment.getApplication()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val id = downloads.requestCount - 1L
+        val request = shadowOf(downloads.getRequest(id))
+        val connection = URL(request.uri.toString()).openConnection()
+        request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+        File(request.destination.path!!).writeBytes(connection.getInputStream().readBytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
     }
 }
