@@ -26,7 +26,6 @@ import com.calrovia.ble.bean.constant.UnbindResultsStatus;
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor;
 import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.PacketCodec;
-import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.config.packet.PacketResponseType;
 import com.calrovia.ble.parser.PacketAssembler;
 import com.calrovia.ble.parser.ParseListener;
@@ -267,8 +266,8 @@ public class PairingController extends BaseConnectWorker
 
     final void advanceFlow()
     {
-        // When refreshBindModeResult returns non-null, the step-specific handling below is skipped
-        // completely and the flow advances as is.
+        // While written packets still wait in the GATT queue, the next one goes out and the
+        // step-specific handling below is skipped.
         if (null != this.getPendingPacket(false))
         {
             sendNextStep();
@@ -678,8 +677,8 @@ public class PairingController extends BaseConnectWorker
         // All A6 writes use write type 1 and unknown profile and response type, and they go
         // through this class's queueing override of writeCharacteristic.
         this.writeCharacteristic(data, service, character, 1, PacketProfile.UNKNOWN, PacketResponseType.UNKNOWN);
-        // The flow moves on as soon as the write is handed off, not when it completes. This is why
-        // the RECEIVE_* steps in advanceFlow must handle a result that has not arrived yet.
+        // The queued write goes out now unless one is under way; the device's ack moves the flow on,
+        // so the RECEIVE_* steps in advanceFlow must handle a result that has not arrived yet.
         this.sendNextStep();
     }
 
