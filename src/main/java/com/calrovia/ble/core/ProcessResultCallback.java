@@ -172,6 +172,15 @@ public abstract class ProcessResultCallback {
 	public void onProgress(String deviceId, int progress) {
 	}
 
+	/** The worker gave up reconnecting: the device is to be found by scanning again. */
+	public void resumeScanning(LsDeviceInfo deviceInfo, BaseConnectWorker worker) {
+		onResumeScan(deviceInfo, worker);
+	}
+
+	/** The device sent one of its settings (the packet's data, hex). */
+	public void onDeviceConfigInfo(String deviceId, String data, DeviceConfigInfoType type) {
+	}
+
 	/** A realtime heart rate the device sent (its standard heart-rate measurement characteristic). */
 	public void onRealtimeHeartRateData(LsDeviceInfo deviceInfo, int heartRate, UUID serviceUuid, UUID characteristicUuid) {
 	}
