@@ -35,7 +35,7 @@ class PacketListenerImpl extends PacketListener{
         device.requestFlag = dataPackage.getRequestFlag();
         String ack = dataPackage.getCommand();
         String sequenceId = dataPackage.getPacketId();
-        if (dataPackage.isVerified()) {
+        if (dataPackage.isCrcValid()) {
             // Valid data is handled at once and also posted to the handler as arg1 = 1 for the
             // rest of the work.
             device.handleDataPackage(dataPackage);
@@ -72,7 +72,7 @@ class PacketListenerImpl extends PacketListener{
         }
         device.lastDataPackage = dataPackage;
         device.requestFlag = device.lastDataPackage.getRequestFlag();
-        if (dataPackage.isVerified()) {
+        if (dataPackage.isCrcValid()) {
             MessageLogger.log(this, "receive login request package=" + dataPackage.toString(), 3);
             device.logonRequested = true;
             // The auth response is sent here only when indications are already on and the flow is
