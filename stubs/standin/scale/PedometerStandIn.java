@@ -5,7 +5,8 @@
  * 0xFEC8) and, once the phone has turned on 0xFEC8, logs in with an auth request (0xFE 0x01,
  * length, command 10001, sequence, body), sent in pieces of 20 bytes. An auth response (command
  * 20001) to that sequence that asks for "update mode" makes it restart in its DFU mode: it drops
- * the connection and offers the DFU service (control point 0x1531, packet 0x1532). There it takes
+ * the connection and offers the DFU service (control point 0x1531, packet 0x1532); any other auth
+ * response is followed by its init request (command 10003). There it takes
  * the start command, the image size and model (it refuses another model than its own by dropping
  * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
  * validation and the activation, which installs the image and restarts it in its normal mode.
@@ -82,12 +83,7 @@ public final class PedometerStandIn {
 		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
 			super.onDescriptorWrite(gatt, descriptor, status);
 			byte[] body = ("pedometer " + model + " " + address).getBytes(StandardCharsets.US_ASCII);
-			byte[] login = packet(10001, body);
-			handler.post(() -> {
-				for (int start = 0; start < login.length; start += 20) {
-					push(gatt, indicate, Arrays.copyOfRange(login, start, Math.min(login.length, start + 20)));
-				}
-			});
+			send(gatt, packet(10001, body));
 		}
 
 		@Override
@@ -105,7 +101,17 @@ public final class PedometerStandIn {
 			String body = new String(packet, 8, packet.length - 8, StandardCharsets.ISO_8859_1);
 			if (command == 20001 && sequence == LOGIN_SEQUENCE && body.contains("update mode")) {
 				restart(gatt, true);
+			} else if (command == 20001 && sequence == LOGIN_SEQUENCE) {
+				send(gatt, packet(10003, ("init " + model).getBytes(StandardCharsets.US_ASCII)));
 			}
+		}
+
+		private void send(BluetoothGatt gatt, byte[] packet) {
+			handler.post(() -> {
+				for (int start = 0; start < packet.length; start += 20) {
+					push(gatt, indicate, Arrays.copyOfRange(packet, start, Math.min(packet.length, start + 20)));
+				}
+			});
 		}
 
 		private byte[] packet(int command, byte[] body) {

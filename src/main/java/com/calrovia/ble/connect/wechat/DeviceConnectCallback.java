@@ -74,7 +74,7 @@ class DeviceConnectCallback extends ConnectCallback{
         device.protocolType = ProtocolManager.getInstance().getProtocolType(event.getServices());
         // With no recognised protocol no packet handler or step queue can be built, so the link is
         // cancelled here instead of going on.
-        if (device.protocolType == ProtocolType.UNKNOWN) {
+        if (device.protocolType == null || device.protocolType == ProtocolType.UNKNOWN) {
             String msg = "failed to parse device protocol,service=" + (event.getServices() == null ? "null" : event.getServices().toString());
             device.printLogMessage(device.getGeneralLogInfo(device.deviceId, msg, LogMessageType.Warning_Message, null, true));
             device.cleanupConnection(DisconnectStatus.CANCEL);
