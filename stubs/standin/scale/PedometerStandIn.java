@@ -5,9 +5,9 @@
  * 0xFEC8) and, once the phone has turned on 0xFEC8, logs in with an auth request (0xFE 0x01,
  * length, command 10001, sequence, body), sent in pieces of 20 bytes. An auth response (command
  * 20001) to that sequence that asks for "update mode" makes it restart in its DFU mode: it drops
- * the connection and offers the DFU service (control point 0x1531, packet 0x1532); any other auth
- * response is followed by its init request (command 10003). There it takes
- * the start command, the image size and model (it refuses another model than its own by dropping
+ * the connection and offers the DFU service (control point 0x1531, packet 0x1532). Any other auth
+ * response is followed by its init request (command 10003). In the DFU mode it takes the start
+ * command, the image size and model (it refuses another model than its own by dropping
  * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
  * validation and the activation, which installs the image and restarts it in its normal mode.
  */

@@ -372,4 +372,19 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 	public void confirmUnbind(String macAddress, boolean agree) {
 		pairingManager.confirmUnbind(macAddress, agree);
 	}
+
+	/*
+	 * Firmware upgrade: a pedometer that is being synced is upgraded by its PedometerSession, which
+	 * closes its connection and hands the device to UpgradeManager.
+	 */
+
+	/** Upgrades the connected device's firmware with the file; the listener hears how it goes. */
+	public void upgradeDeviceFirmware(String macAddress, java.io.File file, OnDeviceUpgradeListener listener) {
+		BaseConnectWorker session = DeviceRegistry.getInstance().getDeviceSession(macAddress);
+		if (session instanceof PedometerSession) {
+			((PedometerSession) session).upgradeDevice(file, listener);
+		} else {
+			listener.onDeviceUpdradeStateChange(macAddress, com.calrovia.ble.bean.constant.DeviceUpgradeStatus.UPGRADE_FAILURE, 7);
+		}
+	}
 }
