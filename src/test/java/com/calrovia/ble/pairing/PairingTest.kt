@@ -6,7 +6,10 @@ import android.os.Looper
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.PairCallback
 import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.connect.device.PairingController
+import com.calrovia.ble.core.device.DeviceRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,22 +86,30 @@ class PairingTest {
   }
 
   @Test
-  fun `binding asks the app for the user number once the scale took the bind login`() {
-    // another scale: this pairing stays open, waiting for the app's answer
+  fun `binding asks the app for the user number once the scale took the bind login, and a cancel ends it`() {
     val other = "C4:7C:8D:6A:00:32"
     val scale = A6ScaleStandIn(other, 0)
     scale.stepOn(RuntimeEnvironment.getApplication())
     val bindAsked = mutableListOf<String>()
+    val pairResults = mutableListOf<Int>()
 
     assertTrue(LsBleManager.getInstance().pairingWithDevice(LsDeviceInfo().apply { macAddress = other }, object : PairCallback() {
       override fun onBindStateRequest(macAddress: String) {
         bindAsked.add(macAddress)
+      }
+
+      override fun onPairResults(lsDeviceInfo: LsDeviceInfo, status: Int) {
+        pairResults.add(status)
       }
     }))
     runUntil { bindAsked.isNotEmpty() }
 
     assertEquals(listOf(other), bindAsked)
     assertEquals(0, scale.boundUser())
+
+    (DeviceRegistry.getInstance().getDeviceSession(other) as PairingController).cancel()
+    assertEquals(listOf(4), pairResults)
+    assertNull(DeviceRegistry.getInstance().getDeviceSession(other))
   }
 
   private fun runUntil(done: () -> Boolean) {
