@@ -138,6 +138,16 @@ public class DeviceSyncSession extends BaseConnectWorker {
     }
 
     /**
+     * The link is up: the services are looked up (BaseConnectWorker does so itself once the GATT
+     * connects).
+     */
+    void startWorkflow() {
+        if (this.bluetoothGatt != null) {
+            this.bluetoothGatt.discoverServices();
+        }
+    }
+
+    /**
      * Removes only resendRunnable from the handler. Does nothing before a handler exists.
      */
     final void cancelResend() {
@@ -169,7 +179,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
         if (packetData == null) {
             this.printLogMessage(this.getGeneralLogInfo(this.deviceId, "failed to call back data package,is null...", LogMessageType.Warning_Message, null, true));
         } else {
-            PacketProfile profile = CallMessageEncoder.toProfile(packetData.getCode());
+            PacketProfile profile = CallMessageEncoder.parseProfile(packetData.getCode());
             if (profile == PacketProfile.EXCEPTION) {
                 this.printLogMessage(this.getGeneralLogInfo(this.deviceId, "failed to call back data package,has exception...", LogMessageType.Warning_Message, null, true));
             } else {
@@ -200,7 +210,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 case READ_DEVICE_INFO:
                     // Reads only on the first session while ready. If the session is not ready and
                     // nothing is cached, it still falls through and advances without reading.
-                    if (this.isReady() && !this.infoCached) {
+                    if (this.bluetoothGatt != null && !this.infoCached) {
                         super.readCharacteristic(ProtocolManager.READ_DEVICE_INFO_CHARACTERISTIC);
                         return;
                     }
@@ -217,7 +227,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                     // Set before the request is sent, so from now on READ_DEVICE_INFO in this
                     // object always takes the cache path.
                     this.infoCached = true;
-                    if (this.isReady() && this.deviceFeature == null) {
+                    if (this.bluetoothGatt != null && this.deviceFeature == null) {
                         List codes = new ArrayList();
                         codes.add("A641");
                         super.readCharacteristic(codes);
@@ -273,7 +283,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                     this.logonRequested = false;
                     this.weightInit = null;
                     this.authReceived = false;
-                    boolean isOk = super.setCharacteristicIndication(null, this.characteristicSettings.getCharacteristics());
+                    boolean isOk = super.enableIndicate(null, null);
                     String message = "enable characteristic >>" + isOk;
                     this.printLogMessage(this.getGeneralLogInfo(this.deviceId, message, LogMessageType.Warning_Message, null, true));
                     return;
@@ -341,9 +351,9 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * A push command must pass ProtocolManager's check for the current protocol and service type.
      * Otherwise the process callback gets result 8 and nothing is written.
      */
-    private synchronized void handlePushCommand(PushCommand pushCommand) {
+    public synchronized void handlePushCommand(PushCommand pushCommand) {
         PacketProfile profile = pushCommand.getProfile();
-        if (!ProtocolManager.isPermitted(this.protocol, this.serviceType, profile)) {
+        if (!ProtocolManager.hasPermission(this.protocol, this.serviceType, profile)) {
             this.printLogMessage(this.getPrintLogInfo("no permission to write push command to device with protocol =" + this.protocol, 1));
             this.getPushSender().onPushFailure(this.deviceId, profile, 8);
         } else {
@@ -407,7 +417,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
         }
 
         // Drops any commands still queued for this device in the shared CommandSender.
-        CommandSender.getInstance().clearQueue(this.deviceId);
+        CommandSender.getInstance().onDeviceDisconnected(this.deviceId);
     }
 
     @Override
@@ -448,7 +458,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
             // A fresh work queue is built from deviceInfo, so the flow starts again from its first
             // step.
             Queue requests = QueueBuilder.build(this.deviceInfo);
-            BluetoothDevice lbrBluetoothDevice = BluetoothStateMonitor.getInstance().getDevice(this.deviceId);
+            BluetoothDevice lbrBluetoothDevice = BluetoothStateMonitor.getInstance().findDevice(this.deviceId);
             // Prefers the BluetoothDevice the monitor already knows. Otherwise it falls back to
             // connecting by address as SYNCING. Both calls do nothing unless workerStatus is FREE.
             if (lbrBluetoothDevice != null) {

@@ -64,7 +64,7 @@ class WorkflowCallback extends ConnectCallback {
         } else {
             // Any status other than the two handled above only keeps the session's timeout from
             // expiring.
-            workflow.resetTimeout();
+            workflow.awaitResponse();
         }
     }
 
@@ -76,7 +76,6 @@ class WorkflowCallback extends ConnectCallback {
         workflow.handleWorkStep(workflow.getNextStep());
     }
 
-    @Override
     public void onConnected(String address) {
         workflow.startWorkflow();
     }
@@ -111,7 +110,7 @@ class WorkflowCallback extends ConnectCallback {
             message = "write complete slower than ACK";
             workflow.printLogMessage(workflow.getGeneralLogInfo(workflow.address,message,LogMessageType.Warning_Message,null,true));
         }
-        workflow.resetTimeout();
+        workflow.awaitResponse();
         // Writes to the ack characteristic are skipped, so only command chunks count toward
         // completing the head pending command.
         if (!characterUiid.equals(GattUuids.DEVICE_A6_WRITE_ACK_UUID)) {
@@ -134,7 +133,7 @@ class WorkflowCallback extends ConnectCallback {
         // the three cases are ignored.
         if (GattUuids.DEVICEINFO_SERVICE_UUID.equals(serviceUiid)) {
             workflow.handleDeviceInfo(serviceUiid, characterUiid, value);
-            workflow.resetTimeout();
+            workflow.awaitResponse();
         } else if (GattUuids.DEVICE_A6_INFO_FEATURE_CHARACTERISTIC_UUID.equals(characterUiid)) {
             workflow.deviceFeature = DataParser.parseFeature(value);
             String message = "R<<feature<< " + ByteFormatter.toFormattedHexString(value)+",feature=" + workflow.deviceFeature;
@@ -145,7 +144,7 @@ class WorkflowCallback extends ConnectCallback {
             String message = "R<<voltage<< " + ByteFormatter.toFormattedHexString(value);
             MessageLogger.log(WorkflowCallback.this, message, 2);
             DisconnectReporter.getInstance().report(workflow.address,LogMessageType.Read_Response,true,message,null);
-            workflow.resetTimeout();
+            workflow.awaitResponse();
             // The raw voltage bytes go to the session handler and are processed there, off this
             // callback.
             Message msg = workflow.handler.obtainMessage();
