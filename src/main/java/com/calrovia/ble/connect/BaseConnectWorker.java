@@ -838,6 +838,22 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 	}
 
 	public void stopConnection() {
+		disconnectDevice();
+	}
+
+	/** The A6 session's name for it (connect.wechat.DeviceSyncSession). */
+	public void disconnectDevice() {
+	}
+
+	public void setStateListener(ProcessResultCallback callback) {
+		setResultCallback(callback);
+	}
+
+	/** A GATT operation of the A6 session got no answer in time, or failed. */
+	protected void onOperationTimeout(GattEventListener request) {
+	}
+
+	protected void onOperationFailed(GattEventListener request) {
 	}
 
 	protected void reconnect() {

@@ -532,7 +532,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * only logged.
      */
     @Override
-    protected void onReadCharacterTimeout(GattEventListener gattEventListener) {
+    protected void onReadTimeout(GattEventListener gattEventListener) {
         this.printLogMessage(this.getSupperLogInfo(this.deviceId, "failed to read character,times out....", LogMessageType.Read_Character, null, false));
         if (BluetoothStateMonitor.getInstance().isBluetoothEnabled()) {
             this.onDisconnect(DisconnectStatus.CANCEL);
@@ -678,7 +678,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
 
     @Override
     public void setStateListener(ProcessResultCallback processStateNotify) {
-        this.stateListener = processStateNotify;
+        this.resultCallback = processStateNotify;
     }
 
     @Override
