@@ -380,7 +380,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
      * the worker callback.
      */
     void onConnectStateChanged(DeviceConnectState state) {
-        this.notifyConnectState(state);
+        this.updateConnectState(state);
         if (DeviceConnectState.CONNECTED_FAILED == state || DeviceConnectState.DISCONNECTED == state) {
             if (this.getCallback() != null) {
                 this.getCallback().onCallerServiceStateChange(this.deviceId, CallerServiceState.UNAVAILABLE);
@@ -413,7 +413,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
         // REQUEST is a disconnect asked for by this side, so finishDisconnect is skipped. Other
         // causes finish the disconnect.
         if (DisconnectStatus.REQUEST != disconnectStatus) {
-            this.finishDisconnect(disconnectStatus);
+            this.notifyDisconnect(disconnectStatus);
         }
 
         // Drops any commands still queued for this device in the shared CommandSender.
