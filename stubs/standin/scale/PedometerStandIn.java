@@ -9,6 +9,10 @@
  * the start command, the image size and model (it refuses another model than its own by dropping
  * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
  * validation and the activation, which installs the image and restarts it in its normal mode.
+ * A call pedometer also offers the call (ANCS) service 0xFCC0 (write 0xFCC6, indicate 0xFCC7) and
+ * goes on after a normal auth response: it sends its init request (10003), and answers each
+ * command pushed to it (30001, a remind request whose data is the command as hex text) with a data
+ * packet (10002, a device request) whose data is 0x8C and the command's first byte, its receipt.
  */
 package standin.scale;
 
@@ -21,9 +25,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.a.a.i;
+import com.calrovia.ble.config.proto.BaseRequest;
+import com.calrovia.ble.config.proto.DeviceRequest;
+import com.calrovia.ble.config.proto.RemindRequest;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 public final class PedometerStandIn {
@@ -35,14 +46,27 @@ public final class PedometerStandIn {
 
 	private final String address;
 	private final String model;
+	private final boolean callService;
+	private final List<String> commands = new ArrayList<>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean dfuMode;
 	private byte[] firmware;
 
 	/** A pedometer of the given model (its first four characters are checked against an image's). */
 	public PedometerStandIn(String address, String model) {
+		this(address, model, false);
+	}
+
+	/** A pedometer that also takes calls and reminders (its call service) when callService is set. */
+	public PedometerStandIn(String address, String model, boolean callService) {
 		this.address = address;
 		this.model = model;
+		this.callService = callService;
+	}
+
+	/** The commands pushed to it, as hex text, in the order they came. */
+	public List<String> commands() {
+		return commands;
 	}
 
 	/** The pedometer is switched on: it advertises its WeChat service. */
@@ -76,16 +100,29 @@ public final class PedometerStandIn {
 			indicate = RobolectricBluetooth.characteristic(service, RobolectricBluetooth.uuid16(0xfec8), BluetoothGattCharacteristic.PROPERTY_INDICATE);
 			RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", service);
 			RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", indicate);
+			if (callService) {
+				BluetoothGattService call = new BluetoothGattService(RobolectricBluetooth.uuid16(0xfcc0), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+				RobolectricBluetooth.characteristic(call, RobolectricBluetooth.uuid16(0xfcc6), BluetoothGattCharacteristic.PROPERTY_WRITE);
+				BluetoothGattCharacteristic callIndicate = RobolectricBluetooth.characteristic(call, RobolectricBluetooth.uuid16(0xfcc7), BluetoothGattCharacteristic.PROPERTY_INDICATE);
+				RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", call);
+				RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", callIndicate);
+			}
 		}
 
 		@Override
 		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
 			super.onDescriptorWrite(gatt, descriptor, status);
+			if (descriptor.getCharacteristic() != indicate) {
+				return;
+			}
 			byte[] body = ("pedometer " + model + " " + address).getBytes(StandardCharsets.US_ASCII);
-			byte[] login = packet(10001, body);
+			send(gatt, packet(10001, body));
+		}
+
+		private void send(BluetoothGatt gatt, byte[] packet) {
 			handler.post(() -> {
-				for (int start = 0; start < login.length; start += 20) {
-					push(gatt, indicate, Arrays.copyOfRange(login, start, Math.min(login.length, start + 20)));
+				for (int start = 0; start < packet.length; start += 20) {
+					push(gatt, indicate, Arrays.copyOfRange(packet, start, Math.min(packet.length, start + 20)));
 				}
 			});
 		}
@@ -105,6 +142,22 @@ public final class PedometerStandIn {
 			String body = new String(packet, 8, packet.length - 8, StandardCharsets.ISO_8859_1);
 			if (command == 20001 && sequence == LOGIN_SEQUENCE && body.contains("update mode")) {
 				restart(gatt, true);
+			} else if (command == 20001 && callService) {
+				send(gatt, packet(10003, "init".getBytes(StandardCharsets.US_ASCII)));
+			} else if (command == 30001) {
+				receipt(gatt, Arrays.copyOfRange(packet, 8, packet.length));
+			}
+		}
+
+		/** Keeps the pushed command and answers it with its receipt: 0x8C and the command's first byte. */
+		private void receipt(BluetoothGatt gatt, byte[] remindRequest) {
+			try {
+				String command = ((RemindRequest) RemindRequest.PARSER.b(remindRequest)).getData().f();
+				commands.add(command);
+				String data = new String(new byte[]{(byte) 0x8c, (byte) Integer.parseInt(command.substring(0, 2), 16)}, StandardCharsets.ISO_8859_1);
+				send(gatt, packet(10002, DeviceRequest.newBuilder().setBaseRequest(BaseRequest.getDefaultInstance()).setData(i.a(data, "ISO-8859-1")).j().e()));
+			} catch (Exception e) {
+				throw new IllegalStateException("pedometer stand-in: unreadable push " + e, e);
 			}
 		}
 

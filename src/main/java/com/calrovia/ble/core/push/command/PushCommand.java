@@ -51,8 +51,12 @@ public class PushCommand {
 		return sourceData;
 	}
 
+	/** The settings give their encoded bytes here; the sessions read them as the data. */
 	public void setSourceData(Object sourceData) {
 		this.sourceData = sourceData;
+		if (sourceData instanceof byte[]) {
+			this.data = (byte[]) sourceData;
+		}
 	}
 
 	public byte[] getData() {
@@ -79,8 +83,10 @@ public class PushCommand {
 		return alarmClocks;
 	}
 
+	/** The alarm clock packets; the sessions send them as the content list. */
 	public void setAlarmClocks(List alarmClocks) {
 		this.alarmClocks = alarmClocks;
+		this.contentList = alarmClocks;
 	}
 
 	public PhoneStateMessage getPhoneStateMessage() {

@@ -1,0 +1,106 @@
+package com.calrovia.ble
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.bean.constant.BroadcastType
+import com.calrovia.ble.bean.constant.DeviceConnectState
+import com.calrovia.ble.bean.constant.DeviceType
+import com.calrovia.ble.bean.constant.MessageType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.scale.PedometerStandIn
+import java.time.Duration
+
+/** The device settings of LSDeviceSettingProfiles, through LsBleManager, on a WeChat call pedometer. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSettingsTest {
+
+  private val address = "C4:7C:8D:6A:00:31"
+  private val manager = LsBleManager.getInstance()
+  private val results = mutableListOf<Any>()
+  private val listener = object : OnSettingListener {
+    override fun onSuccess(macAddress: String) {
+      results.add(macAddress)
+    }
+
+    override fun onFailure(errorCode: Int) {
+      results.add(errorCode)
+    }
+  }
+
+  @Before
+  fun bluetoothOn() {
+    val context = RuntimeEnvironment.getApplication()
+    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+    manager.initialize(context)
+  }
+
+  @After
+  fun stop() {
+    manager.stopDataReceiveService()
+  }
+
+  @Test
+  fun `a message reminder reaches the pedometer and its receipt is the setting's success`() {
+    val pedometer = connectPedometer()
+
+    manager.updateMessageRemind(address, true, MessageType.SMS, listener)
+    runUntil { results.isNotEmpty() }
+
+    assertEquals(listOf<Any>(address), results)
+    assertEquals("92", pedometer.commands().single().substring(0, 2))
+  }
+
+  @Test
+  fun `a setting fails with 1 without an address, 7 for a device not connected, 8 for one its protocol can't take`() {
+    manager.updateMessageRemind("", true, MessageType.SMS, listener)
+    manager.updateMessageRemind(address, true, MessageType.SMS, listener)
+    val pedometer = connectPedometer()
+    manager.updatePedometerStepGoal(address, true, 8000, listener)
+    runUntil { results.size == 3 }
+
+    assertEquals(listOf<Any>(1, 7, 8), results)
+    assertEquals(emptyList<String>(), pedometer.commands())
+  }
+
+  /** The app's path: search for a pedometer, then receive its data, until it is connected. */
+  private fun connectPedometer(): PedometerStandIn {
+    val pedometer = PedometerStandIn(address, "415A", true)
+    val found = mutableListOf<LsDeviceInfo>()
+    manager.searchLsDevice(object : SearchCallback() {
+      override fun onSearchResults(device: LsDeviceInfo) {
+        found.add(device)
+      }
+    }, listOf(DeviceType.PEDOMETER), BroadcastType.ALL)
+    pedometer.switchOn(RuntimeEnvironment.getApplication())
+    runUntil { found.isNotEmpty() }
+    manager.stopSearch()
+    manager.setMeasureDevice(found)
+    val states = mutableListOf<DeviceConnectState>()
+    manager.startDataReceiveService(object : ReceiveDataCallback() {
+      override fun onDeviceConnectStateChange(state: DeviceConnectState, broadcastId: String) {
+        states.add(state)
+      }
+    })
+    pedometer.switchOn(RuntimeEnvironment.getApplication())
+    runUntil { DeviceConnectState.CONNECTED_SUCCESS in states }
+    assertEquals(DeviceConnectState.CONNECTED_SUCCESS, states.last())
+    return pedometer
+  }
+
+  private fun runUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(5)
+    }
+  }
+}
