@@ -5,14 +5,14 @@
  * 0xFEC8) and, once the phone has turned on 0xFEC8, logs in with an auth request (0xFE 0x01,
  * length, command 10001, sequence, body), sent in pieces of 20 bytes. An auth response (command
  * 20001) to that sequence that asks for "update mode" makes it restart in its DFU mode: it drops
- * the connection and offers the DFU service (control point 0x1531, packet 0x1532). There it takes
- * the start command, the image size and model (it refuses another model than its own by dropping
+ * the connection and offers the DFU service (control point 0x1531, packet 0x1532). Any other auth
+ * response is followed by its init request (command 10003). In the DFU mode it takes the start
+ * command, the image size and model (it refuses another model than its own by dropping
  * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
  * validation and the activation, which installs the image and restarts it in its normal mode.
- * A call pedometer also offers the call (ANCS) service 0xFCC0 (write 0xFCC6, indicate 0xFCC7) and
- * goes on after a normal auth response: it sends its init request (10003), and answers each
- * command pushed to it (30001, a remind request whose data is the command as hex text) with a data
- * packet (10002, a device request) whose data is 0x8C and the command's first byte, its receipt.
+ * A call pedometer also offers the call (ANCS) service 0xFCC0 (write 0xFCC6, indicate 0xFCC7). Each
+ * command pushed to it (30001, a remind request whose data is the command as hex text) is answered
+ * with a data packet (10002, a device request) whose data is 0x8C and the command's first byte, its receipt.
  */
 package standin.scale;
 
@@ -119,14 +119,6 @@ public final class PedometerStandIn {
 			send(gatt, packet(10001, body));
 		}
 
-		private void send(BluetoothGatt gatt, byte[] packet) {
-			handler.post(() -> {
-				for (int start = 0; start < packet.length; start += 20) {
-					push(gatt, indicate, Arrays.copyOfRange(packet, start, Math.min(packet.length, start + 20)));
-				}
-			});
-		}
-
 		@Override
 		public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 			byte[] piece = characteristic.getValue();
@@ -142,8 +134,8 @@ public final class PedometerStandIn {
 			String body = new String(packet, 8, packet.length - 8, StandardCharsets.ISO_8859_1);
 			if (command == 20001 && sequence == LOGIN_SEQUENCE && body.contains("update mode")) {
 				restart(gatt, true);
-			} else if (command == 20001 && callService) {
-				send(gatt, packet(10003, "init".getBytes(StandardCharsets.US_ASCII)));
+			} else if (command == 20001 && sequence == LOGIN_SEQUENCE) {
+				send(gatt, packet(10003, ("init " + model).getBytes(StandardCharsets.US_ASCII)));
 			} else if (command == 30001) {
 				receipt(gatt, Arrays.copyOfRange(packet, 8, packet.length));
 			}
@@ -159,6 +151,14 @@ public final class PedometerStandIn {
 			} catch (Exception e) {
 				throw new IllegalStateException("pedometer stand-in: unreadable push " + e, e);
 			}
+		}
+
+		private void send(BluetoothGatt gatt, byte[] packet) {
+			handler.post(() -> {
+				for (int start = 0; start < packet.length; start += 20) {
+					push(gatt, indicate, Arrays.copyOfRange(packet, start, Math.min(packet.length, start + 20)));
+				}
+			});
 		}
 
 		private byte[] packet(int command, byte[] body) {
