@@ -4,10 +4,13 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
 import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.bean.PedometerAlarmClock
 import com.calrovia.ble.bean.constant.BroadcastType
 import com.calrovia.ble.bean.constant.DeviceConnectState
 import com.calrovia.ble.bean.constant.DeviceType
 import com.calrovia.ble.bean.constant.MessageType
+import com.calrovia.ble.bean.constant.VibrationMode
+import com.calrovia.ble.bean.constant.WeekDay
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,25 +52,35 @@ class DeviceSettingsTest {
   }
 
   @Test
-  fun `a message reminder reaches the pedometer and its receipt is the setting's success`() {
+  fun `a message reminder and an alarm clock reach the pedometer and its receipts are the settings' successes`() {
     val pedometer = connectPedometer()
 
     manager.updateMessageRemind(address, true, MessageType.SMS, listener)
     runUntil { results.isNotEmpty() }
+    val alarm = PedometerAlarmClock().apply {
+      time = "07:30"
+      repeatDay = listOf(WeekDay.MONDAY, WeekDay.FRIDAY)
+      isEnableSwitch = true
+      vibrationMode = VibrationMode.CONTINUOUS_VIBRATION
+      vibrationDuration = 10
+    }
+    manager.updatePedometerAlarmClock(address, true, listOf(alarm), listener)
+    runUntil { results.size == 2 }
 
-    assertEquals(listOf<Any>(address), results)
-    assertEquals("92", pedometer.commands().single().substring(0, 2))
+    assertEquals(listOf<Any>(address, address), results)
+    assertEquals(listOf("92", "91"), pedometer.commands().map { it.substring(0, 2) })
   }
 
   @Test
-  fun `a setting fails with 1 without an address, 7 for a device not connected, 8 for one its protocol can't take`() {
+  fun `a setting fails with -2 before the library is initialized, 1 without an address, 7 for a device not connected, 8 for one its protocol can't take`() {
+    object : LSDeviceSettingProfiles() {}.updateMessageRemind(address, true, MessageType.SMS, listener)
     manager.updateMessageRemind("", true, MessageType.SMS, listener)
     manager.updateMessageRemind(address, true, MessageType.SMS, listener)
     val pedometer = connectPedometer()
     manager.updatePedometerStepGoal(address, true, 8000, listener)
-    runUntil { results.size == 3 }
+    runUntil { results.size == 4 }
 
-    assertEquals(listOf<Any>(1, 7, 8), results)
+    assertEquals(listOf<Any>(-2, 1, 7, 8), results)
     assertEquals(emptyList<String>(), pedometer.commands())
   }
 
