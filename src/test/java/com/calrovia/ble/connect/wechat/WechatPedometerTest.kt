@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.scale.PedometerStandIn
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +84,18 @@ class WechatPedometerTest {
 
     assertEquals(UPGRADE_SUCCESS to 0, upgrade.last())
     assertArrayEquals(image, pedometer.firmware())
+  }
+
+  @Test
+  fun `an upgrade without its file is refused with code 2 and the pedometer stays connected`() {
+    PedometerStandIn(address, "415A").switchOn(RuntimeEnvironment.getApplication())
+    syncPedometer()
+
+    LsBleManager.getInstance().upgradeDeviceFirmware(address, File(folder.root, "415A_V3.BIN"), upgradeListener)
+    runUntil { upgrade.isNotEmpty() }
+
+    assertEquals(listOf(UPGRADE_FAILURE to 2), upgrade)
+    assertEquals(CONNECTED_SUCCESS, states.last())
   }
 
   @Test
