@@ -54,6 +54,11 @@ public final class A6ScaleStandIn {
 		drops = 1;
 	}
 
+	/** Whether the drop asked for by dropOnce has happened. */
+	public boolean dropped() {
+		return drops == 0;
+	}
+
 	public int boundUser() {
 		return boundUser;
 	}

@@ -6,6 +6,7 @@ import android.os.Looper
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.PairCallback
 import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.bluetooth.BluetoothStateMonitor
 import com.calrovia.ble.connect.device.PairingController
 import com.calrovia.ble.core.device.DeviceRegistry
 import org.junit.Assert.assertEquals
@@ -83,6 +84,21 @@ class PairingTest {
 
     assertEquals(0, unbindResult)
     assertEquals(0, scale.boundUser())
+  }
+
+  @Test
+  fun `a link lost while Bluetooth is off ends the unbinding with code 5`() {
+    val scale = A6ScaleStandIn(address, 1)
+    scale.stepOn(RuntimeEnvironment.getApplication())
+    scale.dropOnce()
+
+    assertTrue(LsBleManager.getInstance().unbindDevice(device, callback))
+    runUntil { scale.dropped() }
+    shadowOf(BluetoothStateMonitor.getInstance().bluetoothAdapter).setEnabled(false)
+    runUntil { unbindResult != null }
+
+    assertEquals(5, unbindResult)
+    assertEquals(1, scale.boundUser())
   }
 
   @Test
