@@ -4,11 +4,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.appointment.scheduler.step2.Step2CreateEventFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
@@ -27,7 +30,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class AppointmentSchedulerTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
-    private val time = Duration.ofSeconds(2)
 
     @Before
     fun login() = SavedLogin.save()
@@ -37,12 +39,18 @@ class AppointmentSchedulerTest {
 
     private fun scheduledList(): FragmentActivity {
         navigator().navigateToMyEventsMenu(RuntimeEnvironment.getApplication())
-        val menu = AppRun.follow(null, time) as FragmentActivity
-        var tile: View? = find(menu.window.decorView) { it is TextView && it.text.toString() == menu.getString(R.string.scheduled_events) }
-            ?: throw AssertionError("no scheduled events tile in ${ScreenDump.texts(menu)}")
+        val title = RuntimeEnvironment.getApplication().getString(R.string.scheduled_events)
+        val tileText = { screen: android.app.Activity -> find(screen.window.decorView) { it is TextView && it.text.toString() == title } }
+        val menu = AppRun.followUntil(null) { it != null && tileText(it) != null } as FragmentActivity
+        var tile: View? = tileText(menu) ?: throw AssertionError("no scheduled events tile in ${ScreenDump.texts(menu)}")
         while (tile != null && !tile.hasOnClickListeners()) tile = tile.parent as? View
         tile!!.performClick()
-        return AppRun.follow(menu, time) as FragmentActivity
+        // loaded: its rows or its empty view show
+        return AppRun.followUntil(menu) {
+            it is FragmentActivity && fragments<ScheduledEventsListFragment>(it).any { list ->
+                Screens.loaded(list) && (rows(list).isNotEmpty() || list.requireView().findViewById<View>(R.id.emptyView).isShown)
+            }
+        } as FragmentActivity
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
@@ -51,25 +59,31 @@ class AppointmentSchedulerTest {
         else -> null
     }
 
-    private fun next(scheduler: FragmentActivity) {
-        scheduler.findViewById<View>(R.id.next).performClick()
-        AppRun.follow(scheduler, time)
+    /** Taps next once the step allows it, then follows the app until done holds. */
+    private fun next(scheduler: FragmentActivity, done: () -> Boolean) {
+        val next = scheduler.findViewById<View>(R.id.next)
+        AppRun.followUntil(scheduler) { next.isEnabled }
+        next.performClick()
+        AppRun.followUntil(scheduler) { done() }
+        AppRun.follow(scheduler, Duration.ofSeconds(1)) // the next button takes no second tap within a second
     }
+
+    private fun step(scheduler: FragmentActivity) = scheduler.findViewById<ViewPager2>(R.id.containerScheduler).currentItem
 
     @Test
     fun `an individual appointment is booked by type, day and time`() {
         val events = scheduledList()
         events.findViewById<View>(R.id.newAppointmentButton).performClick()
-        val scheduler = AppRun.follow(events, time) as FragmentActivity
+        val scheduler = AppRun.followUntil(events) { it is AppointmentSchedulerActivity && it.findViewById<View>(R.id.next) != null } as FragmentActivity
         assertEquals(AppointmentSchedulerActivity::class.java, scheduler.javaClass)
 
-        next(scheduler) // step 1: the type and the way offered first
-        val calendar = fragments<Step2CreateEventFragment>(scheduler).single().requireView().findViewById<View>(R.id.calendar)
-        val day = find(calendar) { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() } ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
+        fun bookableDay() = fragments<Step2CreateEventFragment>(scheduler).singleOrNull()?.view?.findViewById<View>(R.id.calendar)
+            ?.let { calendar -> find(calendar) { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() } }
+        next(scheduler) { step(scheduler) == 1 && bookableDay() != null } // step 1: the type and the way offered first
+        val day = bookableDay() ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
         day.performClick()
-        AppRun.follow(scheduler, time)
-        next(scheduler) // step 2: that day
-        next(scheduler) // step 3: the first free time, confirmed
+        next(scheduler) { step(scheduler) == 2 } // step 2: that day
+        next(scheduler) { fragments<AppointmentDialog>(scheduler).any { it.view != null } } // step 3: the first free time, confirmed
 
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).size)
     }
