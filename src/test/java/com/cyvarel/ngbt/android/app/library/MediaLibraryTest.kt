@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.dialog.sort.MediaSortTypeDialog
 import com.cyvarel.ngbt.android.app.library.video.player.VideoPlayerActivity
 import com.cyvarel.ngbt.android.app.library.menu.MediaLibraryMenuActivity
@@ -167,6 +168,22 @@ class MediaLibraryTest {
         sort.findViewById<View>(R.id.positiveButton).performClick()
         AppRun.follow(list, TIME)
         assertEquals(videos.reversed(), texts(list).filter { it in videos })
+    }
+
+    @Test
+    fun appointmentRecordingIsRemovedFromTheLibrary() {
+        val app = RuntimeEnvironment.getApplication()
+        val tiles = arrayOf(app.getString(R.string.media_library_appointments_title), app.getString(R.string.appointments_category_video))
+        val list = open(*tiles) as FragmentActivity
+        var row: View? = find(list.window.decorView, "Nutrition check-in recording")
+        while (row!!.id != R.id.itemLayout) row = row.parent as View
+        row.performLongClick() // opens the row's menu
+        list.findViewById<View>(R.id.deleteOption).performClick()
+        AppRun.follow(list, TIME)
+        fragments<AppointmentDialog>(list).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        AppRun.follow(list, TIME)
+        assertFalse(texts(list).contains("Nutrition check-in recording"))
+        assertFalse(texts(open(*tiles)).contains("Nutrition check-in recording"))
     }
 
     @Test

@@ -169,10 +169,7 @@ class UpcomingEventsTest {
     fun `a fitness appointment within its last day is moved to the other free time`() {
         // the seed's fitness slots: the full hours 3 and 5 hours on
         val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
-        val api = VhpApplication.getAppComponents().getApiService()
-        val booked = api.bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.FitnessInstructorAppointment, consultantId = "102",
-            startDate = Date.from(hour.plus(3, ChronoUnit.HOURS)), language = Language.English, duration = DurationType.M45)).subscribeOn(Schedulers.io()).blockingGet()
-        assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
+        bookFitness(hour.plus(3, ChronoUnit.HOURS))
         val scheduled = myEvents(R.string.scheduled_events)
         val move = rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.rescheduleButton)
         assertEquals(View.VISIBLE, move.visibility) // offered within the last 24 hours
@@ -188,8 +185,21 @@ class UpcomingEventsTest {
         AppRun.follow(reschedule, time)
         assertTrue(reschedule.isFinishing)
 
-        val moved = api.getUpcomingEvents(0, 10, false).subscribeOn(Schedulers.io()).blockingGet().body()!!.single()
+        val moved = VhpApplication.getAppComponents().getApiService().getUpcomingEvents(0, 10, false).subscribeOn(Schedulers.io()).blockingGet().body()!!.single()
         assertEquals(Date.from(free.toInstant()), moved.startDate)
+    }
+
+    @Test
+    fun `a fitness appointment more than a day ahead offers no move`() {
+        bookFitness(Instant.now().truncatedTo(ChronoUnit.DAYS).plus(2, ChronoUnit.DAYS).plus(16, ChronoUnit.HOURS)) // the seed's slot two days on
+        assertEquals(View.GONE, scheduledRow().findViewById<View>(R.id.rescheduleButton).visibility)
+    }
+
+    /** Books an individual fitness appointment at [start] (a seed slot of consultant 102) as the scheduler books it. */
+    private fun bookFitness(start: Instant) {
+        val booked = VhpApplication.getAppComponents().getApiService().bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.FitnessInstructorAppointment,
+            consultantId = "102", startDate = Date.from(start), language = Language.English, duration = DurationType.M45)).subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
