@@ -29,12 +29,11 @@ import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
 import com.cyvarel.ngbt.android.app.utils.download.downloadQ.MediaDownloadService
 import com.cyvarel.ngbt.android.app.utils.download.downloadQ.base.BaseDownloadService
 import com.github.barteksc.pdfviewer.PDFView
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,18 +55,13 @@ class MediaLibraryTest {
     companion object {
         private const val APP = "com.cyvarel.ngbt.android.app."
         private val TIME: Duration = Duration.ofSeconds(2)
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(StandInServer.DEFAULT_PORT)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
+
+    // One server a test: each test's app signs in as a new device, which a running server would refuse the user's details (SECOND_DEVICE_LOGIN)
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
 
     @Before
     fun login() = SavedLogin.save()
