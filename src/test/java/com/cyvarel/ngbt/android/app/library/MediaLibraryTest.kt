@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.core.app.JobIntentService
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.dialog.sort.MediaSortTypeDialog
 import com.cyvarel.ngbt.android.app.library.video.player.VideoPlayerActivity
 import com.cyvarel.ngbt.android.app.library.menu.MediaLibraryMenuActivity
@@ -28,12 +29,11 @@ import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
 import com.cyvarel.ngbt.android.app.utils.download.downloadQ.MediaDownloadService
 import com.cyvarel.ngbt.android.app.utils.download.downloadQ.base.BaseDownloadService
 import com.github.barteksc.pdfviewer.PDFView
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,18 +55,13 @@ class MediaLibraryTest {
     companion object {
         private const val APP = "com.cyvarel.ngbt.android.app."
         private val TIME: Duration = Duration.ofSeconds(2)
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(StandInServer.DEFAULT_PORT)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
+
+    // One server a test: each test's app signs in as a new device, which a running server would refuse the user's details (SECOND_DEVICE_LOGIN)
+    private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
+
+    @After
+    fun stopServer() = server.stop()
 
     @Before
     fun login() = SavedLogin.save()
@@ -167,6 +162,22 @@ class MediaLibraryTest {
         sort.findViewById<View>(R.id.positiveButton).performClick()
         AppRun.follow(list, TIME)
         assertEquals(videos.reversed(), texts(list).filter { it in videos })
+    }
+
+    @Test
+    fun appointmentRecordingIsRemovedFromTheLibrary() {
+        val app = RuntimeEnvironment.getApplication()
+        val tiles = arrayOf(app.getString(R.string.media_library_appointments_title), app.getString(R.string.appointments_category_video))
+        val list = open(*tiles) as FragmentActivity
+        var row: View? = find(list.window.decorView, "Nutrition check-in recording")
+        while (row!!.id != R.id.itemLayout) row = row.parent as View
+        row.performLongClick() // opens the row's menu
+        list.findViewById<View>(R.id.deleteOption).performClick()
+        AppRun.follow(list, TIME)
+        fragments<AppointmentDialog>(list).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        AppRun.follow(list, TIME)
+        assertFalse(texts(list).contains("Nutrition check-in recording"))
+        assertFalse(texts(open(*tiles)).contains("Nutrition check-in recording"))
     }
 
     @Test
