@@ -387,4 +387,14 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 			listener.onDeviceUpdradeStateChange(macAddress, com.calrovia.ble.bean.constant.DeviceUpgradeStatus.UPGRADE_FAILURE, 7);
 		}
 	}
+
+	/*
+	 * Wi-Fi setup: a network's name and password are written to the device by its
+	 * WifiConfigConnection; the PairingManager hands the result to the app's PairCallback.
+	 */
+
+	/** Gives the device a Wi-Fi network; PairCallback.onWifiPasswordConfigResults tells how it ended. */
+	public synchronized boolean configWifiPassword(LsDeviceInfo device, String ssid, String password, PairCallback callback) {
+		return context != null && ManagerStatus.FREE == status && pairingManager.configWifi(context, device, ssid, password, callback);
+	}
 }

@@ -11,12 +11,14 @@ import com.calrovia.ble.bean.constant.PairedConfirmState;
 import com.calrovia.ble.bean.constant.ManagerStatus;
 import com.calrovia.ble.connect.DeviceSession;
 import com.calrovia.ble.connect.device.PairingController;
+import com.calrovia.ble.connect.device.WifiConfigConnection;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.service.BaseBleDeviceService;
 import com.calrovia.ble.state.ConnectStep;
+import com.calrovia.ble.state.QueueBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,6 +81,27 @@ public class PairingManager extends BaseBleDeviceService {
 		pendingDevices.add(macAddress);
 		DeviceRegistry.getInstance().register(macAddress, controller);
 		controller.connect(macAddress, pairingSteps(bind, device.getUserInfo() != null), WorkerStatus.PAIRING);
+		return true;
+	}
+
+	/**
+	 * Writes a Wi-Fi network's name and password to the device through its WifiConfigConnection;
+	 * the callback hears the result (onWifiPasswordConfigResults). False when the device is busy
+	 * here already or no callback is given.
+	 */
+	public synchronized boolean configWifi(Context context, LsDeviceInfo device, String ssid, String password, PairCallback callback) {
+		if (device == null || device.getMacAddress() == null || callback == null || pendingDevices.contains(device.getMacAddress())) {
+			return false;
+		}
+		String macAddress = device.getMacAddress();
+		WifiConfigConnection connection = new WifiConfigConnection(macAddress, device, context);
+		connection.setCallback(resultCallback);
+		connection.setSsid(ssid);
+		connection.setPassword(password);
+		pairCallbacks.put(macAddress, callback);
+		pendingDevices.add(macAddress);
+		DeviceRegistry.getInstance().register(macAddress, connection);
+		connection.connectDevice(macAddress, QueueBuilder.build(password, ssid), WorkerStatus.CONFIG_WIFI_PASSWORD);
 		return true;
 	}
 
