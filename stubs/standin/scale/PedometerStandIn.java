@@ -10,7 +10,8 @@
  * command, the image size and model (it refuses another model than its own by dropping
  * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
  * validation and the activation, which installs the image and restarts it in its normal mode.
- * A call pedometer also offers the call (ANCS) service 0xFCC0 (write 0xFCC6, indicate 0xFCC7). Each
+ * A call pedometer also offers the call (ANCS) service 0xFCC0 (write 0xFCC6, indicate 0xFCC7) and the
+ * standard heart rate service (0x180D, its measurement 0x2A37 notifies). Each
  * command pushed to it (30001, a remind request whose data is the command as hex text) is answered
  * with a data packet (10002, a device request) whose data is 0x8C and the command's first byte, its receipt.
  */
@@ -106,6 +107,10 @@ public final class PedometerStandIn {
 				BluetoothGattCharacteristic callIndicate = RobolectricBluetooth.characteristic(call, RobolectricBluetooth.uuid16(0xfcc7), BluetoothGattCharacteristic.PROPERTY_INDICATE);
 				RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", call);
 				RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", callIndicate);
+				BluetoothGattService heartRate = new BluetoothGattService(RobolectricBluetooth.uuid16(0x180d), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+				BluetoothGattCharacteristic measurement = RobolectricBluetooth.characteristic(heartRate, RobolectricBluetooth.uuid16(0x2a37), BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+				RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", heartRate);
+				RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", measurement);
 			}
 		}
 

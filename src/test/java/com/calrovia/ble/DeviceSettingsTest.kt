@@ -52,7 +52,7 @@ class DeviceSettingsTest {
   }
 
   @Test
-  fun `a message reminder and an alarm clock reach the pedometer and its receipts are the settings' successes`() {
+  fun `a message reminder, an alarm clock and the realtime heart rate switch reach the pedometer and succeed`() {
     val pedometer = connectPedometer()
 
     manager.updateMessageRemind(address, true, MessageType.SMS, listener)
@@ -66,8 +66,10 @@ class DeviceSettingsTest {
     }
     manager.updatePedometerAlarmClock(address, true, listOf(alarm), listener)
     runUntil { results.size == 2 }
+    manager.setRealtimeHeartRateSyncState(address, true, listener)
+    runUntil { results.size == 3 }
 
-    assertEquals(listOf<Any>(address, address), results)
+    assertEquals(listOf<Any>(address, address, address), results)
     assertEquals(listOf("92", "91"), pedometer.commands().map { it.substring(0, 2) })
   }
 
