@@ -511,6 +511,7 @@ public final class StandInServer {
         on("POST", API + "Patient/BookAppointment", this::book);
         on("POST", API + "Patient/RescheduleAppointment", c -> {
             ObjectNode e = booked(c, c.b("Id"));
+            freeSlot(c, time(c.body.get("StartDate")), e);
             return timed(e.put("StartDate", date(time(c.body.get("StartDate")))).set("Consultant", consultant(c.b("ConsultantId"))));
         });
         on("POST", API + "Patient/EditAppointmentV2", c -> {
@@ -1209,10 +1210,7 @@ public final class StandInServer {
             JsonNode option = first(items(pkg.withArray("Appointments"), pkg.withArray("AdditionalAppointments")), a -> drawsOn(a, type), null);
             if (option == null || !option.path("IsAvailable").asBoolean()) throw fail(400, null, "No visits of this kind are left in the package");
             long start = time(c.body.get("StartDate"));
-            JsonNode s = need(first(seed.withArray("Slots"), n -> !n.has("GroupClassId") && time(n.get("Start")) <= start && time(n.get("End")) > start
-                    && n.path("ConsultantIds").toString().contains("\"" + c.b("ConsultantId") + "\""), null), "free time slot");
-            if (first(c.list("Appointments"), e -> time(e.get("StartDate")) == start && same(e.path("Consultant"), "Id", c.b("ConsultantId")), null) != null)
-                throw fail(400, null, "This time is already booked");
+            JsonNode s = freeSlot(c, start, null);
             event = o("Id", String.valueOf(ids.incrementAndGet()), "PackageOptionType", type, "ClassType", s.get("ClassType"), "StartDate", date(start),
                     "Duration", c.b("Duration"), "IsPhoneCall", c.body.path("IsPhoneCall").asBoolean(), "ContactPhoneNumber", c.b("ContactPhoneNumber"),
                     "Status", "Scheduled", "Consultant", consultant(c.b("ConsultantId")), "Language", c.b("Language"), "IsRegistered", true,
@@ -1220,6 +1218,15 @@ public final class StandInServer {
         }
         c.list("Appointments").add(event);
         return timed(event);
+    }
+
+    /** The individual slot of the asked consultant at start; refused when another of the user's appointments (not the one [moved]) holds that time. */
+    private JsonNode freeSlot(Call c, long start, JsonNode moved) {
+        JsonNode s = need(first(seed.withArray("Slots"), n -> !n.has("GroupClassId") && time(n.get("Start")) <= start && time(n.get("End")) > start
+                && n.path("ConsultantIds").toString().contains("\"" + c.b("ConsultantId") + "\""), null), "free time slot");
+        if (first(c.list("Appointments"), e -> e != moved && time(e.get("StartDate")) == start && same(e.path("Consultant"), "Id", c.b("ConsultantId")), null) != null)
+            throw fail(400, null, "This time is already booked");
+        return s;
     }
 
     private List<JsonNode> freeSlots(Call c, String classType, long from, long to) {

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -181,10 +182,11 @@ class UpcomingEventsTest {
         assertEquals(View.GONE, scheduledRow().findViewById<View>(R.id.phoneLayout).visibility)
     }
 
-    @Test
-    fun `a fitness appointment within its last day is moved to the other free time`() {
-        // the seed's fitness slots: the full hours 3 and 5 hours on
-        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+    /**
+     * Books the seed's fitness slot [hour] + 3 hours, opens its reschedule screen from the scheduled list and picks the day of the
+     * other free time ([hour] + 5 hours); returns the screen.
+     */
+    private fun rescheduleScreen(hour: Instant): FragmentActivity {
         bookFitness(hour.plus(3, ChronoUnit.HOURS))
         val scheduled = myEvents(R.string.scheduled_events)
         val move = rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.rescheduleButton)
@@ -197,12 +199,31 @@ class UpcomingEventsTest {
             find(reschedule.findViewById(R.id.calendar)) { it is TextView && it !is Button && it.hasOnClickListeners() && it.text.toString() == free.dayOfMonth.toString() }!!.performClick()
         }
         AppRun.followUntil(reschedule) { reschedule.findViewById<View>(R.id.saveButton).isEnabled }
+        return reschedule
+    }
+
+    private fun scheduledStart() = VhpApplication.getAppComponents().getApiService().getUpcomingEvents(0, 10, false).subscribeOn(Schedulers.io()).blockingGet().body()!!.first().startDate
+
+    @Test
+    fun `a fitness appointment within its last day is moved to the other free time`() {
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        val reschedule = rescheduleScreen(hour)
         reschedule.findViewById<View>(R.id.saveButton).performClick()
         AppRun.followUntil(reschedule) { reschedule.isFinishing }
         assertTrue(reschedule.isFinishing)
+        assertEquals(Date.from(hour.plus(5, ChronoUnit.HOURS)), scheduledStart())
+    }
 
-        val moved = VhpApplication.getAppComponents().getApiService().getUpcomingEvents(0, 10, false).subscribeOn(Schedulers.io()).blockingGet().body()!!.single()
-        assertEquals(Date.from(free.toInstant()), moved.startDate)
+    @Test
+    fun `a move to a time taken meanwhile is refused and the screen stays`() {
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        val reschedule = rescheduleScreen(hour)
+        bookFitness(hour.plus(5, ChronoUnit.HOURS))
+        reschedule.findViewById<View>(R.id.saveButton).performClick()
+        AppRun.followUntil(reschedule) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(reschedule.getString(R.string.reschedule_fail), ShadowToast.getTextOfLatestToast())
+        assertFalse(reschedule.isFinishing)
+        assertEquals(Date.from(hour.plus(3, ChronoUnit.HOURS)), scheduledStart())
     }
 
     @Test
