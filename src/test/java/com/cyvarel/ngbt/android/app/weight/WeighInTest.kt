@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
@@ -19,6 +20,7 @@ import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.utils.bluetooth.scales.BluetoothScalesService
 import com.cyvarel.ngbt.android.app.weight.child.update.BluetoothUpdateWeightFragment
+import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,7 +33,6 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import standin.scale.GattScaleStandIn
 import standin.scale.WeightScaleStandIn
-import java.time.Duration
 
 /** J35: a weigh-in on a Bluetooth scale from the weight screen reaches the screen and the backend, on both scale paths. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,10 @@ class WeighInTest {
     shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     val home = Robolectric.buildActivity(Activity::class.java).setup().get()
     Navigator(app.getPreferenceProvider().appSettings).navigateToTrackWeight(home)
-    return AppRun.follow(home, Duration.ofSeconds(3)) as FragmentActivity
+    return AppRun.followUntil(home) {
+      it is FragmentActivity && it.findViewById<LineChart>(R.id.weightChart)?.data != null &&
+          fragments(it.supportFragmentManager.fragments).any { update -> update is BluetoothUpdateWeightFragment && update.view != null }
+    } as FragmentActivity
   }
 
   private fun fragments(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { fragments(it.childFragmentManager.fragments) }
@@ -62,14 +66,18 @@ class WeighInTest {
   private fun weighIn(screen: FragmentActivity, scale: Int, stepOn: () -> Unit): List<Pair<WeightSourceType?, Double>> {
     val update = fragments(screen.supportFragmentManager.fragments).filterIsInstance<BluetoothUpdateWeightFragment>().single()
     update.requireView().findViewById<View>(R.id.addWeightFromScalesButton).performClick()
-    AppRun.follow(screen, Duration.ofSeconds(1))
-    fragments(update.childFragmentManager.fragments).mapNotNull { it.view?.findViewById<View>(scale) }.single().performClick()
+    val scales = { fragments(update.childFragmentManager.fragments).mapNotNull { it.view?.findViewById<View>(scale) } }
+    AppRun.followUntil(screen) { scales().isNotEmpty() }
+    scales().single().performClick()
     shadowOf(Looper.getMainLooper()).idle()
     stepOn()
-    AppRun.follow(screen, Duration.ofSeconds(3))
-    // the app asks to keep the scale's weight: yes
-    fragments(update.childFragmentManager.fragments).mapNotNull { it.view?.findViewById<View>(R.id.positiveButton) }.single().performClick()
-    AppRun.follow(screen, Duration.ofSeconds(3))
+    // the app asks to keep the scale's weight: yes (its connecting and measuring dialogs offer cancel)
+    val cancel = context.getString(R.string.cancel)
+    val yes = { fragments(update.childFragmentManager.fragments).mapNotNull { it.view?.findViewById<TextView>(R.id.positiveButton) }.filter { it.text.toString() != cancel } }
+    AppRun.followUntil(screen) { scales().isEmpty() && yes().isNotEmpty() }
+    yes().single().performClick()
+    val saved = context.getString(R.string.track_weight_add_success)
+    AppRun.followUntil(screen) { ShadowToast.getTextOfLatestToast() == saved }
     return app.getApiService().getPatientWeights().blockingGet().body()!!.map { it.weightSourceType to it.value }
   }
 
