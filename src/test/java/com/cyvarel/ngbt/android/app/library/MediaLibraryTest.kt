@@ -24,6 +24,7 @@ import com.cyvarel.ngbt.android.app.library.menu.MediaLibraryMenuActivity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.ShadowRootBeer
 import com.cyvarel.ngbt.android.app.utils.download.downloadQ.MediaDownloadService
@@ -68,9 +69,14 @@ class MediaLibraryTest {
 
     /** The library menu, then each tile named, in turn. */
     private fun open(vararg tiles: String): Activity {
-        var screen = AppRun.launch(MediaLibraryMenuActivity.getIntent(RuntimeEnvironment.getApplication()), TIME)
+        var screen = settle(AppRun.launch(MediaLibraryMenuActivity.getIntent(RuntimeEnvironment.getApplication()), TIME))
         tiles.forEach { screen = click(screen, it) }
         return screen
+    }
+
+    /** Follows the app until the screen on top has loaded: none of its fragments shows its loading view. */
+    private fun settle(screen: Activity): Activity = AppRun.followUntil(AppRun.follow(screen, TIME)) { top ->
+        top !is FragmentActivity || Screens.all(top.supportFragmentManager.fragments).filter { it.view != null }.all(Screens::loaded)
     }
 
     /** Clicks the view showing [text] (or the nearest parent that listens) and follows the app. */
@@ -78,7 +84,7 @@ class MediaLibraryTest {
         var view: View? = find(screen.window.decorView, text) ?: throw AssertionError("'$text' not in ${ScreenDump.texts(screen)}")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        return AppRun.follow(screen, TIME)
+        return settle(screen)
     }
 
     private fun find(view: View, text: String): View? = when {
@@ -99,20 +105,20 @@ class MediaLibraryTest {
         val search = list.findViewById<EditText>(R.id.searchView)
         search.setText("oats")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppRun.follow(list, TIME)
+        settle(list)
         assertFalse(texts(list).contains("Beginner strength workout"))
 
         // Filter: the focus the server offers for fitness, applied, reloads the list with it.
         search.setText("")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val filter = click(AppRun.follow(list, TIME), "Filter")
+        val filter = click(settle(list), "Filter")
         assertEquals(APP + "library.filter.FilterActivity", filter.javaClass.name)
         click(click(filter, "Focus"), "Strength")
         assertTrue(texts(filter).any { it.contains("1 result to view") })
         click(filter, "Apply")
         assertTrue(filter.isFinishing)
         shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        AppRun.follow(list, TIME)
+        settle(list)
         assertTrue(texts(list).contains("Beginner strength workout"))
     }
 
@@ -121,7 +127,7 @@ class MediaLibraryTest {
         val list = open("Fitness", "All")
         // The row's favourite box (the "Like" beside it is its label)
         list.findViewById<CheckBox>(R.id.favoriteCheckBox).performClick()
-        AppRun.follow(list, TIME)
+        AppRun.followUntil(list) { !Screens.progressShown() }
         assertTrue(texts(open("Fitness", "Favorites")).contains("Beginner strength workout"))
 
         val player = click(list, "Beginner strength workout")
@@ -160,7 +166,7 @@ class MediaLibraryTest {
         while (!item!!.hasOnClickListeners()) item = item.parent as View
         item.performClick()
         sort.findViewById<View>(R.id.positiveButton).performClick()
-        AppRun.follow(list, TIME)
+        AppRun.followUntil(settle(list)) { texts(list).filter { it in videos } == videos.reversed() }
         assertEquals(videos.reversed(), texts(list).filter { it in videos })
     }
 
@@ -173,9 +179,9 @@ class MediaLibraryTest {
         while (row!!.id != R.id.itemLayout) row = row.parent as View
         row.performLongClick() // opens the row's menu
         list.findViewById<View>(R.id.deleteOption).performClick()
-        AppRun.follow(list, TIME)
+        AppRun.followUntil(list) { fragments<AppointmentDialog>(list).isNotEmpty() }
         fragments<AppointmentDialog>(list).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
-        AppRun.follow(list, TIME)
+        AppRun.followUntil(list) { !texts(list).contains("Nutrition check-in recording") }
         assertFalse(texts(list).contains("Nutrition check-in recording"))
         assertFalse(texts(open(*tiles)).contains("Nutrition check-in recording"))
     }
@@ -184,9 +190,11 @@ class MediaLibraryTest {
     fun pdfOpensInTheViewerOnceDownloaded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val viewer = click(open("Nutrition", "All"), "Mindful eating guide")
+        val downloads = shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java))
+        AppRun.followUntil(viewer) { downloads.requestCount > 0 }
         finishLastDownload()
-        AppRun.follow(viewer, TIME)
         val pdf = viewer.findViewById<PDFView>(R.id.pdfView)
+        AppRun.followUntil(viewer) { pdf.pageCount > 0 }
         assertTrue(pdf.isShown)
         assertEquals(1, pdf.pageCount)
     }
@@ -199,7 +207,7 @@ class MediaLibraryTest {
         ShadowWorkQueue.works.clear()
         val list = open("Nutrition", "All")
         list.findViewById<View>(R.id.downloadPdfIcon).performClick()
-        AppRun.follow(list, TIME)
+        AppRun.followUntil(list) { ShadowWorkQueue.works.isNotEmpty() }
 
         // The system hands the work the app enqueued to its download service.
         val work = ShadowWorkQueue.works.single()
