@@ -86,7 +86,7 @@ class LoginTest {
     fun `sent to the right white-label app`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
         submit(login, "member@modulife.standin.example", "Other#2024") { true }
-        val invalidWl = AppRun.followUntil(login) { it.javaClass.simpleName == "InvalidWlActivity" }
+        val invalidWl = AppRun.followUntil(login) { it.javaClass.simpleName == "InvalidWlActivity" && it.findViewById<TextView>(R.id.message)?.text?.isNotEmpty() == true }
 
         assertEquals("InvalidWlActivity", invalidWl.javaClass.simpleName)
         assertEquals("Your programme has its own app: Modulife.", invalidWl.findViewById<TextView>(R.id.message).text.toString())

@@ -66,7 +66,7 @@ class CustomFoodTest {
 
         custom.onDeleteItemClick(created)
         DiarySteps.confirm(search, custom)
-        AppRun.followUntil(search, most) { foods(custom).none { it.foodEntry != null } }
+        AppRun.followUntil(search, most) { !Screens.progressShown() && foods(custom).none { it.foodEntry != null } }
         custom.loadData(false)
         AppRun.followUntil(search, most) { foods(custom).isNotEmpty() }
         assertTrue(foods(custom).map { it.type }.toString(), foods(custom).none { it.foodEntry != null })
