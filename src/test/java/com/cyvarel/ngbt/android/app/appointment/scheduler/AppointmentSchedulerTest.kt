@@ -6,6 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
+import com.cyvarel.ngbt.android.app.network.entity.BookAppointmentBody
+import com.cyvarel.ngbt.android.app.network.entity.DurationType
+import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.appointment.scheduler.step2.Step2CreateEventFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
@@ -18,13 +23,19 @@ import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import io.reactivex.schedulers.Schedulers
 import standin.backend.StandInServer
 import java.time.Duration
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Date
 
 /** J61: an individual appointment booked in the scheduler's three steps, opened from my events' scheduled list. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,8 +81,8 @@ class AppointmentSchedulerTest {
 
     private fun step(scheduler: FragmentActivity) = scheduler.findViewById<ViewPager2>(R.id.containerScheduler).currentItem
 
-    @Test
-    fun `an individual appointment is booked by type, day and time`() {
+    /** Opens the scheduler from the scheduled list and takes steps 1 and 2: the type offered first, its first bookable day. */
+    private fun toTheTimeStep(): FragmentActivity {
         val events = scheduledList()
         events.findViewById<View>(R.id.newAppointmentButton).performClick()
         val scheduler = AppRun.followUntil(events) { it is AppointmentSchedulerActivity && it.findViewById<View>(R.id.next) != null } as FragmentActivity
@@ -83,8 +94,30 @@ class AppointmentSchedulerTest {
         val day = bookableDay() ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
         day.performClick()
         next(scheduler) { step(scheduler) == 2 } // step 2: that day
+        return scheduler
+    }
+
+    @Test
+    fun `an individual appointment is booked by type, day and time`() {
+        val scheduler = toTheTimeStep()
         next(scheduler) { fragments<AppointmentDialog>(scheduler).any { it.view != null } } // step 3: the first free time, confirmed
 
+        assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).size)
+    }
+
+    @Test
+    fun `a time booked meanwhile is refused at confirmation`() {
+        val scheduler = toTheTimeStep()
+        // the first free time offered, the nutritionist's first seed slot (tomorrow 09:00 UTC), is booked meanwhile
+        val taken = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(1, ChronoUnit.DAYS).plus(9, ChronoUnit.HOURS)
+        val booked = VhpApplication.getAppComponents().getApiService().bookAppointment(BookAppointmentBody(packageOptionType = AppointmentType.NutritionistPostProcedure,
+            consultantId = "101", startDate = Date.from(taken), language = Language.English, duration = DurationType.M30)).subscribeOn(Schedulers.io()).blockingGet()
+        assertTrue(booked.errorBody()?.string().orEmpty(), booked.isSuccessful)
+
+        val refused = scheduler.getString(R.string.server_error_common)
+        next(scheduler) { ShadowToast.getTextOfLatestToast() == refused || ScreenDump.texts(scheduler).contains(refused) }
+        assertTrue(ShadowToast.getTextOfLatestToast() == refused || ScreenDump.texts(scheduler).contains(refused))
+        assertTrue(fragments<AppointmentDialog>(scheduler).none { it.view != null })
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).size)
     }
 }
