@@ -10,7 +10,8 @@
  * Wi-Fi characteristic (0x8ab1) in the packets the library builds (field code 1 name, 2 password;
  * count and place in the second byte; UTF-8 text) and answers with its result on the upload
  * characteristic: 0x81 0x00 once it joined a network in reach, 0x81 0x01 for a wrong password;
- * for a network out of reach it keeps looking and does not answer.
+ * for a network out of reach it keeps looking and does not answer. Told to, it drops the connection
+ * once on the first name packet.
  */
 package standin.scale;
 
@@ -38,6 +39,7 @@ public final class WeightScaleStandIn {
 	/** The Wi-Fi networks in reach (name to password) while in Wi-Fi setup, null when weighing. */
 	private Map<String, String> networks;
 	private String wifiName;
+	private boolean wifiDrop;
 
 	public WeightScaleStandIn(String address, String name, double weightKg) {
 		this.address = address;
@@ -57,6 +59,11 @@ public final class WeightScaleStandIn {
 		networks = new HashMap<>();
 		networks.put(networkName, networkPassword);
 		RobolectricBluetooth.advertise(context, address, 0x7802, name, this::accept);
+	}
+
+	/** The scale drops the connection when the next network name arrives. */
+	public void dropOnce() {
+		wifiDrop = true;
 	}
 
 	/** The network the scale joined, null when none. */
@@ -82,6 +89,11 @@ public final class WeightScaleStandIn {
 				byte[] value = characteristic.getValue();
 				super.onCharacteristicWrite(gatt, characteristic, status);
 				if (networks == null || !RobolectricBluetooth.uuid16(0x8ab1).equals(characteristic.getUuid()) || value.length < 2) {
+					return;
+				}
+				if (value[0] == 1 && wifiDrop) {
+					wifiDrop = false;
+					handler.post(() -> RobolectricBluetooth.disconnect(gatt, address));
 					return;
 				}
 				ByteArrayOutputStream field = fields[value[0] == 1 ? 0 : 1];

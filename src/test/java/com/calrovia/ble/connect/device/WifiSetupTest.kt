@@ -50,6 +50,20 @@ class WifiSetupTest {
   }
 
   @Test
+  fun `a link the scale drops once the name and password are out ends the setup with 24, without a retry`() {
+    val scale = WeightScaleStandIn(address, "Wi-Fi Scale", 70.0)
+    scale.startWifiSetup(RuntimeEnvironment.getApplication(), "Home", "secret-password")
+    scale.dropOnce()
+
+    assertTrue(configWifi("Home", "secret-password"))
+    runUntil { results.isNotEmpty() }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+    assertEquals(listOf(false to 24), results)
+    assertNull(scale.wifiName())
+  }
+
+  @Test
   fun `a wrong password is refused by the scale with code 27`() {
     val scale = WeightScaleStandIn(address, "Wi-Fi Scale", 70.0)
     scale.startWifiSetup(RuntimeEnvironment.getApplication(), "Home", "secret-password")
