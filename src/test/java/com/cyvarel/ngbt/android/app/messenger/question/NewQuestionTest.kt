@@ -106,6 +106,8 @@ class NewQuestionTest {
         question.findViewById<EditText>(R.id.body).setText("May I skip squats this week?")
 
         attach(question, "blood test.pdf")
+        // uploaded: the attachment shows its size
+        AppRun.followUntil(question) { question.findViewById<TextView>(R.id.fileName)?.text == "blood test.pdf" && question.findViewById<View>(R.id.fileSize)?.isShown == true }
         val send = question.findViewById<View>(R.id.sendMessageButton)
         AppRun.followUntil(question) { send.isEnabled }
         send.performClick()
