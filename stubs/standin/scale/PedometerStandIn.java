@@ -99,7 +99,6 @@ public final class PedometerStandIn {
 			BluetoothGattService service = new BluetoothGattService(RobolectricBluetooth.uuid16(0xfee7), BluetoothGattService.SERVICE_TYPE_PRIMARY);
 			RobolectricBluetooth.characteristic(service, RobolectricBluetooth.uuid16(0xfec7), BluetoothGattCharacteristic.PROPERTY_WRITE);
 			indicate = RobolectricBluetooth.characteristic(service, RobolectricBluetooth.uuid16(0xfec8), BluetoothGattCharacteristic.PROPERTY_INDICATE);
-			RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", service);
 			RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", indicate);
 			if (callService) {
 				BluetoothGattService call = new BluetoothGattService(RobolectricBluetooth.uuid16(0xfcc0), BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -112,6 +111,8 @@ public final class PedometerStandIn {
 				RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", heartRate);
 				RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", measurement);
 			}
+			// Its WeChat service comes last in its table: the phone turns it on after the others.
+			RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", service);
 		}
 
 		@Override

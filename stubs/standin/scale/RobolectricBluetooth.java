@@ -23,8 +23,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.LinkedHashSet;
 import java.util.UUID;
 
 final class RobolectricBluetooth {
@@ -76,6 +78,10 @@ final class RobolectricBluetooth {
 	private static void connect(BluetoothGatt gatt, String address, Peripheral peripheral) {
 		try {
 			Object shadowGatt = shadow(gatt);
+			// A device lists its services in its table's order; the shadow keeps them in a hash set.
+			Field services = Class.forName("org.robolectric.shadows.ShadowBluetoothGatt").getDeclaredField("discoverableServices");
+			services.setAccessible(true);
+			services.set(shadowGatt, new LinkedHashSet<BluetoothGattService>());
 			BluetoothGattCallback phone = (BluetoothGattCallback) call(shadowGatt, "getGattCallback");
 			call(shadowGatt, "setGattCallback", peripheral.accept(gatt, phone, shadowGatt));
 			call(shadowGatt, "notifyConnection", address);
