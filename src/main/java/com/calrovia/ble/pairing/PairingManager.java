@@ -10,6 +10,9 @@ import com.calrovia.ble.bean.LsDeviceInfo;
 import com.calrovia.ble.bean.constant.PairedConfirmState;
 import com.calrovia.ble.bean.constant.ManagerStatus;
 import com.calrovia.ble.connect.DeviceSession;
+import com.calrovia.ble.bean.constant.ProtocolType;
+import com.calrovia.ble.connect.BaseConnectWorker;
+import com.calrovia.ble.connect.device.DeviceConnection;
 import com.calrovia.ble.connect.device.PairingController;
 import com.calrovia.ble.connect.device.WifiConfigConnection;
 import com.calrovia.ble.core.WorkerStatus;
@@ -17,6 +20,7 @@ import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.core.log.type.LogMessageType;
 import com.calrovia.ble.core.service.BaseBleDeviceService;
+import com.calrovia.ble.core.user.UserInfoManager;
 import com.calrovia.ble.state.ConnectStep;
 import com.calrovia.ble.state.QueueBuilder;
 
@@ -28,7 +32,8 @@ import java.util.Map;
 import java.util.Queue;
 
 /**
- * Keeps the devices being paired, each with the app's PairCallback, until its pairing results
+ * Keeps the devices being paired (an A6 scale by a PairingController, an A2 scale bound by a
+ * DeviceConnection), each with the app's PairCallback, until its pairing results
  * are in; the sessions' events reach it through its ManagerCallback and are handed on to the
  * main thread by its handler. When the last pending device is done, the manager is free again.
  */
@@ -75,12 +80,19 @@ public class PairingManager extends BaseBleDeviceService {
 			return false;
 		}
 		String macAddress = device.getMacAddress();
-		PairingController controller = new PairingController(macAddress, device, context);
-		controller.setCallback(resultCallback);
+		// an A2 scale binds through its DeviceConnection, which writes the user info it is given
+		boolean standardScale = bind && ProtocolType.A2.toString().equals(device.getProtocolType());
+		BaseConnectWorker session = standardScale ? new DeviceConnection(macAddress, device, context)
+				: new PairingController(macAddress, device, context);
+		session.setCallback(resultCallback);
+		if (standardScale && device.getUserInfo() != null) {
+			UserInfoManager.getInstance().putWeightUserInfo(macAddress, device.getUserInfo());
+		}
 		pairCallbacks.put(macAddress, callback);
 		pendingDevices.add(macAddress);
-		DeviceRegistry.getInstance().register(macAddress, controller);
-		controller.connect(macAddress, pairingSteps(bind, device.getUserInfo() != null), WorkerStatus.PAIRING);
+		DeviceRegistry.getInstance().register(macAddress, session);
+		session.connect(macAddress, standardScale ? standardPairingSteps() : pairingSteps(bind, device.getUserInfo() != null),
+				WorkerStatus.PAIRING);
 		return true;
 	}
 
@@ -129,6 +141,26 @@ public class PairingManager extends BaseBleDeviceService {
 		if (pendingDevices.isEmpty()) {
 			updatePairEndedProcess(ManagerStatus.FREE, "on paired results");
 		}
+	}
+
+	/**
+	 * The steps of an A2 scale's pairing: its notifications on, the password and random number it
+	 * pushes, their XOR answered, the user info (when the app set one), the time, and the disconnect
+	 * command; the scale's drop of the link then gives the paired results.
+	 */
+	private static Queue<ConnectStep> standardPairingSteps() {
+		Queue<ConnectStep> steps = new LinkedList<>();
+		steps.add(ConnectStep.CONNECT_DEVICE);
+		steps.add(ConnectStep.READ_DEVICE_INFO);
+		steps.add(ConnectStep.SET_NOTIFY_FOR_CHARACTERISTICS);
+		steps.add(ConnectStep.RECEIVE_PASSWORD);
+		steps.add(ConnectStep.RECEIVE_RANDOM_NUMBER);
+		steps.add(ConnectStep.WRITE_XOR_RESULTS);
+		steps.add(ConnectStep.WRITE_USER_INFO);
+		steps.add(ConnectStep.WRITE_UTC_TIME);
+		steps.add(ConnectStep.WRITE_DISCONNECT);
+		steps.add(ConnectStep.PROCESSING_PAIRED_RESULTS);
+		return steps;
 	}
 
 	/**

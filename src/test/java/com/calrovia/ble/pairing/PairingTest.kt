@@ -6,9 +6,13 @@ import android.os.Looper
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.PairCallback
 import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.bean.WeightUserInfo
+import com.calrovia.ble.bean.constant.ProtocolType
+import com.calrovia.ble.bean.constant.SexType
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor
 import com.calrovia.ble.connect.device.PairingController
 import com.calrovia.ble.core.device.DeviceRegistry
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.scale.A6ScaleStandIn
+import standin.scale.WeightScaleStandIn
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +131,61 @@ class PairingTest {
     (DeviceRegistry.getInstance().getDeviceSession(other) as PairingController).cancel()
     assertEquals(listOf(4), pairResults)
     assertNull(DeviceRegistry.getInstance().getDeviceSession(other))
+  }
+
+  @Test
+  fun `binding an A2 scale answers its random number with its password and gives it the user`() {
+    val scale = WeightScaleStandIn("C4:7C:8D:6A:00:51", "A2 Scale", 70.0)
+    scale.startPairing(RuntimeEnvironment.getApplication())
+    val device = scaleToBind("C4:7C:8D:6A:00:51", 3)
+
+    assertEquals(listOf(0), bind(device))
+    assertEquals(3, scale.pairedUser())
+    // the next syncs answer the scale's random number with the password it gave
+    assertArrayEquals(scale.password(), device.password)
+  }
+
+  @Test
+  fun `a user number the A2 scale does not keep is refused, and the binding fails with 4`() {
+    val scale = WeightScaleStandIn("C4:7C:8D:6A:00:52", "A2 Scale", 70.0)
+    scale.startPairing(RuntimeEnvironment.getApplication())
+
+    assertEquals(listOf(4), bind(scaleToBind("C4:7C:8D:6A:00:52", 5)))
+    assertEquals(0, scale.pairedUser())
+  }
+
+  @Test
+  fun `a link the A2 scale drops while binding ends the binding with 4`() {
+    val scale = WeightScaleStandIn("C4:7C:8D:6A:00:53", "A2 Scale", 70.0)
+    scale.startPairing(RuntimeEnvironment.getApplication())
+    scale.dropOnce()
+
+    assertEquals(listOf(4), bind(scaleToBind("C4:7C:8D:6A:00:53", 1)))
+    assertEquals(0, scale.pairedUser())
+  }
+
+  private fun scaleToBind(address: String, userNumber: Int) = LsDeviceInfo().apply {
+    macAddress = address
+    protocolType = ProtocolType.A2.toString()
+    userInfo = WeightUserInfo().apply {
+      productUserNumber = userNumber
+      sex = SexType.FEMALE
+      age = 34
+      height = 1.68f
+      weight = 64.5
+    }
+  }
+
+  /** Binds the device and returns the pair results its PairCallback heard. */
+  private fun bind(device: LsDeviceInfo): List<Int> {
+    val results = mutableListOf<Int>()
+    assertTrue(LsBleManager.getInstance().pairingWithDevice(device, object : PairCallback() {
+      override fun onPairResults(lsDeviceInfo: LsDeviceInfo, status: Int) {
+        results.add(status)
+      }
+    }))
+    runUntil { results.isNotEmpty() }
+    return results
   }
 
   private fun runUntil(done: () -> Boolean) {

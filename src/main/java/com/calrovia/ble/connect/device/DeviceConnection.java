@@ -33,10 +33,14 @@ import java.util.UUID;
  * notifications on, the scale's pushed password (0xA0) and random number (0xA1) awaited, their XOR
  * written back, then the user number (answered by 0xC2) and the user info (answered by 0xC3), the
  * time and the disconnect command. The users the scale lists (0x83) are collected and handed to
- * the data callback once it has been quiet for a while (UserListCallbackTask).
+ * the data callback once it has been quiet for a while (UserListCallbackTask). The scale's drop of
+ * the link after the disconnect command ends the pairing as paired (result 0, the scale's password
+ * in the device info); a refused answer or a link lost before it ends it as failed (4).
  */
-class DeviceConnection extends BaseConnectWorker {
+public class DeviceConnection extends BaseConnectWorker {
 
+	/** The pairing result of a binding that did not end with the scale paired, as a PairingController gives it. */
+	private static final int PAIR_FAILED = 4;
 	/** How long an open connection request may take before it is cancelled (ConnectRequestTask). */
 	private static final long CONNECT_TIMEOUT_MS = 30000L;
 
@@ -51,7 +55,7 @@ class DeviceConnection extends BaseConnectWorker {
 	private byte[] password;
 	private byte[] randomNumber;
 
-	DeviceConnection(String macAddress, LsDeviceInfo deviceInfo, Context context) {
+	public DeviceConnection(String macAddress, LsDeviceInfo deviceInfo, Context context) {
 		super(macAddress);
 		init(macAddress, deviceInfo, context);
 	}
@@ -130,7 +134,7 @@ class DeviceConnection extends BaseConnectWorker {
 			case FREE:
 				MessageLogger.log(this, "device pairing done, user number=" + userNumber, 3);
 				if (resultCallback != null) {
-					resultCallback.onConnectionFinished(deviceInfo, this);
+					resultCallback.onPairResults(deviceInfo, 0);
 				}
 				return;
 			default:
@@ -245,7 +249,7 @@ class DeviceConnection extends BaseConnectWorker {
 		closeGatt();
 	}
 
-	/** Ends the connection; a disconnect the app did not ask for is reported. */
+	/** Ends the connection, and the pairing as failed; a disconnect the app did not ask for is reported. */
 	void disconnect(DisconnectStatus status) {
 		closeGatt();
 		handler.removeCallbacks(userListCallbackTask);
@@ -253,7 +257,7 @@ class DeviceConnection extends BaseConnectWorker {
 			reportDisconnect(status);
 		}
 		if (resultCallback != null) {
-			resultCallback.onConnectionFinished(deviceInfo, this);
+			resultCallback.onPairResults(deviceInfo, PAIR_FAILED);
 		}
 	}
 
