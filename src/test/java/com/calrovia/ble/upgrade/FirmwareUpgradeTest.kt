@@ -1,10 +1,8 @@
 package com.calrovia.ble.upgrade
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
-import com.calrovia.ble.LsBleManager
+import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.OnDeviceUpgradeListener
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus
 import com.calrovia.ble.bean.constant.DeviceUpgradeStatus.CONNECT_DEVICE
@@ -51,9 +49,7 @@ class FirmwareUpgradeTest {
 
   @Before
   fun bluetoothOn() {
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-    LsBleManager.getInstance().initialize(context)
+    BleTestSetup.bluetoothOn()
   }
 
   @Test

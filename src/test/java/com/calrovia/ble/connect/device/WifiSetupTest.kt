@@ -1,8 +1,7 @@
 package com.calrovia.ble.connect.device
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
+import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.PairCallback
 import com.calrovia.ble.bean.LsDeviceInfo
@@ -32,9 +31,7 @@ class WifiSetupTest {
 
   @Before
   fun bluetoothOn() {
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-    LsBleManager.getInstance().initialize(context)
+    BleTestSetup.bluetoothOn()
   }
 
   @Test

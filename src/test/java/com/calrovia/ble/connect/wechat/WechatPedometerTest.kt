@@ -1,8 +1,7 @@
 package com.calrovia.ble.connect.wechat
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
+import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.OnDeviceUpgradeListener
 import com.calrovia.ble.ReceiveDataCallback
@@ -54,9 +53,7 @@ class WechatPedometerTest {
 
   @Before
   fun bluetoothOn() {
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-    LsBleManager.getInstance().initialize(context)
+    BleTestSetup.bluetoothOn()
   }
 
   @After
