@@ -11,7 +11,11 @@
  * the connection), the packet receipt setting, the image in frames (a receipt every N frames), the
  * validation and the activation, which installs the image and restarts it in its normal mode.
  * A call pedometer also offers the call (ANCS) service 0xFCC0 (write 0xFCC6, indicate 0xFCC7) and the
- * standard heart rate service (0x180D, its measurement 0x2A37 notifies). Each
+ * standard heart rate service (0x180D, its measurement 0x2A37 notifies). On 0xFCC6 it takes frames
+ * (0x01, the length of what follows, the kind, the payload, the XOR of the kind and the payload) in
+ * pieces of 20 bytes; a call (kind 0x01) whose state is ringing (0x01) carries the number's length
+ * and the number, which it keeps. Each whole frame is answered on 0xFCC7 with its receipt, a frame
+ * of kind 0x04 whose payload is the kind it took. Each
  * command pushed to it (30001, a remind request whose data is the command as hex text) is answered
  * with a data packet (10002, a device request) whose data is 0x8C and the command's first byte, its receipt.
  */
@@ -49,6 +53,7 @@ public final class PedometerStandIn {
 	private final String model;
 	private final boolean callService;
 	private final List<String> commands = new ArrayList<>();
+	private final List<String> calls = new ArrayList<>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean dfuMode;
 	private byte[] firmware;
@@ -68,6 +73,11 @@ public final class PedometerStandIn {
 	/** The commands pushed to it, as hex text, in the order they came. */
 	public List<String> commands() {
 		return commands;
+	}
+
+	/** The numbers of the ringing calls pushed to it, in the order they came. */
+	public List<String> calls() {
+		return calls;
 	}
 
 	/** The pedometer is switched on: it advertises its WeChat service. */
@@ -92,7 +102,9 @@ public final class PedometerStandIn {
 	/** The normal mode: the login and the answer that sends it to the DFU mode. */
 	private final class WechatSide extends RobolectricBluetooth.DeviceSide {
 		private final BluetoothGattCharacteristic indicate;
+		private BluetoothGattCharacteristic callIndicate;
 		private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+		private final ByteArrayOutputStream callFrame = new ByteArrayOutputStream();
 
 		WechatSide(BluetoothGatt gatt, BluetoothGattCallback phone, Object shadowGatt) throws Exception {
 			super(phone);
@@ -103,7 +115,7 @@ public final class PedometerStandIn {
 			if (callService) {
 				BluetoothGattService call = new BluetoothGattService(RobolectricBluetooth.uuid16(0xfcc0), BluetoothGattService.SERVICE_TYPE_PRIMARY);
 				RobolectricBluetooth.characteristic(call, RobolectricBluetooth.uuid16(0xfcc6), BluetoothGattCharacteristic.PROPERTY_WRITE);
-				BluetoothGattCharacteristic callIndicate = RobolectricBluetooth.characteristic(call, RobolectricBluetooth.uuid16(0xfcc7), BluetoothGattCharacteristic.PROPERTY_INDICATE);
+				callIndicate = RobolectricBluetooth.characteristic(call, RobolectricBluetooth.uuid16(0xfcc7), BluetoothGattCharacteristic.PROPERTY_INDICATE);
 				RobolectricBluetooth.call(shadowGatt, "addDiscoverableService", call);
 				RobolectricBluetooth.call(shadowGatt, "allowCharacteristicNotification", callIndicate);
 				BluetoothGattService heartRate = new BluetoothGattService(RobolectricBluetooth.uuid16(0x180d), BluetoothGattService.SERVICE_TYPE_PRIMARY);
@@ -129,6 +141,10 @@ public final class PedometerStandIn {
 		public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
 			byte[] piece = characteristic.getValue();
 			super.onCharacteristicWrite(gatt, characteristic, status);
+			if (RobolectricBluetooth.uuid16(0xfcc6).equals(characteristic.getUuid())) {
+				takeCallFrame(gatt, piece);
+				return;
+			}
 			received.write(piece, 0, piece.length);
 			byte[] packet = received.toByteArray();
 			if (packet.length < 4 || packet.length < (((packet[2] & 0xff) << 8) | (packet[3] & 0xff))) {
@@ -145,6 +161,29 @@ public final class PedometerStandIn {
 			} else if (command == 30001) {
 				receipt(gatt, Arrays.copyOfRange(packet, 8, packet.length));
 			}
+		}
+
+		/** Joins a call service frame; a whole one with a right XOR is taken and its receipt sent. */
+		private void takeCallFrame(BluetoothGatt gatt, byte[] piece) {
+			callFrame.write(piece, 0, piece.length);
+			byte[] frame = callFrame.toByteArray();
+			if (frame.length < 4 || frame.length < (frame[1] & 0xff) + 2) {
+				return;
+			}
+			callFrame.reset();
+			int kind = frame[2] & 0xff;
+			int xor = kind;
+			for (int i = 3; i < frame.length - 1; i++) {
+				xor ^= frame[i];
+			}
+			if (frame[0] != 0x01 || (byte) xor != frame[frame.length - 1]) {
+				return;
+			}
+			if (kind == 0x01 && frame[3] == 0x01) {
+				calls.add(new String(frame, 5, frame[4] & 0xff, StandardCharsets.US_ASCII));
+			}
+			byte[] receipt = {0x01, 0x03, 0x04, (byte) kind, (byte) (0x04 ^ kind)};
+			handler.post(() -> push(gatt, callIndicate, receipt));
 		}
 
 		/** Keeps the pushed command and answers it with its receipt: 0x8C and the command's first byte. */

@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.os.ParcelUuid;
 
 import com.calrovia.ble.bean.LsDeviceInfo;
+import com.calrovia.ble.bean.PhoneStateMessage;
 import com.calrovia.ble.bean.WeightData_A2;
 import com.calrovia.ble.bean.WeightData_A3;
 import com.calrovia.ble.bean.WeightUserInfo;
@@ -26,10 +27,12 @@ import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.wechat.BleDeviceConnection;
 import com.calrovia.ble.connect.wechat.PedometerSession;
+import com.calrovia.ble.connect.wechat.PushMessageWorker;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
 import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.core.push.CommandSender;
+import com.calrovia.ble.core.push.command.PushCommand;
 import com.calrovia.ble.core.log.MessageLogger;
 import com.calrovia.ble.core.user.UserInfoManager;
 import com.calrovia.ble.state.QueueBuilder;
@@ -63,6 +66,9 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 	private ReceiveDataCallback receiveDataCallback;
 	private final Map<String, LsDeviceInfo> measureDevices = new HashMap<>();
 	private final Map<String, BaseConnectWorker> workers = new HashMap<>();
+	/** The call pushes waiting for their PushMessageWorker to connect, and their listeners. */
+	private final Map<String, PushCommand> callPushes = new HashMap<>();
+	private final Map<String, OnSettingListener> callPushListeners = new HashMap<>();
 
 	private LsBleManager() {
 	}
@@ -290,6 +296,12 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 	private final ProcessResultCallback processCallback = new ProcessResultCallback() {
 		@Override
 		public void onConnectStateChanged(String broadcastId, DeviceConnectState state, BaseConnectWorker worker) {
+			if (worker instanceof PushMessageWorker) {
+				if (DeviceConnectState.CONNECTED_SUCCESS == state) {
+					sendCallPush(broadcastId);
+				}
+				return;
+			}
 			ReceiveDataCallback callback = receiveDataCallback;
 			if (callback != null) {
 				callback.onDeviceConnectStateChange(state, broadcastId);
@@ -323,11 +335,27 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 		@Override
 		public void onPushSuccess(String deviceId, PacketProfile profile) {
 			CommandSender.getInstance().onPushResult(deviceId, profile, 0);
+			releasePushWorker(deviceId);
 		}
 
 		@Override
 		public void onPushFailure(String deviceId, PacketProfile profile, int errorCode) {
 			CommandSender.getInstance().onPushResult(deviceId, profile, errorCode);
+			releasePushWorker(deviceId);
+		}
+
+		/** A PushMessageWorker could not connect (it reports only that): its push fails with 7, not connected. */
+		@Override
+		public void onProcessResult(BaseConnectWorker worker, boolean success) {
+			OnSettingListener listener;
+			synchronized (LsBleManager.this) {
+				callPushes.remove(worker.getMacAddress());
+				listener = callPushListeners.remove(worker.getMacAddress());
+			}
+			releasePushWorker(worker.getMacAddress());
+			if (listener != null) {
+				listener.onFailure(7);
+			}
 		}
 
 		@Override
@@ -371,6 +399,54 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 	/** The answer to PairCallback.onUnbindStateRequest. */
 	public void confirmUnbind(String macAddress, boolean agree) {
 		pairingManager.confirmUnbind(macAddress, agree);
+	}
+
+	/*
+	 * Call push: a phone call's state (a ringing call's number) goes to the device's call service.
+	 * A device with a session goes through it; a measure device without one gets a
+	 * PushMessageWorker, which connects, takes the push once its call service is on, and is
+	 * released with the result.
+	 */
+
+	/** Pushes the call's state to the device; the listener hears the result. */
+	public synchronized void pushCallMessage(String macAddress, PhoneStateMessage message, OnSettingListener listener) {
+		PushCommand command = new PushCommand();
+		command.setMacAddress(macAddress);
+		command.setPacketProfile(PacketProfile.PUSH_CALL_MESSAGE);
+		command.setPhoneStateMessage(message);
+		LsDeviceInfo device = measureDevices.get(macAddress);
+		if (device == null || DeviceRegistry.getInstance().getDeviceSession(macAddress) != null) {
+			CommandSender.getInstance().sendCommand(macAddress, command, listener);
+			return;
+		}
+		PushMessageWorker worker = new PushMessageWorker(macAddress, device, context);
+		worker.setCallback(processCallback);
+		worker.setProcessCallback(processCallback);
+		callPushes.put(macAddress, command);
+		callPushListeners.put(macAddress, listener);
+		DeviceRegistry.getInstance().register(macAddress, worker);
+		worker.connectDevice(macAddress, QueueBuilder.buildProtocolQueue(ProtocolType.valueOf(device.getProtocolType())),
+				WorkerStatus.SYNCING);
+	}
+
+	private void sendCallPush(String macAddress) {
+		PushCommand command;
+		OnSettingListener listener;
+		synchronized (this) {
+			command = callPushes.remove(macAddress);
+			listener = callPushListeners.remove(macAddress);
+		}
+		if (command != null) {
+			CommandSender.getInstance().sendCommand(macAddress, command, listener);
+		}
+	}
+
+	private synchronized void releasePushWorker(String macAddress) {
+		BaseConnectWorker worker = DeviceRegistry.getInstance().getDeviceSession(macAddress);
+		if (worker instanceof PushMessageWorker) {
+			DeviceRegistry.getInstance().remove(macAddress);
+			((PushMessageWorker) worker).release();
+		}
 	}
 
 	/*

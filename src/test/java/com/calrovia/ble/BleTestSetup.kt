@@ -2,8 +2,13 @@ package com.calrovia.ble
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.os.Looper
+import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.bean.constant.BroadcastType
+import com.calrovia.ble.bean.constant.DeviceType
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The setup the BLE tests share before they start a device stand-in. */
 internal object BleTestSetup {
@@ -13,5 +18,41 @@ internal object BleTestSetup {
     val context = RuntimeEnvironment.getApplication()
     shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
     LsBleManager.getInstance().initialize(context)
+  }
+
+  /** The app's search: the devices of the type found while switchOn starts a stand-in; the search is then stopped. */
+  fun search(deviceType: DeviceType, switchOn: () -> Unit): List<LsDeviceInfo> {
+    val found = mutableListOf<LsDeviceInfo>()
+    LsBleManager.getInstance().searchLsDevice(object : SearchCallback() {
+      override fun onSearchResults(device: LsDeviceInfo) {
+        found.add(device)
+      }
+    }, listOf(deviceType), BroadcastType.ALL)
+    switchOn()
+    runUntil { found.isNotEmpty() }
+    LsBleManager.getInstance().stopSearch()
+    return found
+  }
+
+  /** Runs the main looper until done holds, for at most 20 s. */
+  fun runUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+      Thread.sleep(5)
+    }
+  }
+}
+
+/** A setting listener that keeps what it hears: the device's address on success, else the error code. */
+internal class SettingResults : OnSettingListener {
+  val results = mutableListOf<Any>()
+
+  override fun onSuccess(macAddress: String) {
+    results.add(macAddress)
+  }
+
+  override fun onFailure(errorCode: Int) {
+    results.add(errorCode)
   }
 }

@@ -1,11 +1,6 @@
 package com.calrovia.ble
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
-import android.os.Looper
-import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.PedometerAlarmClock
-import com.calrovia.ble.bean.constant.BroadcastType
 import com.calrovia.ble.bean.constant.DeviceConnectState
 import com.calrovia.ble.bean.constant.DeviceType
 import com.calrovia.ble.bean.constant.MessageType
@@ -18,9 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.scale.PedometerStandIn
-import java.time.Duration
 
 /** The device settings of LSDeviceSettingProfiles, through LsBleManager, on a WeChat call pedometer. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,22 +21,12 @@ class DeviceSettingsTest {
 
   private val address = "C4:7C:8D:6A:00:31"
   private val manager = LsBleManager.getInstance()
-  private val results = mutableListOf<Any>()
-  private val listener = object : OnSettingListener {
-    override fun onSuccess(macAddress: String) {
-      results.add(macAddress)
-    }
-
-    override fun onFailure(errorCode: Int) {
-      results.add(errorCode)
-    }
-  }
+  private val listener = SettingResults()
+  private val results = listener.results
 
   @Before
   fun bluetoothOn() {
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-    manager.initialize(context)
+    BleTestSetup.bluetoothOn()
   }
 
   @After
@@ -56,7 +39,7 @@ class DeviceSettingsTest {
     val pedometer = connectPedometer()
 
     manager.updateMessageRemind(address, true, MessageType.SMS, listener)
-    runUntil { results.isNotEmpty() }
+    BleTestSetup.runUntil { results.isNotEmpty() }
     val alarm = PedometerAlarmClock().apply {
       time = "07:30"
       repeatDay = listOf(WeekDay.MONDAY, WeekDay.FRIDAY)
@@ -65,9 +48,9 @@ class DeviceSettingsTest {
       vibrationDuration = 10
     }
     manager.updatePedometerAlarmClock(address, true, listOf(alarm), listener)
-    runUntil { results.size == 2 }
+    BleTestSetup.runUntil { results.size == 2 }
     manager.setRealtimeHeartRateSyncState(address, true, listener)
-    runUntil { results.size == 3 }
+    BleTestSetup.runUntil { results.size == 3 }
 
     assertEquals(listOf<Any>(address, address, address), results)
     assertEquals(listOf("92", "91"), pedometer.commands().map { it.substring(0, 2) })
@@ -80,7 +63,7 @@ class DeviceSettingsTest {
     manager.updateMessageRemind(address, true, MessageType.SMS, listener)
     val pedometer = connectPedometer()
     manager.updatePedometerStepGoal(address, true, 8000, listener)
-    runUntil { results.size == 4 }
+    BleTestSetup.runUntil { results.size == 4 }
 
     assertEquals(listOf<Any>(-2, 1, 7, 8), results)
     assertEquals(emptyList<String>(), pedometer.commands())
@@ -89,16 +72,7 @@ class DeviceSettingsTest {
   /** The app's path: search for a pedometer, then receive its data, until it is connected. */
   private fun connectPedometer(): PedometerStandIn {
     val pedometer = PedometerStandIn(address, "415A", true)
-    val found = mutableListOf<LsDeviceInfo>()
-    manager.searchLsDevice(object : SearchCallback() {
-      override fun onSearchResults(device: LsDeviceInfo) {
-        found.add(device)
-      }
-    }, listOf(DeviceType.PEDOMETER), BroadcastType.ALL)
-    pedometer.switchOn(RuntimeEnvironment.getApplication())
-    runUntil { found.isNotEmpty() }
-    manager.stopSearch()
-    manager.setMeasureDevice(found)
+    manager.setMeasureDevice(BleTestSetup.search(DeviceType.PEDOMETER) { pedometer.switchOn(RuntimeEnvironment.getApplication()) })
     val states = mutableListOf<DeviceConnectState>()
     manager.startDataReceiveService(object : ReceiveDataCallback() {
       override fun onDeviceConnectStateChange(state: DeviceConnectState, broadcastId: String) {
@@ -106,16 +80,8 @@ class DeviceSettingsTest {
       }
     })
     pedometer.switchOn(RuntimeEnvironment.getApplication())
-    runUntil { DeviceConnectState.CONNECTED_SUCCESS in states }
+    BleTestSetup.runUntil { DeviceConnectState.CONNECTED_SUCCESS in states }
     assertEquals(DeviceConnectState.CONNECTED_SUCCESS, states.last())
     return pedometer
-  }
-
-  private fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      Thread.sleep(5)
-    }
   }
 }

@@ -127,7 +127,7 @@ class GattCallback extends BaseGattCallback {
 
         // The event is rebuilt on every discovery, so services from an earlier discovery never
         // leak into this one.
-        manager.servicesEvent = new ServicesDiscoveredEvent(gatt.getServices());
+        manager.servicesEvent = new ServicesDiscoveredEvent(gatt, gatt.getServices());
 
         // prepare...
         GattManager.prepareServices(manager);

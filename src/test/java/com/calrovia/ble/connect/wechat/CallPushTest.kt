@@ -1,0 +1,69 @@
+package com.calrovia.ble.connect.wechat
+
+import com.calrovia.ble.BleTestSetup
+import com.calrovia.ble.LsBleManager
+import com.calrovia.ble.SettingResults
+import com.calrovia.ble.bean.LsDeviceInfo
+import com.calrovia.ble.bean.PhoneStateMessage
+import com.calrovia.ble.bean.constant.DeviceType
+import com.calrovia.ble.bean.constant.PhoneState
+import com.calrovia.ble.bean.constant.ProtocolType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.scale.PedometerStandIn
+
+/** A phone call pushed through LsBleManager to a call pedometer the app knows but does not sync. */
+@RunWith(RobolectricTestRunner::class)
+class CallPushTest {
+
+  private val address = "C4:7C:8D:6A:00:41"
+  private val manager = LsBleManager.getInstance()
+  private val listener = SettingResults()
+  private val results = listener.results
+  private val ringing = PhoneStateMessage().apply {
+    callNumber = "+86 138 0013 8000 21"
+    phoneState = PhoneState.RINGING
+  }
+
+  @Before
+  fun bluetoothOn() {
+    BleTestSetup.bluetoothOn()
+  }
+
+  @After
+  fun forgetDevices() {
+    manager.setMeasureDevice(null)
+  }
+
+  @Test
+  fun `a ringing call's number reaches the call pedometer and the push succeeds`() {
+    val pedometer = PedometerStandIn(address, "415A", true)
+    manager.setMeasureDevice(BleTestSetup.search(DeviceType.PEDOMETER) { pedometer.switchOn(RuntimeEnvironment.getApplication()) })
+
+    manager.pushCallMessage(address, ringing, listener)
+    BleTestSetup.runUntil { results.isNotEmpty() }
+
+    assertEquals(listOf<Any>(address), results)
+    assertEquals(listOf("+86 138 0013 8000 21"), pedometer.calls())
+  }
+
+  @Test
+  fun `a call push fails with 7 for a device the library does not know and for a measure device that does not connect`() {
+    val absent = LsDeviceInfo().apply {
+      macAddress = "C4:7C:8D:6A:00:42"
+      protocolType = ProtocolType.WECHAT_CALL_PEDOMETER.toString()
+    }
+    manager.setMeasureDevice(listOf(absent))
+
+    manager.pushCallMessage("C4:7C:8D:6A:00:43", ringing, listener)
+    manager.pushCallMessage(absent.macAddress, ringing, listener)
+    BleTestSetup.runUntil { results.size == 2 }
+
+    assertEquals(listOf<Any>(7, 7), results)
+  }
+}
