@@ -5,10 +5,18 @@
  * (0xA621), notify ack (0xA625), write data (0xA624) and write ack (0xA622) characteristics and
  * its feature (0xA641: bit 0 bind, bit 1 unbind). Every packet travels in frames led by their
  * count and place (high and low nibble) and the length, as the library's PacketAssembler frames
- * them; an ack frame is 0x00 0x01 and a state (1 taken, 2 refused). Once the phone has turned on
- * both notifications it sends its login request (0x1001 and its six-byte key); it takes an auth
- * response (0x1002, mode, key) that carries its key, a bind notice (0x1007, user number, confirm
- * state), a user info (0x100A) and an unbind notice (0x1008, user), each answered with an ack.
+ * them; an ack frame is 0x00, the length 5, four bytes the library skips (zero here) and a state
+ * (1 taken, 2 refused). Once the phone has turned on both notifications it sends its login request
+ * (0x1001 and its six-byte key); it takes an auth response (0x1002, mode, key, purpose: 0 measured
+ * data, 1 bind, 2 unbind, as PacketCodec's A6_* values) that carries its key, a bind notice
+ * (0x1007, user number, confirm state), a user info (0x100A, while it holds a user) and an unbind
+ * notice (0x1008, user), each answered with an ack. After the auth response of a measured-data
+ * connection it asks for its init (0x1003 and the fields it wants: bit 3, the UTC) and takes the
+ * init reply (0x1004, the fields, the UTC in four bytes) when its UTC is within a minute of the
+ * scale's clock, then the measure setting (0x1006, type, on). On that connection it acks every
+ * setting it is sent (user info, target, time, unit: 0x100A to 0x100D) and tells in a setting
+ * callback (0x1005, the setting's command, 1 applied or 0 not) whether it applied it. It sends no
+ * measurement: no file of the library gives the A6 measurement packet.
  * Told to, it drops the connection instead of answering an auth response.
  */
 package standin.scale;
@@ -37,6 +45,10 @@ public final class A6ScaleStandIn {
 	private byte[] userInfo;
 	/** Auth responses the scale answers by dropping the connection (its battery is low). */
 	private int drops;
+	/** The connection is one for measured data (its auth response said so). */
+	private boolean measuring;
+	/** The measure setting told the scale to send its measured data (type 0, on). */
+	private boolean measureDataOn;
 
 	/** A scale that has the given user number bound (0: none). */
 	public A6ScaleStandIn(String address, int boundUser) {
@@ -65,6 +77,10 @@ public final class A6ScaleStandIn {
 
 	public byte[] userInfo() {
 		return userInfo;
+	}
+
+	public boolean measureDataOn() {
+		return measureDataOn;
 	}
 
 	private BluetoothGattCallback accept(BluetoothGatt gatt, BluetoothGattCallback phone, Object shadowGatt) throws Exception {
@@ -117,8 +133,17 @@ public final class A6ScaleStandIn {
 					handler.post(() -> RobolectricBluetooth.disconnect(gatt, address));
 					return;
 				}
-				int state = take(packet) ? 1 : 2;
-				handler.post(() -> push(gatt, ack, new byte[]{0x00, 0x01, (byte) state}));
+				int command = ((packet[0] & 0xff) << 8) | (packet[1] & 0xff);
+				boolean taken = take(packet);
+				boolean setting = measuring && command >= 0x100A && command <= 0x100D;
+				int state = taken || setting ? 1 : 2;
+				handler.post(() -> push(gatt, ack, new byte[]{0x00, 0x05, 0, 0, 0, 0, (byte) state}));
+				if (setting) {
+					byte[] callback = {0x10, 0x05, (byte) (command >> 8), (byte) command, (byte) (taken ? 1 : 0)};
+					handler.post(() -> push(gatt, data, frame(callback)));
+				} else if (command == 0x1002 && taken && measuring) {
+					handler.post(() -> push(gatt, data, frame(new byte[]{0x10, 0x03, 0x08})));
+				}
 			}
 		};
 	}
@@ -128,7 +153,15 @@ public final class A6ScaleStandIn {
 		int command = ((packet[0] & 0xff) << 8) | (packet[1] & 0xff);
 		switch (command) {
 			case 0x1002:
+				measuring = packet.length >= 10 && packet[9] == 0;
 				return packet.length >= 9 && Arrays.equals(KEY, Arrays.copyOfRange(packet, 3, 9));
+			case 0x1004:
+				long utc = packet.length >= 7 && (packet[2] & 0x08) != 0
+						? ((packet[3] & 0xffL) << 24) | ((packet[4] & 0xff) << 16) | ((packet[5] & 0xff) << 8) | (packet[6] & 0xff) : 0;
+				return Math.abs(System.currentTimeMillis() / 1000 - utc) < 60;
+			case 0x1006:
+				measureDataOn = packet.length >= 4 && packet[2] == 0 && packet[3] == 1;
+				return true;
 			case 0x1007:
 				boundUser = packet[2] & 0xff;
 				return true;

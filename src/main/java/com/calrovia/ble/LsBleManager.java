@@ -25,6 +25,7 @@ import com.calrovia.ble.config.GattUuids;
 import com.calrovia.ble.config.ProtocolManager;
 import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.connect.wechat.BleDeviceConnection;
+import com.calrovia.ble.connect.wechat.DeviceSyncSession;
 import com.calrovia.ble.connect.wechat.PedometerSession;
 import com.calrovia.ble.core.ProcessResultCallback;
 import com.calrovia.ble.core.WorkerStatus;
@@ -44,7 +45,8 @@ import java.util.UUID;
  * The library's entry point. It searches for devices by the services they advertise, keeps the
  * measure devices the app chose with the user info for them, and while its data receive service
  * runs it connects each measure device that advertises and syncs it through the device's
- * connection worker (a pedometer through its PedometerSession), handing the measurements to the
+ * connection worker (a pedometer through its PedometerSession, an A6 scale through its
+ * DeviceSyncSession), handing the measurements to the
  * app's ReceiveDataCallback. The device settings and pushes of LSDeviceSettingProfiles go to the
  * connected devices' sessions.
  */
@@ -231,12 +233,13 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 			}
 		} else if (ManagerStatus.DATA_RECEIVE == status && measureDevices.containsKey(address) && !workers.containsKey(address)) {
 			LsDeviceInfo device = measureDevices.get(address);
-			if (isPedometer(device)) {
-				PedometerSession session = new PedometerSession(address, device, context);
+			boolean a6Scale = ProtocolType.A6.toString().equals(device.getProtocolType());
+			if (isPedometer(device) || a6Scale) {
+				BaseConnectWorker session = a6Scale ? new DeviceSyncSession(address, device, context) : new PedometerSession(address, device, context);
 				session.setCallback(processCallback);
 				workers.put(address, session);
 				DeviceRegistry.getInstance().register(address, session);
-				session.connect(result.getDevice(), QueueBuilder.buildConnectQueue(device), false, WorkerStatus.SYNCING);
+				session.connect(result.getDevice(), a6Scale ? QueueBuilder.build(device) : QueueBuilder.buildConnectQueue(device), false, WorkerStatus.SYNCING);
 				return;
 			}
 			BleDeviceConnection worker = new BleDeviceConnection(address, device, context);

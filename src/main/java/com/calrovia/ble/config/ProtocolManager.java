@@ -34,6 +34,7 @@ public class ProtocolManager extends GattUuids {
 			{BLOOD_PRESSURE_A3_SERVICE_UUID, ProtocolType.A3},
 			{BLOOD_PRESSURE_A3_PHILIPS_SERVICE_UUID, ProtocolType.A3},
 			{PEDOMETER_SERVICE_UUID_A5, ProtocolType.A5},
+			{DEVICE_SERVICE_UUID_A6, ProtocolType.A6},
 			{PEDOMETER_ANCS_SERVICE_UUID, ProtocolType.WECHAT_CALL_PEDOMETER},
 			{PEDOMETER_SERVICE_UUID_WECHAT, ProtocolType.WECHAT_PEDOMETER},
 			{APOLLO_DEVICE_DFU_SERVICE_UUID, ProtocolType.APOLLO_UPGRADE},
@@ -88,7 +89,8 @@ public class ProtocolManager extends GattUuids {
 	/**
 	 * Whether a pedometer session may send the push: calls and ANCS messages as isPushSupported
 	 * says; an A5 pedometer takes every setting; a WeChat pedometer only the alarm clock and the
-	 * call reminder, the two pushes its protocol frames.
+	 * call reminder, the two pushes its protocol frames; an A6 scale the four settings
+	 * PacketCodec.buildConfigCommand frames for it (user info, target, time, unit).
 	 */
 	public static boolean hasPermission(ProtocolType protocol, GattServiceType serviceType, PacketProfile profile) {
 		if (PacketProfile.PUSH_CALL_MESSAGE == profile || PacketProfile.PUSH_ANCS_MESSAGE == profile) {
@@ -96,6 +98,10 @@ public class ProtocolManager extends GattUuids {
 		}
 		if (ProtocolType.A5 == protocol) {
 			return true;
+		}
+		if (ProtocolType.A6 == protocol) {
+			return PacketProfile.PUSH_USER_INFO_TO_WEIGHT_FOR_A6 == profile || PacketProfile.PUSH_TARGET_TO_WEIGHT_FOR_A6 == profile
+					|| PacketProfile.PUSH_TIME_TO_WEIGHT_FOR_A6 == profile || PacketProfile.PUSH_UNIT_TO_WEIGHT_FOR_A6 == profile;
 		}
 		return (ProtocolType.WECHAT_PEDOMETER == protocol || ProtocolType.WECHAT_CALL_PEDOMETER == protocol)
 				&& (PacketProfile.PUSH_ALARM_CLOCK_TO_PEDOMETER == profile || PacketProfile.PUSH_CALLS_TO_REMIND_TO_PEDOMETER == profile);

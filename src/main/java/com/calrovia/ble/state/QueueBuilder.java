@@ -15,7 +15,9 @@ import java.util.Queue;
  * reads the device information and turns on the notifications; the paired A2/A3 devices then get
  * the answer to their random number, the user info when the app set one, and the time, before the
  * measurements come. A device that was never paired has no password to answer its random number
- * with: it only sends its measurements.
+ * with: it only sends its measurements. An A6 scale (DeviceSyncSession) has its feature read, then
+ * asks for the login and gets the auth answer, asks for its init (time) and gets it, and is told to
+ * send its measured data.
  */
 public final class QueueBuilder {
 
@@ -27,6 +29,17 @@ public final class QueueBuilder {
 		steps.add(ConnectStep.CONNECT_DEVICE);
 		steps.add(ConnectStep.READ_DEVICE_INFO);
 		String protocol = deviceInfo == null ? null : deviceInfo.getProtocolType();
+		if (ProtocolType.A6.toString().equals(protocol)) {
+			steps.add(ConnectStep.READ_FEATURE_INFO);
+			steps.add(ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS);
+			steps.add(ConnectStep.RECEIVE_AUTH);
+			steps.add(ConnectStep.WRITE_AUTH_RESPONSE);
+			steps.add(ConnectStep.RECEIVE_INIT);
+			steps.add(ConnectStep.WRITE_INIT_RESPONSE);
+			steps.add(ConnectStep.START_MEASURE_DATA);
+			steps.add(ConnectStep.WAITING_TO_RECEIVE_DATA);
+			return steps;
+		}
 		if (ProtocolType.KITCHEN_PROTOCOL.toString().equals(protocol)) {
 			steps.add(ConnectStep.OPERATING_SET_NOTIFY_FOR_KITCHEN_SCALE);
 		} else {

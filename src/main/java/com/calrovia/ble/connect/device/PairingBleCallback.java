@@ -13,7 +13,8 @@ import java.util.Collection;
  * The A6 frames a PairingController's device sends, joined by its PacketAssembler. The login
  * request carries the device's key (bytes 2 to 7): the device id is that key XOR the MAC address,
  * and the key goes back in the auth response. An ack frame ends the resend of the packet it
- * answers and sends the next one; its state (1 accepted, 2 refused) is the device's answer to the
+ * answers and sends the next one; its state (1 accepted, 2 refused; after four bytes, as the sync
+ * session's PacketHandler reads it) is the device's answer to the
  * step's packet: the register, bind, user info and unbind results the flow then reads.
  */
 class PairingBleCallback implements ParseListener {
@@ -48,7 +49,7 @@ class PairingBleCallback implements ParseListener {
 	@Override
 	public void onAckData(String macAddress, PacketData packet) {
 		controller.cancelResend();
-		int state = Integer.parseInt(packet.getData(), 16);
+		int state = Integer.parseInt(packet.getData().substring(8), 16);
 		ConnectStep step = controller.currentFlow;
 		controller.printLogMessage(controller.getGeneralLogInfo(macAddress, "receive ack state=" + state + " at " + step,
 				LogMessageType.Warning_Message, null, true));

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.scale.A6ScaleStandIn
+import standin.scale.GattScaleStandIn
 import standin.scale.WeightScaleStandIn
 import java.time.Duration
 
@@ -87,7 +87,7 @@ class WifiSetupTest {
 
   @Test
   fun `a device of a protocol the setup does not know fails it with code 24`() {
-    A6ScaleStandIn(address, 0).stepOn(RuntimeEnvironment.getApplication())
+    GattScaleStandIn(address, 70.0).stepOn(RuntimeEnvironment.getApplication())
 
     assertTrue(configWifi("Home", "secret-password"))
     runUntil { results.isNotEmpty() }
