@@ -1,8 +1,7 @@
 package com.calrovia.ble.connect.wechat
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
+import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.OnSettingListener
 import com.calrovia.ble.ReceiveDataCallback
@@ -56,9 +55,7 @@ class A6ScaleSyncTest {
 
   @Before
   fun bluetoothOn() {
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-    manager.initialize(context)
+    BleTestSetup.bluetoothOn()
   }
 
   @After
