@@ -1,11 +1,7 @@
 package com.calrovia.ble
 
-import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.os.Looper
-import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.PedometerAlarmClock
-import com.calrovia.ble.bean.constant.BroadcastType
 import com.calrovia.ble.bean.constant.DeviceConnectState
 import com.calrovia.ble.bean.constant.DeviceType
 import com.calrovia.ble.bean.constant.MessageType
@@ -41,9 +37,7 @@ class DeviceSettingsTest {
 
   @Before
   fun bluetoothOn() {
-    val context = RuntimeEnvironment.getApplication()
-    shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-    manager.initialize(context)
+    BleTestSetup.bluetoothOn()
   }
 
   @After
@@ -89,23 +83,8 @@ class DeviceSettingsTest {
   /** The app's path: search for a pedometer, then receive its data, until it is connected. */
   private fun connectPedometer(): PedometerStandIn {
     val pedometer = PedometerStandIn(address, "415A", true)
-    val found = mutableListOf<LsDeviceInfo>()
-    manager.searchLsDevice(object : SearchCallback() {
-      override fun onSearchResults(device: LsDeviceInfo) {
-        found.add(device)
-      }
-    }, listOf(DeviceType.PEDOMETER), BroadcastType.ALL)
-    pedometer.switchOn(RuntimeEnvironment.getApplication())
-    runUntil { found.isNotEmpty() }
-    manager.stopSearch()
-    manager.setMeasureDevice(found)
     val states = mutableListOf<DeviceConnectState>()
-    manager.startDataReceiveService(object : ReceiveDataCallback() {
-      override fun onDeviceConnectStateChange(state: DeviceConnectState, broadcastId: String) {
-        states.add(state)
-      }
-    })
-    pedometer.switchOn(RuntimeEnvironment.getApplication())
+    BleTestSetup.searchAndReceive(DeviceType.PEDOMETER, { pedometer.switchOn(RuntimeEnvironment.getApplication()) }, states)
     runUntil { DeviceConnectState.CONNECTED_SUCCESS in states }
     assertEquals(DeviceConnectState.CONNECTED_SUCCESS, states.last())
     return pedometer

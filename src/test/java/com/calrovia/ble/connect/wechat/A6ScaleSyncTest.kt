@@ -4,11 +4,8 @@ import android.os.Looper
 import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.OnSettingListener
-import com.calrovia.ble.ReceiveDataCallback
-import com.calrovia.ble.SearchCallback
 import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.WeightUserInfo
-import com.calrovia.ble.bean.constant.BroadcastType
 import com.calrovia.ble.bean.constant.DeviceConfigInfoType
 import com.calrovia.ble.bean.constant.DeviceConnectState
 import com.calrovia.ble.bean.constant.DeviceConnectState.CONNECTED_SUCCESS
@@ -90,27 +87,12 @@ class A6ScaleSyncTest {
 
   /** The app's path: search for a weight scale, then receive its data, until it is connected. */
   private fun syncScale(scale: A6ScaleStandIn): LsDeviceInfo {
-    val found = mutableListOf<LsDeviceInfo>()
-    manager.searchLsDevice(object : SearchCallback() {
-      override fun onSearchResults(device: LsDeviceInfo) {
-        found.add(device)
-      }
-    }, listOf(DeviceType.WEIGHT_SCALE), BroadcastType.ALL)
-    scale.stepOn(RuntimeEnvironment.getApplication())
-    runUntil { found.isNotEmpty() }
-    manager.stopSearch()
-    manager.setMeasureDevice(found)
-    assertTrue(manager.startDataReceiveService(object : ReceiveDataCallback() {
-      override fun onDeviceConnectStateChange(state: DeviceConnectState, broadcastId: String) {
-        states.add(state)
-      }
-    }))
-    scale.stepOn(RuntimeEnvironment.getApplication())
+    val found = BleTestSetup.searchAndReceive(DeviceType.WEIGHT_SCALE, { scale.stepOn(RuntimeEnvironment.getApplication()) }, states)
     runUntil { CONNECTED_SUCCESS in states && scale.measureDataOn() }
     assertEquals(CONNECTED_SUCCESS, states.last())
     // the init reply carried the scale's time: it then asked for its measured data
     assertTrue(scale.measureDataOn())
-    return found.single()
+    return found
   }
 
   private fun runUntil(done: () -> Boolean) {
