@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.scale.GattScaleStandIn
+import standin.scale.HeartRateStandIn
 import standin.scale.WeightScaleStandIn
 import java.time.Duration
 
@@ -84,7 +84,7 @@ class WifiSetupTest {
 
   @Test
   fun `a device of a protocol the setup does not know fails it with code 24`() {
-    GattScaleStandIn(address, 70.0).stepOn(RuntimeEnvironment.getApplication())
+    HeartRateStandIn(address).putOn(RuntimeEnvironment.getApplication())
 
     assertTrue(configWifi("Home", "secret-password"))
     runUntil { results.isNotEmpty() }
