@@ -346,9 +346,9 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 		}
 	};
 	/*
-	 * Pairing: an A6 scale is bound to the app's user, or unbound, by its PairingController; the
-	 * PairingManager keeps the app's PairCallback, which is asked for its answers and told the
-	 * results.
+	 * Pairing: an A6 scale is bound to the app's user, or unbound, by its PairingController, an A2
+	 * scale is bound by its DeviceConnection; the PairingManager keeps the app's PairCallback, which
+	 * is asked for its answers and told the results.
 	 */
 
 	private final com.calrovia.ble.pairing.PairingManager pairingManager = new com.calrovia.ble.pairing.PairingManager();

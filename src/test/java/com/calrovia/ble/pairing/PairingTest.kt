@@ -161,6 +161,11 @@ class PairingTest {
     assertEquals(0, scale.pairedUser())
   }
 
+  @Test
+  fun `an A2 scale out of reach ends the binding with 4 once the connect request timed out`() {
+    assertEquals(listOf(4), bind(scaleToBind("C4:7C:8D:6A:00:54", 1)))
+  }
+
   private fun scaleToBind(address: String, userNumber: Int) = LsDeviceInfo().apply {
     macAddress = address
     protocolType = ProtocolType.A2.toString()
