@@ -72,14 +72,8 @@ class DeviceSettingsTest {
   /** The app's path: search for a pedometer, then receive its data, until it is connected. */
   private fun connectPedometer(): PedometerStandIn {
     val pedometer = PedometerStandIn(address, "415A", true)
-    manager.setMeasureDevice(BleTestSetup.search(DeviceType.PEDOMETER) { pedometer.switchOn(RuntimeEnvironment.getApplication()) })
     val states = mutableListOf<DeviceConnectState>()
-    manager.startDataReceiveService(object : ReceiveDataCallback() {
-      override fun onDeviceConnectStateChange(state: DeviceConnectState, broadcastId: String) {
-        states.add(state)
-      }
-    })
-    pedometer.switchOn(RuntimeEnvironment.getApplication())
+    BleTestSetup.searchAndReceive(DeviceType.PEDOMETER, { pedometer.switchOn(RuntimeEnvironment.getApplication()) }, states)
     BleTestSetup.runUntil { DeviceConnectState.CONNECTED_SUCCESS in states }
     assertEquals(DeviceConnectState.CONNECTED_SUCCESS, states.last())
     return pedometer
