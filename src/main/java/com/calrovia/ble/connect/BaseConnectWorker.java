@@ -748,11 +748,13 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 		});
 	}
 
+	/** One characteristic's notifications are on (the action its request had): the protocol hears it, then the next one is turned on. */
 	@Override
-	protected void onDescriptorResult(CharacteristicStatus action, final UUID serviceUuid, final UUID characteristicUuid) {
+	protected void onDescriptorResult(final CharacteristicStatus action, final UUID serviceUuid, final UUID characteristicUuid) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
+				connectCallback.onCharacteristicStatusChanged(action, true, serviceUuid, characteristicUuid);
 				enableNext(serviceUuid, characteristicUuid);
 			}
 		});

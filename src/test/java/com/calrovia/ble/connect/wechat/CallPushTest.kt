@@ -5,6 +5,7 @@ import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.SettingResults
 import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.PhoneStateMessage
+import com.calrovia.ble.bean.constant.DeviceConnectState
 import com.calrovia.ble.bean.constant.DeviceType
 import com.calrovia.ble.bean.constant.PhoneState
 import com.calrovia.ble.bean.constant.ProtocolType
@@ -37,6 +38,7 @@ class CallPushTest {
 
   @After
   fun forgetDevices() {
+    manager.stopDataReceiveService()
     manager.setMeasureDevice(null)
   }
 
@@ -49,6 +51,19 @@ class CallPushTest {
     BleTestSetup.runUntil { results.isNotEmpty() }
 
     assertEquals(listOf<Any>(address), results)
+    assertEquals(listOf("+86 138 0013 8000 21"), pedometer.calls())
+  }
+
+  @Test
+  fun `a ringing call's number reaches a call pedometer being synced through its session`() {
+    val pedometer = PedometerStandIn(address, "415A", true)
+    val states = mutableListOf<DeviceConnectState>()
+    BleTestSetup.searchAndReceive(DeviceType.PEDOMETER, { pedometer.switchOn(RuntimeEnvironment.getApplication()) }, states)
+    BleTestSetup.runUntil { DeviceConnectState.CONNECTED_SUCCESS in states }
+
+    manager.pushCallMessage(address, ringing, listener)
+    BleTestSetup.runUntil { pedometer.calls().isNotEmpty() }
+
     assertEquals(listOf("+86 138 0013 8000 21"), pedometer.calls())
   }
 
