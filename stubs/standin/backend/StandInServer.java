@@ -207,6 +207,16 @@ public final class StandInServer {
         }
     }
 
+    /** For tests: the seed's time slot of this id starts at the given time instead, its length kept (a test picks the times it books from its own clock). */
+    public static void moveSlot(int id, Instant start) {
+        StandInServer s = running;
+        synchronized (s) {
+            ObjectNode slot = (ObjectNode) first(s.seed.withArray("Slots"), n -> n.path("Id").asInt() == id, null);
+            long length = time(slot.get("End")) - time(slot.get("Start"));
+            slot.put("Start", date(start.toEpochMilli())).put("End", date(start.toEpochMilli() + length));
+        }
+    }
+
     /** For tests: no survey counts as offered any more, so the next overview offers the first one not yet done. */
     public static void forgetSurveyOffers() {
         StandInServer s = running;

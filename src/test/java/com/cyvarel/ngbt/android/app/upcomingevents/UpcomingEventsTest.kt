@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.Date
 
@@ -183,21 +184,31 @@ class UpcomingEventsTest {
     }
 
     /**
-     * Books the seed's fitness slot [hour] + 3 hours, opens its reschedule screen from the scheduled list and picks the day of the
-     * other free time ([hour] + 5 hours); returns the screen.
+     * Puts the seed's two fitness slots hours on from the test's own clock: 8 at the time returned, 9 two hours later, on the same
+     * day, read in UTC too. The reschedule screen loads the free times up to the 1st of the month after the booked one's only,
+     * and matches the booked day, read in UTC, against the free times' days.
      */
-    private fun rescheduleScreen(hour: Instant): FragmentActivity {
-        bookFitness(hour.plus(3, ChronoUnit.HOURS))
+    private fun fitnessSlots(): Instant {
+        val zone = ZoneId.systemDefault()
+        val oneDay = { start: Instant ->
+            start.atZone(ZoneOffset.UTC).toLocalDate() == start.atZone(zone).toLocalDate() &&
+                start.atZone(zone).toLocalDate() == start.plus(2, ChronoUnit.HOURS).atZone(zone).toLocalDate()
+        }
+        val booked = generateSequence(Instant.now().truncatedTo(ChronoUnit.HOURS).plus(3, ChronoUnit.HOURS)) { it.plus(1, ChronoUnit.HOURS) }.first(oneDay)
+        StandInServer.moveSlot(8, booked)
+        StandInServer.moveSlot(9, booked.plus(2, ChronoUnit.HOURS))
+        return booked
+    }
+
+    /** Books the fitness slot at [booked] and opens its reschedule screen from the scheduled list, showing that day; returns the screen. */
+    private fun rescheduleScreen(booked: Instant): FragmentActivity {
+        bookFitness(booked)
         val scheduled = myEvents(R.string.scheduled_events)
         val move = rows(fragments<ScheduledEventsListFragment>(scheduled).single()).single().findViewById<View>(R.id.rescheduleButton)
         assertEquals(View.VISIBLE, move.visibility) // offered within the last 24 hours
         move.performClick()
         val reschedule = AppRun.followUntil(scheduled) { it is RescheduleActivity && fragments<RescheduleEventFragment>(it).any(Screens::loaded) } as FragmentActivity
         assertEquals(RescheduleActivity::class.java, reschedule.javaClass)
-        val free = hour.plus(5, ChronoUnit.HOURS).atZone(ZoneId.systemDefault())
-        if (free.dayOfMonth != hour.plus(3, ChronoUnit.HOURS).atZone(ZoneId.systemDefault()).dayOfMonth) { // the free time is on the next day
-            find(reschedule.findViewById(R.id.calendar)) { it is TextView && it !is Button && it.hasOnClickListeners() && it.text.toString() == free.dayOfMonth.toString() }!!.performClick()
-        }
         AppRun.followUntil(reschedule) { reschedule.findViewById<View>(R.id.saveButton).isEnabled }
         return reschedule
     }
@@ -206,24 +217,24 @@ class UpcomingEventsTest {
 
     @Test
     fun `a fitness appointment within its last day is moved to the other free time`() {
-        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
-        val reschedule = rescheduleScreen(hour)
+        val booked = fitnessSlots()
+        val reschedule = rescheduleScreen(booked)
         reschedule.findViewById<View>(R.id.saveButton).performClick()
         AppRun.followUntil(reschedule) { reschedule.isFinishing }
         assertTrue(reschedule.isFinishing)
-        assertEquals(Date.from(hour.plus(5, ChronoUnit.HOURS)), scheduledStart())
+        assertEquals(Date.from(booked.plus(2, ChronoUnit.HOURS)), scheduledStart())
     }
 
     @Test
     fun `a move to a time taken meanwhile is refused and the screen stays`() {
-        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
-        val reschedule = rescheduleScreen(hour)
-        bookFitness(hour.plus(5, ChronoUnit.HOURS))
+        val booked = fitnessSlots()
+        val reschedule = rescheduleScreen(booked)
+        bookFitness(booked.plus(2, ChronoUnit.HOURS))
         reschedule.findViewById<View>(R.id.saveButton).performClick()
         AppRun.followUntil(reschedule) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(reschedule.getString(R.string.reschedule_fail), ShadowToast.getTextOfLatestToast())
         assertFalse(reschedule.isFinishing)
-        assertEquals(Date.from(hour.plus(3, ChronoUnit.HOURS)), scheduledStart())
+        assertEquals(Date.from(booked), scheduledStart())
     }
 
     @Test
