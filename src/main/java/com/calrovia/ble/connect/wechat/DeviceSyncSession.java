@@ -278,11 +278,13 @@ public class DeviceSyncSession extends BaseConnectWorker {
                     return;
                 case SET_INDICATE_FOR_CHARACTERISTICS:
                     // Clears auth and init state left from any earlier connection, so a stale flag
-                    // cannot trigger an ack or init reply in this session.
+                    // cannot trigger an ack or init reply in this session, and the commands it left
+                    // unanswered, which would hold back this session's writes.
                     this.pendingCharacteristic = null;
                     this.logonRequested = false;
                     this.weightInit = null;
                     this.authReceived = false;
+                    this.pendingCommands.clear();
                     boolean isOk = super.enableIndicate(null, null);
                     String message = "enable characteristic >>" + isOk;
                     this.printLogMessage(this.getGeneralLogInfo(this.deviceId, message, LogMessageType.Warning_Message, null, true));

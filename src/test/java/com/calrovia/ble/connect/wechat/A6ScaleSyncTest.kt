@@ -9,6 +9,7 @@ import com.calrovia.ble.bean.WeightUserInfo
 import com.calrovia.ble.bean.constant.DeviceConfigInfoType
 import com.calrovia.ble.bean.constant.DeviceConnectState
 import com.calrovia.ble.bean.constant.DeviceConnectState.CONNECTED_SUCCESS
+import com.calrovia.ble.bean.constant.DeviceConnectState.DISCONNECTED
 import com.calrovia.ble.bean.constant.DeviceType
 import com.calrovia.ble.bean.constant.ProtocolType
 import com.calrovia.ble.bean.constant.SexType
@@ -83,6 +84,16 @@ class A6ScaleSyncTest {
     runUntil { results.size == 2 }
 
     assertEquals(listOf<Any>(9, 8), results)
+  }
+
+  @Test
+  fun `a link the scale drops at the auth answer is opened again and the scale is connected`() {
+    val scale = A6ScaleStandIn(address, 1)
+    scale.dropOnce()
+    syncScale(scale)
+
+    assertTrue(scale.dropped())
+    assertEquals(listOf(DISCONNECTED, CONNECTED_SUCCESS), states.filter { it == DISCONNECTED || it == CONNECTED_SUCCESS })
   }
 
   /** The app's path: search for a weight scale, then receive its data, until it is connected. */
