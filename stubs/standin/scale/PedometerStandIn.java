@@ -18,6 +18,7 @@
  * of kind 0x04 whose payload is the kind it took. Each
  * command pushed to it (30001, a remind request whose data is the command as hex text) is answered
  * with a data packet (10002, a device request) whose data is 0x8C and the command's first byte, its receipt.
+ * In either mode it notices when the phone drops the connection.
  */
 package standin.scale;
 
@@ -57,6 +58,7 @@ public final class PedometerStandIn {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private boolean dfuMode;
 	private byte[] firmware;
+	private RobolectricBluetooth.DeviceSide side;
 
 	/** A pedometer of the given model (its first four characters are checked against an image's). */
 	public PedometerStandIn(String address, String model) {
@@ -90,8 +92,14 @@ public final class PedometerStandIn {
 		return firmware;
 	}
 
+	/** Whether a phone holds a connection to it: false once the phone or the pedometer dropped it. */
+	public boolean connected() {
+		return side != null && side.connected;
+	}
+
 	private BluetoothGattCallback accept(BluetoothGatt gatt, BluetoothGattCallback phone, Object shadowGatt) throws Exception {
-		return dfuMode ? new Bootloader(gatt, phone, shadowGatt) : new WechatSide(gatt, phone, shadowGatt);
+		side = dfuMode ? new Bootloader(gatt, phone, shadowGatt) : new WechatSide(gatt, phone, shadowGatt);
+		return side;
 	}
 
 	private void restart(BluetoothGatt gatt, boolean toDfuMode) {

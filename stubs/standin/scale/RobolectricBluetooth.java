@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -129,11 +130,13 @@ final class RobolectricBluetooth {
 	}
 
 	/**
-	 * The device's side of a connection: passes every GATT event on to the phone. Stand-ins
-	 * override the events they answer.
+	 * The device's side of a connection: passes every GATT event on to the phone and sees whether
+	 * the connection is up (the phone's disconnect reaches it too). Stand-ins override the events
+	 * they answer.
 	 */
 	static class DeviceSide extends BluetoothGattCallback {
 		final BluetoothGattCallback phone;
+		boolean connected;
 
 		DeviceSide(BluetoothGattCallback phone) {
 			this.phone = phone;
@@ -141,6 +144,7 @@ final class RobolectricBluetooth {
 
 		@Override
 		public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
+			connected = newState == BluetoothProfile.STATE_CONNECTED;
 			phone.onConnectionStateChange(gatt, status, newState);
 		}
 

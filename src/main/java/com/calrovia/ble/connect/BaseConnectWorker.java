@@ -843,8 +843,9 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 		disconnectDevice();
 	}
 
-	/** The A6 session's name for it (connect.wechat.DeviceSyncSession). */
+	/** Ends the connection: the GATT connection is closed (the A6 session, connect.wechat.DeviceSyncSession, ends its whole session). */
 	public void disconnectDevice() {
+		closeGatt();
 	}
 
 	public void setStateListener(ProcessResultCallback callback) {

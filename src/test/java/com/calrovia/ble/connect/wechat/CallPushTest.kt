@@ -11,6 +11,7 @@ import com.calrovia.ble.bean.constant.PhoneState
 import com.calrovia.ble.bean.constant.ProtocolType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,7 @@ class CallPushTest {
   }
 
   @Test
-  fun `a ringing call's number reaches the call pedometer and the push succeeds`() {
+  fun `a ringing call's number reaches the call pedometer, the push succeeds and the phone drops the link`() {
     val pedometer = PedometerStandIn(address, "415A", true)
     manager.setMeasureDevice(BleTestSetup.search(DeviceType.PEDOMETER) { pedometer.switchOn(RuntimeEnvironment.getApplication()) })
 
@@ -52,6 +53,7 @@ class CallPushTest {
 
     assertEquals(listOf<Any>(address), results)
     assertEquals(listOf("+86 138 0013 8000 21"), pedometer.calls())
+    assertFalse(pedometer.connected())
   }
 
   @Test
