@@ -53,9 +53,9 @@ internal object BleTestSetup {
     return found
   }
 
-  /** Runs the main looper until done holds, for at most 20 s. */
-  fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+  /** Runs the main looper until done holds, for at most timeoutMs (20 s unless given). */
+  fun runUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < end) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
       Thread.sleep(5)

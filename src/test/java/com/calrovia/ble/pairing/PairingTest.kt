@@ -1,6 +1,5 @@
 package com.calrovia.ble.pairing
 
-import android.os.Looper
 import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.PairCallback
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.scale.A6ScaleStandIn
 import standin.scale.WeightScaleStandIn
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PairingTest {
@@ -190,11 +188,5 @@ class PairingTest {
     return results
   }
 
-  private fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      Thread.sleep(5)
-    }
-  }
+  private fun runUntil(done: () -> Boolean) = BleTestSetup.runUntil(30_000, done)
 }

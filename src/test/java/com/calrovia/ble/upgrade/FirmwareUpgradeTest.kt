@@ -1,6 +1,5 @@
 package com.calrovia.ble.upgrade
 
-import android.os.Looper
 import android.os.SystemClock
 import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.OnDeviceUpgradeListener
@@ -23,10 +22,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.scale.PedometerStandIn
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpgradeTest {
@@ -95,11 +92,5 @@ class FirmwareUpgradeTest {
     assertNull(pedometer.firmware())
   }
 
-  private fun runUntilDone() {
-    val end = System.currentTimeMillis() + 60_000
-    while (statuses.none { it.first == UPGRADE_SUCCESS || it.first == UPGRADE_FAILURE } && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      Thread.sleep(5)
-    }
-  }
+  private fun runUntilDone() = BleTestSetup.runUntil(60_000) { statuses.any { it.first == UPGRADE_SUCCESS || it.first == UPGRADE_FAILURE } }
 }

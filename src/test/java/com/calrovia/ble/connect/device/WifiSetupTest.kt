@@ -95,11 +95,5 @@ class WifiSetupTest {
   private fun configWifi(ssid: String, password: String) =
     LsBleManager.getInstance().configWifiPassword(LsDeviceInfo().apply { macAddress = address }, ssid, password, callback)
 
-  private fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      Thread.sleep(5)
-    }
-  }
+  private fun runUntil(done: () -> Boolean) = BleTestSetup.runUntil(30_000, done)
 }

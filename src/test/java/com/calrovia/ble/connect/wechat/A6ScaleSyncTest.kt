@@ -1,6 +1,5 @@
 package com.calrovia.ble.connect.wechat
 
-import android.os.Looper
 import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.OnSettingListener
@@ -22,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.scale.A6ScaleStandIn
-import java.time.Duration
 
 /** An A6 scale's sync connection (DeviceSyncSession), through LsBleManager's data receive service. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,11 +103,5 @@ class A6ScaleSyncTest {
     return found
   }
 
-  private fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (!done() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      Thread.sleep(5)
-    }
-  }
+  private fun runUntil(done: () -> Boolean) = BleTestSetup.runUntil(30_000, done)
 }

@@ -1,6 +1,5 @@
 package com.calrovia.ble.connect.wechat
 
-import android.os.Looper
 import com.calrovia.ble.BleTestSetup
 import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.OnDeviceUpgradeListener
@@ -23,10 +22,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.scale.PedometerStandIn
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WechatPedometerTest {
@@ -111,11 +108,5 @@ class WechatPedometerTest {
     runUntil { CONNECTED_SUCCESS in states }
   }
 
-  private fun runUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 60_000
-    while (!done() && System.currentTimeMillis() < end) {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-      Thread.sleep(5)
-    }
-  }
+  private fun runUntil(done: () -> Boolean) = BleTestSetup.runUntil(60_000, done)
 }
