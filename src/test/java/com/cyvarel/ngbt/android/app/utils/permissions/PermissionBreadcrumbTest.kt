@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -36,5 +37,15 @@ class PermissionBreadcrumbTest {
         assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").any {
             it.msg == "[PermissionUtils]: Permission {android.permission.CAMERA} denied"
         })
+    }
+
+    @Test
+    fun `every permission the app asks for is declared in its manifest, whose target fits the requests`() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        val asked = PermissionCode.values().flatMap { it.permissions.toList() } + Manifest.permission.CALL_PHONE
+        assertEquals(emptyList<String>(), asked - info.requestedPermissions.toSet())
+        // the code asks for location before a Bluetooth search and makes its PendingIntents with flags 0
+        assertTrue(info.applicationInfo!!.targetSdkVersion <= 30)
     }
 }
