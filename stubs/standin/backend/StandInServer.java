@@ -585,8 +585,9 @@ public final class StandInServer {
         });
         on("GET", API + "Patient/GetTargetUserTypesForQuestion", c -> seed.withArray("TargetUserTypes"));
         on("POST", API + "Patient/UploadAttachment", c -> {
-            Raw f = c.parts.values().stream().filter(p -> !p.type.contains("json")).findFirst().orElse(new Raw(new byte[0], "application/octet-stream"));
-            String name = c.fileNames.values().stream().filter(n -> !n.isEmpty()).findFirst().orElse("attachment");
+            String part = c.fileNames.entrySet().stream().filter(e -> !e.getValue().isEmpty()).map(Map.Entry::getKey).findFirst().orElse("");
+            Raw f = c.parts.getOrDefault(part, new Raw(new byte[0], "application/octet-stream"));
+            String name = c.fileNames.getOrDefault(part, "attachment");
             ObjectNode a = add(c.list("Attachments"), "Id", o("Name", name, "Type", jsonPart(c.parts.get("attachmentJson")).path("Type").asText(),
                     "Extension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
             files.put("attachment-" + a.path("Id").asText(), f);

@@ -2,6 +2,7 @@ package com.cyvarel.ngbt.android.app.messenger.question
 
 import android.Manifest
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -38,8 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.io.File
+import java.net.URL
 
-/** J57: a question with an attached file goes to the role picked on the new-question screen and shows in the messenger. */
+/** J57: a question with an attached file goes to the role picked on the new-question screen and shows in the messenger, the file as it was attached. */
 @RunWith(RobolectricTestRunner::class)
 class NewQuestionTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -129,5 +131,10 @@ class NewQuestionTest {
         val attached = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.attachName)?.text?.toString() } }
         AppRun.followUntil(messenger) { attached().isNotEmpty() }
         assertEquals(listOf("blood test.pdf"), attached())
+        // opening the attachment downloads the bytes that were attached
+        (rows(conversation).firstNotNullOf { it.findViewById<TextView>(R.id.attachName) }.parent as View).performClick()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        AppRun.idleUntil { downloads.requestCount > 0 }
+        assertEquals("Blood test, March", URL(shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString()).readText())
     }
 }
