@@ -452,7 +452,9 @@ public final class StandInServer {
                 first(allFoods(c), f -> has(f, "FoodName", c.q("searchQuery")), null)), "food"))).get(0));
         on("GET", API + "Patient/GetLoggedFoodEntryById", c -> {
             JsonNode logged = need(first(c.list("FoodLog"), n -> same(n, "LoggedFoodId", c.q("loggedFoodId")), null), "food entry");
-            return o("FoodEntry", logged, "LoggedFoodId", logged.get("LoggedFoodId"), "Meal", logged.get("Meal"));
+            // the food as one serving of it, and how many servings were eaten
+            return o("FoodEntry", ((ObjectNode) logged.deepCopy()).put("Calories", logged.path("BaseCalories").asDouble()), "LoggedFoodId", logged.get("LoggedFoodId"),
+                    "Servings", logged.get("Servings"), "Meal", logged.get("Meal"));
         });
         on("POST", API + "Patient/AddNewCustomFood", c -> saveCustomFood(c, null));
         on("PATCH", API + "Patient/EditCustomFoodEntry", c -> saveCustomFood(c, food(c.parts).path("FoodId").asText()));
@@ -1011,7 +1013,7 @@ public final class StandInServer {
 
     private List<JsonNode> recentFoods(Call c) {
         Map<String, JsonNode> byName = new LinkedHashMap<>();
-        for (JsonNode f : sorted(c.list("FoodLog"), "Date", true)) byName.putIfAbsent(f.path("FoodName").asText(), f);
+        for (JsonNode f : sorted(c.list("FoodLog"), "Date", true)) byName.putIfAbsent(f.path("FoodName").asText(), ((ObjectNode) f.deepCopy()).put("Calories", f.path("BaseCalories").asDouble()));
         return new ArrayList<>(byName.values());
     }
 
