@@ -312,8 +312,8 @@ public final class StandInServer {
         // Settings, patient, package
         on("GET", API + "Patient/GetPatientSettings", this::settings);
         on("POST", API + "Patient/UpdatePatientSettings", c -> {
-            merge(c.profile(), (ObjectNode) ((ObjectNode) c.body.deepCopy()).without(java.util.Arrays.asList("FitBitIsLinked", "IsMyzoneLinked", "RegistrationCompleted", "NextRegistrationStep")));
-            c.user.put("Email", c.profile().path("Email").asText(c.user.path("Email").asText()));
+            // the e-mail is changed by User/ChangeEmail alone, which the app sends next
+            merge(c.profile(), (ObjectNode) ((ObjectNode) c.body.deepCopy()).without(java.util.Arrays.asList("FitBitIsLinked", "IsMyzoneLinked", "RegistrationCompleted", "NextRegistrationStep", "Email")));
             c.profile().put("FullName", c.profile().path("FirstName").asText() + " " + c.profile().path("LastName").asText()).put("DetailsModified", true);
             return settings(c);
         });

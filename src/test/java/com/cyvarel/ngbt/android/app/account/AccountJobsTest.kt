@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.cyvarel.ngbt.android.app.account.info.MyAccountInfoFragment
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListAdapter
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListViewHolder
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.AnswersExpandableListAdapter
 import com.cyvarel.ngbt.android.app.healthbackground.model.AnswerItemViewModel
 import com.cyvarel.ngbt.android.app.navigation.Navigator
@@ -90,13 +92,16 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J63 an edited city is saved to the account`() {
+    fun `J63 an edited city and e-mail are saved to the account`() {
         val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
         account.findViewById<EditTextValidationView>(R.id.city).setText("Springfield")
+        account.findViewById<EditTextValidationView>(R.id.email).setText("pat.ient@standin.example")
         account.findViewById<Button>(R.id.saveAccountInfoButton).performClick()
-        fun city() = api.getPatientSettings().blockingGet().body()!!.settings!!.city
-        AppRun.idleUntil { city() == "Springfield" }
-        assertEquals("Springfield", city())
+        val title = { Screens.fragments<AppointmentDialog>(account).firstOrNull { it.view != null }?.requireView()?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        AppRun.followUntil(account) { title() != null }
+        assertEquals(account.getString(R.string.account_update_success_title), title())
+        val settings = api.getPatientSettings().blockingGet().body()!!.settings!!
+        assertEquals("Springfield" to "pat.ient@standin.example", settings.city to settings.email)
     }
 
     @Test
