@@ -324,7 +324,10 @@ public final class StandInServer {
             c.profile().put("DetailsModified", false);
             return modified;
         });
-        on("GET", API + "Patient/GetPatientPackage", c -> o("Packages", arrOf(packageView(c))));
+        on("GET", API + "Patient/GetPatientPackage", c -> {
+            ObjectNode pkg = packageView(c);
+            return o("Packages", arrOf(pkg), "IsHaveAdditional", pkg.withArray("AdditionalAppointments").size() > 0);
+        });
         on("GET", API + "Patient/GetAdditionalAppointments", c -> filter(seed.with("Package").withArray("AdditionalAppointments"),
                 n -> c.qb("includeOtherConsultants") || n.path("OtherConsultantsRoles").size() == 0));
         on("POST", API + "Patient/SendNotificationHowToRestoreSubscriptionAfterTrialPeriod", c -> notice(c, c.profile().path("InformWithSubscriptionRestoredWhenTrialExpired").asBoolean()

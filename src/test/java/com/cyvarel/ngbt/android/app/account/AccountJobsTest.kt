@@ -20,6 +20,7 @@ import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyAnswerOption
+import com.cyvarel.ngbt.android.app.overview.OverviewFragment
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageExpandableListAdapter
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageItemType
 import com.cyvarel.ngbt.android.app.patientpackage.details.PackageListFragment
@@ -106,7 +107,12 @@ class AccountJobsTest {
 
     @Test
     fun `J64 the package lists its appointments and the additional ones`() {
-        val screen = open({ n, c -> n.navigateToPatientPackage(c, true) }) { Screens.fragments<PackageMenuFragment>(it).any { menu -> menu.view != null } }
+        // the home screen's load tells the app that the patient holds additional appointments, so My package opens its menu
+        val overview = open({ n, c -> n.navigateToOverview(c) }) { Screens.fragments<OverviewFragment>(it).any { home -> Screens.loaded(home) && Screens.rows(home).isNotEmpty() } }
+        Screens.navigator().navigateToMyAccountInfo(overview)
+        val info = AppRun.followUntil(overview) { it != overview && listed(it) } as FragmentActivity
+        find<MyAccountInfoFragment>(info).presenter.onTileClick("MY_PACKAGE")
+        val screen = AppRun.followUntil(info) { it is FragmentActivity && Screens.fragments<PackageMenuFragment>(it).any { menu -> menu.view != null } } as FragmentActivity
         val menu = find<PackageMenuFragment>(screen)
         menu.presenter.onTileClick("PACKAGE_DETAILS")
         AppRun.followUntil(screen) { packageGroups(screen).isNotEmpty() }
