@@ -336,8 +336,7 @@ public final class StandInServer {
                 || c.profile().path("InformWithRecurringSubscriptionRestoredWhenPeriodNotExpired").asBoolean(), "How to restore your recurring subscription"));
         on("POST", API + "Patient/SendNotificationAboutAuthorizePayment", c -> notice(c, seed.path("Package").path("State").asText().matches("PendingSubscription|PendingAutoRenewal"),
                 "Please authorise the payment of your package"));
-        on("POST", API + "Patient/SubmitRenewPackageRequest", c -> notice(c, same(seed.path("Package"), "State", "Expired") && seed.path("Package").path("CanRenew").asBoolean(),
-                "Your request to renew the package"));
+        on("POST", API + "Patient/SubmitRenewPackageRequest", c -> notice(c, seed.path("Package").path("CanRenew").asBoolean(), "Your request to renew the package"));
 
         // Devices: Fitbit, Myzone, pedometer
         on("GET", API + "Patient/RevokeFitBit", c -> { c.profile().put("FitBitIsLinked", false).put("FitbitLinked", false).put("FitbitGranted", false); return o("success", true); });

@@ -128,13 +128,13 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J65 a renewal request reaches the server and the store opens`() {
-        StandInServer.setPackageState("Expired")
+    fun `J65 a renewal request of the active package reaches the server and the store opens`() {
         val account = open({ n, c -> n.navigateToMyAccountInfo(c) }, ::listed)
         find<MyAccountInfoFragment>(account).presenter.onTileClick("PACKAGE_RENEWAL")
         val sent = account.getString(R.string.renew_package_request_sent)
         AppRun.followUntil(account) { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
+        assertTrue(account.findViewById<RecyclerView>(R.id.recyclerView).isShown)
 
         val screen = open({ n, c -> n.navigateToPatientPackage(c, false) }) { Screens.fragments<PackageListFragment>(it).any(Screens::loaded) }
         find<PackageListFragment>(screen).onItemClick(PackageItemType.ADDITIONAL_ITEMS_FOOTER_ITEM)
