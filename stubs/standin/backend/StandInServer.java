@@ -312,8 +312,8 @@ public final class StandInServer {
         // Settings, patient, package
         on("GET", API + "Patient/GetPatientSettings", this::settings);
         on("POST", API + "Patient/UpdatePatientSettings", c -> {
-            merge(c.profile(), (ObjectNode) ((ObjectNode) c.body.deepCopy()).without(java.util.Arrays.asList("FitBitIsLinked", "IsMyzoneLinked", "RegistrationCompleted", "NextRegistrationStep")));
-            c.user.put("Email", c.profile().path("Email").asText(c.user.path("Email").asText()));
+            // the e-mail is changed by User/ChangeEmail alone, which the app sends next
+            merge(c.profile(), (ObjectNode) ((ObjectNode) c.body.deepCopy()).without(java.util.Arrays.asList("FitBitIsLinked", "IsMyzoneLinked", "RegistrationCompleted", "NextRegistrationStep", "Email")));
             c.profile().put("FullName", c.profile().path("FirstName").asText() + " " + c.profile().path("LastName").asText()).put("DetailsModified", true);
             return settings(c);
         });
@@ -324,7 +324,10 @@ public final class StandInServer {
             c.profile().put("DetailsModified", false);
             return modified;
         });
-        on("GET", API + "Patient/GetPatientPackage", c -> o("Packages", arrOf(packageView(c))));
+        on("GET", API + "Patient/GetPatientPackage", c -> {
+            ObjectNode pkg = packageView(c);
+            return o("Packages", arrOf(pkg), "IsHaveAdditional", pkg.withArray("AdditionalAppointments").size() > 0);
+        });
         on("GET", API + "Patient/GetAdditionalAppointments", c -> filter(seed.with("Package").withArray("AdditionalAppointments"),
                 n -> c.qb("includeOtherConsultants") || n.path("OtherConsultantsRoles").size() == 0));
         on("POST", API + "Patient/SendNotificationHowToRestoreSubscriptionAfterTrialPeriod", c -> notice(c, c.profile().path("InformWithSubscriptionRestoredWhenTrialExpired").asBoolean()
@@ -333,8 +336,7 @@ public final class StandInServer {
                 || c.profile().path("InformWithRecurringSubscriptionRestoredWhenPeriodNotExpired").asBoolean(), "How to restore your recurring subscription"));
         on("POST", API + "Patient/SendNotificationAboutAuthorizePayment", c -> notice(c, seed.path("Package").path("State").asText().matches("PendingSubscription|PendingAutoRenewal"),
                 "Please authorise the payment of your package"));
-        on("POST", API + "Patient/SubmitRenewPackageRequest", c -> notice(c, same(seed.path("Package"), "State", "Expired") && seed.path("Package").path("CanRenew").asBoolean(),
-                "Your request to renew the package"));
+        on("POST", API + "Patient/SubmitRenewPackageRequest", c -> notice(c, seed.path("Package").path("CanRenew").asBoolean(), "Your request to renew the package"));
 
         // Devices: Fitbit, Myzone, pedometer
         on("GET", API + "Patient/RevokeFitBit", c -> { c.profile().put("FitBitIsLinked", false).put("FitbitLinked", false).put("FitbitGranted", false); return o("success", true); });
@@ -452,7 +454,9 @@ public final class StandInServer {
                 first(allFoods(c), f -> has(f, "FoodName", c.q("searchQuery")), null)), "food"))).get(0));
         on("GET", API + "Patient/GetLoggedFoodEntryById", c -> {
             JsonNode logged = need(first(c.list("FoodLog"), n -> same(n, "LoggedFoodId", c.q("loggedFoodId")), null), "food entry");
-            return o("FoodEntry", logged, "LoggedFoodId", logged.get("LoggedFoodId"), "Meal", logged.get("Meal"));
+            // the food as one serving of it, and how many servings were eaten
+            return o("FoodEntry", ((ObjectNode) logged.deepCopy()).put("Calories", logged.path("BaseCalories").asDouble()), "LoggedFoodId", logged.get("LoggedFoodId"),
+                    "Servings", logged.get("Servings"), "Meal", logged.get("Meal"));
         });
         on("POST", API + "Patient/AddNewCustomFood", c -> saveCustomFood(c, null));
         on("PATCH", API + "Patient/EditCustomFoodEntry", c -> saveCustomFood(c, food(c.parts).path("FoodId").asText()));
@@ -585,8 +589,9 @@ public final class StandInServer {
         });
         on("GET", API + "Patient/GetTargetUserTypesForQuestion", c -> seed.withArray("TargetUserTypes"));
         on("POST", API + "Patient/UploadAttachment", c -> {
-            Raw f = c.parts.values().stream().filter(p -> !p.type.contains("json")).findFirst().orElse(new Raw(new byte[0], "application/octet-stream"));
-            String name = c.fileNames.values().stream().filter(n -> !n.isEmpty()).findFirst().orElse("attachment");
+            String part = c.fileNames.entrySet().stream().filter(e -> !e.getValue().isEmpty()).map(Map.Entry::getKey).findFirst().orElse("");
+            Raw f = c.parts.getOrDefault(part, new Raw(new byte[0], "application/octet-stream"));
+            String name = c.fileNames.getOrDefault(part, "attachment");
             ObjectNode a = add(c.list("Attachments"), "Id", o("Name", name, "Type", jsonPart(c.parts.get("attachmentJson")).path("Type").asText(),
                     "Extension", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : ""));
             files.put("attachment-" + a.path("Id").asText(), f);
@@ -1010,7 +1015,7 @@ public final class StandInServer {
 
     private List<JsonNode> recentFoods(Call c) {
         Map<String, JsonNode> byName = new LinkedHashMap<>();
-        for (JsonNode f : sorted(c.list("FoodLog"), "Date", true)) byName.putIfAbsent(f.path("FoodName").asText(), f);
+        for (JsonNode f : sorted(c.list("FoodLog"), "Date", true)) byName.putIfAbsent(f.path("FoodName").asText(), ((ObjectNode) f.deepCopy()).put("Calories", f.path("BaseCalories").asDouble()));
         return new ArrayList<>(byName.values());
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,12 +13,14 @@ import com.cyvarel.ngbt.android.app.account.info.MyAccountInfoFragment
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListAdapter
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListViewHolder
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.AnswersExpandableListAdapter
 import com.cyvarel.ngbt.android.app.healthbackground.model.AnswerItemViewModel
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyAnswerOption
+import com.cyvarel.ngbt.android.app.overview.OverviewFragment
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageExpandableListAdapter
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageItemType
 import com.cyvarel.ngbt.android.app.patientpackage.details.PackageListFragment
@@ -90,18 +93,26 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J63 an edited city is saved to the account`() {
+    fun `J63 an edited city and e-mail are saved to the account`() {
         val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
         account.findViewById<EditTextValidationView>(R.id.city).setText("Springfield")
+        account.findViewById<EditTextValidationView>(R.id.email).setText("pat.ient@standin.example")
         account.findViewById<Button>(R.id.saveAccountInfoButton).performClick()
-        fun city() = api.getPatientSettings().blockingGet().body()!!.settings!!.city
-        AppRun.idleUntil { city() == "Springfield" }
-        assertEquals("Springfield", city())
+        val title = { Screens.fragments<AppointmentDialog>(account).firstOrNull { it.view != null }?.requireView()?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        AppRun.followUntil(account) { title() != null }
+        assertEquals(account.getString(R.string.account_update_success_title), title())
+        val settings = api.getPatientSettings().blockingGet().body()!!.settings!!
+        assertEquals("Springfield" to "pat.ient@standin.example", settings.city to settings.email)
     }
 
     @Test
     fun `J64 the package lists its appointments and the additional ones`() {
-        val screen = open({ n, c -> n.navigateToPatientPackage(c, true) }) { Screens.fragments<PackageMenuFragment>(it).any { menu -> menu.view != null } }
+        // the home screen's load tells the app that the patient holds additional appointments, so My package opens its menu
+        val overview = open({ n, c -> n.navigateToOverview(c) }) { Screens.fragments<OverviewFragment>(it).any { home -> Screens.loaded(home) && Screens.rows(home).isNotEmpty() } }
+        Screens.navigator().navigateToMyAccountInfo(overview)
+        val info = AppRun.followUntil(overview) { it != overview && listed(it) } as FragmentActivity
+        find<MyAccountInfoFragment>(info).presenter.onTileClick("MY_PACKAGE")
+        val screen = AppRun.followUntil(info) { it is FragmentActivity && Screens.fragments<PackageMenuFragment>(it).any { menu -> menu.view != null } } as FragmentActivity
         val menu = find<PackageMenuFragment>(screen)
         menu.presenter.onTileClick("PACKAGE_DETAILS")
         AppRun.followUntil(screen) { packageGroups(screen).isNotEmpty() }
@@ -117,13 +128,13 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J65 a renewal request reaches the server and the store opens`() {
-        StandInServer.setPackageState("Expired")
+    fun `J65 a renewal request of the active package reaches the server and the store opens`() {
         val account = open({ n, c -> n.navigateToMyAccountInfo(c) }, ::listed)
         find<MyAccountInfoFragment>(account).presenter.onTileClick("PACKAGE_RENEWAL")
         val sent = account.getString(R.string.renew_package_request_sent)
         AppRun.followUntil(account) { ShadowToast.getTextOfLatestToast() == sent }
         assertEquals(sent, ShadowToast.getTextOfLatestToast())
+        assertTrue(account.findViewById<RecyclerView>(R.id.recyclerView).isShown)
 
         val screen = open({ n, c -> n.navigateToPatientPackage(c, false) }) { Screens.fragments<PackageListFragment>(it).any(Screens::loaded) }
         find<PackageListFragment>(screen).onItemClick(PackageItemType.ADDITIONAL_ITEMS_FOOTER_ITEM)
