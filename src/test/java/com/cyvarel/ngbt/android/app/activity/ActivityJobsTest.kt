@@ -102,6 +102,8 @@ class ActivityJobsTest {
         fragments<StepsFragment>(steps).single()
         val goal = steps.findViewById<TextView>(R.id.dailyStepsGoal).text.toString()
         assertTrue(goal, goal.endsWith("/ 8000 steps"))
+        // the count in the ring has the plural unit word under it
+        assertTrue(steps.findViewById<TextView>(R.id.progressCenterText).text.toString().matches(Regex("\\d+\nsteps?")))
     }
 
     /** J40: with no steps source set, My Steps asks for one; the phone's pedometer chosen there is what the server keeps. */
@@ -129,7 +131,11 @@ class ActivityJobsTest {
     @Test
     fun `today's and the week's Fitbit data show`() {
         val today = open({ navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }) { listed<TodayFitbitFragment>(it) }
-        assertTrue(rows(fragments<TodayFitbitFragment>(today).single()).isNotEmpty())
+        val cards = rows(fragments<TodayFitbitFragment>(today).single())
+        assertTrue(cards.isNotEmpty())
+        // each ring names its activity and shows a unit word beside the value
+        val shown = cards.map { "${it.findViewById<TextView>(R.id.title)?.text} ${it.findViewById<TextView>(R.id.units)?.text}" }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Steps step") } && shown.none { "%" in it })
         navigator().navigateToWeekFitbit(today)
         val week = AppRun.followUntil(today) { it is FragmentActivity && listed<WeekFitbitFragment>(it) } as FragmentActivity
         val titles = rows(fragments<WeekFitbitFragment>(week).single()).map { it.findViewById<TextView>(R.id.title).text.toString() }

@@ -173,7 +173,7 @@ class MediaLibraryTest {
     @Test
     fun appointmentRecordingIsRemovedFromTheLibrary() {
         val app = RuntimeEnvironment.getApplication()
-        val tiles = arrayOf(app.getString(R.string.media_library_appointments_title), app.getString(R.string.appointments_category_video))
+        val tiles = arrayOf(app.getString(R.string.media_library_appointments_title), "Video")
         val list = open(*tiles) as FragmentActivity
         var row: View? = find(list.window.decorView, "Nutrition check-in recording")
         while (row!!.id != R.id.itemLayout) row = row.parent as View

@@ -47,7 +47,7 @@ class OfferTest {
     fun `the overview offers the untaken survey and accepting opens it`() {
         StandInServer.forgetSurveyOffers()
         val (overview, dialog) = offer()
-        assertEquals(overview.getString(R.string.lets_personalize_header), dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Let's personalize your program", dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
 
         dialog.requireView().findViewById<Button>(R.id.positiveButton).performClick()
         val survey = AppRun.followUntil(overview) { it.findViewById<TextView>(R.id.questionText)?.text?.isNotEmpty() == true }
@@ -60,6 +60,7 @@ class OfferTest {
         shadowOf(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
         val (overview, dialog) = offer()
         assertEquals(overview.getString(R.string.info_title), dialog.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Your steps source is this phone, but its step counter is off. Start it now? If you don't want your steps counted, set the steps source to None in Settings.", dialog.requireView().findViewById<TextView>(R.id.confirmMessage).text.toString())
 
         dialog.requireView().findViewById<Button>(R.id.positiveButton).performClick()
         // The system asks for the activity-recognition permission; the user grants it.

@@ -11,7 +11,6 @@ import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +33,8 @@ class ForceUpdateTest {
         val login = AppRun.followUntil(null) { it is FragmentActivity && fragments<AppointmentDialog>(it).any { dialog -> dialog.view != null } } as FragmentActivity
 
         val dialog = fragments<AppointmentDialog>(login).single().requireView()
-        assertTrue(dialog.findViewById<TextView>(R.id.confirmMessage).text.contains("5.0.0.0"))
+        assertEquals("New version available", dialog.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Version 5.0.0.0 of Fitness Formula Clubs is available. Please update the app.", dialog.findViewById<TextView>(R.id.confirmMessage).text.toString())
         assertEquals(View.GONE, dialog.findViewById<Button>(R.id.negativeButton).visibility)
         dialog.findViewById<Button>(R.id.positiveButton).performClick()
         assertEquals("market://details?id=" + login.packageName, shadowOf(login).nextStartedActivity.dataString)

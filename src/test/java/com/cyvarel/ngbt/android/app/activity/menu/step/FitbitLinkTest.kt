@@ -2,6 +2,7 @@ package com.cyvarel.ngbt.android.app.activity.menu.step
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
@@ -60,7 +61,9 @@ class FitbitLinkTest {
         val devices = AppRun.followUntil(fitbit) { it is FragmentActivity && fragments<DeviceSettingsFragment<*, *, *>>(it).any { screen -> screen.patientSettings != null } } as FragmentActivity
         devices.findViewById<ItemChecked>(R.id.revokeFitBit).setChecked(true)
         AppRun.followUntil(devices) { fragments<DialogFragment>(devices).any { it.view != null } }
-        fragments<DialogFragment>(devices).single().requireView().findViewById<View>(R.id.positiveButton).performClick()
+        val revoke = fragments<DialogFragment>(devices).single().requireView()
+        assertEquals("Revoke Fitbit access", revoke.findViewById<TextView>(R.id.title).text.toString())
+        revoke.findViewById<View>(R.id.positiveButton).performClick()
         AppRun.followUntil(devices) { !linked() }
         assertFalse(linked())
     }
