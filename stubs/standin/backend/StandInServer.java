@@ -633,7 +633,7 @@ public final class StandInServer {
             return o("ProfilingGoals", goals, "DaysEatingRightGoals", json.createArrayNode(), "DaysFeelingWellGoals", json.createArrayNode(),
                     "FriendlyDaysThisWeekGoals", json.createArrayNode(), "MandatoryFoodsEatenGoals", json.createArrayNode(), "TotalGoalsCount", goals.size());
         });
-        on("GET", API + "Patient/GetDefaultProfilingGoal", c -> need(first(seed.withArray("Goals"), g -> same(g, "GoalId", c.q("goalId")), null), "goal"));
+        on("GET", API + "Patient/GetDefaultProfilingGoal", c -> withStatement(need(first(seed.withArray("Goals"), g -> same(g, "GoalId", c.q("goalId")), null), "goal")));
         on("GET", API + "Patient/GetAllProfilingGoalsByType", c -> {
             boolean firstTime = !c.data("GoalTypesOpened").has(c.q("goalType"));
             c.data("GoalTypesOpened").put(c.q("goalType"), now());
@@ -642,7 +642,7 @@ public final class StandInServer {
             // Every list ends with the entry that opens the custom goal editor (the app's ProfilingGoal.CREATE_NEW_GOAL).
             return o("IsOpenedFirstTime", firstTime, "Goals", goals.add(o("GoalId", -10001, "Order", 999, "ShortName", "Create your own goal", "Status", "Inactive")));
         });
-        on("GET", API + "Patient/GetActiveProfilingGoal", c -> need(activeGoal(c, c.q("goalId")), "active goal"));
+        on("GET", API + "Patient/GetActiveProfilingGoal", c -> withStatement(need(activeGoal(c, c.q("goalId")), "active goal")));
         on("GET", API + "Patient/GetActiveProfilingGoals", c -> {
             Map<String, List<JsonNode>> byType = items(activeGoals(c)).stream().collect(Collectors.groupingBy(g -> g.path("Type").asText(), LinkedHashMap::new, Collectors.toList()));
             return arr(byType.entrySet().stream().map(e -> o("GoalType", e.getKey(), "GoalTypeName", e.getValue().get(0).get("GoalTypeName"), "Order", e.getValue().get(0).get("Order"),
@@ -658,7 +658,7 @@ public final class StandInServer {
         on("POST", API + "Patient/UpdateActiveProfilingGoal", c -> {
             ObjectNode g = (ObjectNode) need(activeGoal(c, c.b("GoalId")), "active goal");
             if (!c.b("Title").isEmpty()) g.put("ShortName", c.b("Title"));
-            if (!c.b("Statement").isEmpty()) g.put("Statement", c.b("Statement"));
+            if (!c.b("Statement").isEmpty() && !c.b("Statement").equals(statement(g))) g.put("Statement", c.b("Statement")); // sent back as shown: the stored one stays
             return saveGoal(c, g, c.body.path("Parameters")).path("GoalId").asInt();
         });
         on("POST", API + "Patient/DeactivateProfilingGoal", c -> removed(remove(activeGoals(c), g -> same(g, "GoalId", c.q("goalId"))), "Active goal"));
@@ -1391,11 +1391,23 @@ public final class StandInServer {
         return weeks.isEmpty() ? 0 : (int) Math.min(100, weeks.stream().mapToInt(v -> v * 100 / target).average().orElse(0));
     }
 
+    /** The goal's statement as the app shows it: each placeholder "{T}" holds the value of the goal's parameter of type T. */
+    private static String statement(JsonNode goal) {
+        if (!goal.path("Statement").isTextual()) return null;
+        String s = goal.path("Statement").asText();
+        for (JsonNode p : goal.path("Parameters")) s = s.replace("{" + p.path("Type").asText() + "}", p.path("DefaultValue").asText());
+        return s;
+    }
+
+    private ObjectNode withStatement(JsonNode goal) {
+        return ((ObjectNode) goal.deepCopy()).put("Statement", statement(goal));
+    }
+
     private ObjectNode goalOverview(Call c, JsonNode g, String weekStartDate) {
         long week = weekStart(time(weekStartDate));
         int logged = c.data("GoalTracking").path(g.path("GoalId").asText()).path(day(week)).asInt();
         return o("GoalId", g.get("GoalId"), "LoggedDays", logged, "AvailableDays", 7, "Progress", goalProgress(c, g, week), "ConfigurationIsViewed", g.path("ConfigurationIsViewed").asBoolean(),
-                "Statement", g.get("Statement"), "ShortName", g.get("ShortName"), "Order", g.get("Order"), "GoalType", g.get("Type"), "GoalStartDate", g.get("StartDate"),
+                "Statement", statement(g), "ShortName", g.get("ShortName"), "Order", g.get("Order"), "GoalType", g.get("Type"), "GoalStartDate", g.get("StartDate"),
                 "ButtonType", g.path("ButtonType").asText("Save"), "CreationType", g.path("CreationType").asText("Default"), "ConfigurationType", g.path("ConfigurationType").asText("Default"));
     }
 

@@ -144,13 +144,14 @@ class GoalsJobsTest {
         assertEquals(listOf("Eat breakfast"), hubGoals())
     }
 
-    /** J47: days ticked for this week reach the server and come back as the goal's logged days. */
+    /** J47: the goal's statement reads with its target; days ticked for this week reach the server and come back as the goal's logged days. */
     @Test
     fun `days tracked for an active goal are saved for the week`() {
         val screen = myGoals()
         rows(fragments<MyGoalsFragment>(screen).single()).first { it.findViewById<TextView>(R.id.name)?.text == "Eat breakfast" }.performClick()
         val active = AppRun.followUntil(screen) { trackLoaded(it) } as FragmentActivity
         val track = fragments<TrackActiveGoalsFragment>(active).single().requireView()
+        assertEquals("I will eat breakfast on 5 days a week.", track.findViewById<TextView>(R.id.goalStatementText).text.toString())
         track.findViewById<TrackGoalProgressView>(R.id.trackGoalProgressView).progress = 3
         track.findViewById<Button>(R.id.saveButton).performClick()
         AppRun.idleUntil { !Screens.progressShown() }
