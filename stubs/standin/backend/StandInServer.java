@@ -952,7 +952,7 @@ public final class StandInServer {
         for (Map.Entry<Long, List<JsonNode>> e : byWeek.entrySet()) {
             int meps = e.getValue().stream().mapToInt(w -> w.path("TotalMyzoneEffortPoints").asInt()).sum();
             int mins = e.getValue().stream().mapToInt(w -> w.path("Duration").asInt()).sum();
-            weeks.add(0, o("NumberOfWeek", ++n, "MEPs", meps, "Duration", mins + " min", "Type", meps >= 1300 ? "Three" : meps >= 800 ? "Two" : "One",
+            weeks.add(0, o("NumberOfWeek", ++n, "MEPs", meps, "Duration", String.valueOf(mins), "Type", meps >= 1300 ? "Three" : meps >= 800 ? "Two" : "One",
                     "WeekStartDate", date(e.getKey()), "WeekEndDate", date(e.getKey() + 6 * 86_400_000L),
                     "WeeklyPeriod", day(e.getKey()) + " - " + day(e.getKey() + 6 * 86_400_000L)));
         }

@@ -51,6 +51,8 @@ class MyzoneTest {
 
         navigator().navigateToMyzoneWeeklyProgress(myzone)
         val weekly = AppRun.followUntil(myzone) { it is FragmentActivity && fragments<MyzoneWeeklyProgressFragment>(it).any { list -> list.view != null && rows(list).isNotEmpty() } } as FragmentActivity
-        assertTrue(rows(fragments<MyzoneWeeklyProgressFragment>(weekly).single()).isNotEmpty())
+        // one row a week, newest first: the seed's 45-minute spin class, then its 30-minute run a week before
+        val durations = rows(fragments<MyzoneWeeklyProgressFragment>(weekly).single()).mapNotNull { it.findViewById<TextView>(R.id.duration)?.text?.toString() }
+        assertEquals(listOf("45 min", "30 min"), durations)
     }
 }
