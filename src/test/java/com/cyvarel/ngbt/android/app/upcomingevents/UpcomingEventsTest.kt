@@ -103,6 +103,7 @@ class UpcomingEventsTest {
         val booked = row(fragments<AvailableEventsListFragment>(available).single(), "Healthy snacking")!!
         assertFalse(booked.findViewById<Button>(R.id.registerButton).isEnabled)
         assertEquals(available.getString(R.string.register_disabled), booked.findViewById<Button>(R.id.registerButton).text.toString())
+        assertEquals(available.getString(R.string.nutritionist_role_name), booked.findViewById<TextView>(R.id.consultantRole).text.toString()) // Dana Diet's role
 
         val scheduled = myEvents(R.string.scheduled_events)
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduled).single()).count { title(it) == "Healthy snacking" })
