@@ -1098,7 +1098,7 @@ public final class StandInServer {
         in = in.and(anyOf(c.qs("Meals"), n -> n.path("MealIds").toString()));
         in = in.and(anyOf(c.qs("VisualTags"), n -> n.path("VisualTags").toString()));
         in = in.and(anyOf(c.qs("RecipeFolders"), n -> "[" + n.path("Folder").asText() + "]"));
-        in = in.and(anyOf(c.qs("Durations"), n -> durationBucket(n.path("Duration").asInt())));
+        in = in.and(anyOf(c.qs("Durations"), n -> durationBucket(n.path("Duration").asInt() / 60))); // an item's Duration is in seconds
         in = in.and(n -> !c.data("HiddenMedia").has(n.path("Id").asText()));
         return filter(seed.withArray("Media"), in).stream().map(n -> mediaView(c, n)).collect(Collectors.toList());
     }

@@ -100,6 +100,9 @@ class MediaLibraryTest {
         val list = open("Fitness", "All")
         assertTrue(texts(list).contains("Beginner strength workout"))
         assertFalse(texts(list).contains("Portion control basics"))
+        var row: View? = find(list.window.decorView, "Beginner strength workout")
+        while (row!!.findViewById<TextView>(R.id.videoDurationText) == null) row = row.parent as View
+        assertEquals(list.getString(R.string.time_left_hours_minutes, 0, 25, 0), row.findViewById<TextView>(R.id.videoDurationText).text.toString()) // 25 minutes
 
         // Search: the IME search action sends the text at once.
         val search = list.findViewById<EditText>(R.id.searchView)
