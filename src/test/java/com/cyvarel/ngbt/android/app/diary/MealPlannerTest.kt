@@ -7,6 +7,7 @@ import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.tab.FoodDiaryActivity
 import com.cyvarel.ngbt.android.app.diary.planner.MealPlannerFragment
+import com.cyvarel.ngbt.android.app.recipe.RecipeActivity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 
-/** J32: the day's meal plan shows, goes whole into the diary, and switches to the next plan. */
+/** J32: the day's meal plan shows, goes whole into the diary, and switches to the next plan, whose recipe opens. */
 @RunWith(RobolectricTestRunner::class)
 class MealPlannerTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -44,5 +45,12 @@ class MealPlannerTest {
         planner.findViewById<android.view.View>(R.id.getNewPlanButton).performClick()
         AppRun.followUntil(planner, most) { title.text.toString() == "Week 2 plan" }
         assertEquals("Week 2 plan", title.text.toString())
+
+        // the plan's recipe row opens the recipe document of its PdfId
+        val recipeRow = { Screens.rows(Screens.fragments<MealPlannerFragment>(planner).first()).firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == "Berry overnight oats" } }
+        AppRun.followUntil(planner, most) { recipeRow() != null }
+        recipeRow()!!.performClick()
+        val recipe = AppRun.followUntil(planner, most) { it is RecipeActivity && it.findViewById<TextView>(R.id.recipeNameText)?.text?.isNotEmpty() == true }
+        assertEquals("Berry overnight oats", recipe.findViewById<TextView>(R.id.recipeNameText).text.toString())
     }
 }
