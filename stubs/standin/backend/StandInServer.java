@@ -302,7 +302,7 @@ public final class StandInServer {
             return result(c.parts.containsKey("photo"), "Photo saved");
         });
         on("POST", API + "User/ChangePassword", c -> {
-            if (!c.user.path("Password").asText().equals(c.b("Password"))) throw fail(400, null, "The current password is wrong");
+            if (!c.user.path("Password").asText().equals(c.b("Password"))) throw fail(400, "INCORRECT_PASSWORD", "The current password is wrong");
             c.user.put("Password", c.b("NewPassword"));
             return result(true, "Password changed");
         });
@@ -824,7 +824,7 @@ public final class StandInServer {
 
     private Object resetMail(Call c) {
         ObjectNode user = userBy("Email", c.b("Email"));
-        if (user == null) throw fail(400, null, "No account uses this e-mail");
+        if (user == null) throw fail(400, "INCORRECT_PASSWORD", "No account uses this e-mail"); // as the token call names an unknown e-mail
         sameWhiteLabel(c, user.path("WhiteLabel").asText());
         String code = String.valueOf(100000 + Math.abs(UUID.randomUUID().hashCode() % 900000));
         user.put("ResetCode", code);

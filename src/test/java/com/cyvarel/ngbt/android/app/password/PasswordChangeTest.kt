@@ -27,21 +27,35 @@ class PasswordChangeTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun `change the password`() {
+    /** The change password screen, signed in, with [current] as the current password and a valid new one, saved. */
+    private fun change(current: String): android.app.Activity {
         SavedLogin.save()
         val app = RuntimeEnvironment.getApplication()
         Navigator(VhpApplication.getAppComponents().getPreferenceProvider().appSettings).navigateToChangePassword(app)
         val screen = AppRun.followUntil(null) { it?.javaClass?.simpleName == "ChangePasswordActivity" }
         assertEquals("ChangePasswordActivity", screen.javaClass.simpleName)
 
-        screen.findViewById<EditTextValidationView>(R.id.oldPassword).setText(SavedLogin.PASSWORD)
+        screen.findViewById<EditTextValidationView>(R.id.oldPassword).setText(current)
         screen.findViewById<EditTextValidationView>(R.id.newPassword).setText("Changed#2025pass")
         screen.findViewById<EditTextValidationView>(R.id.confirmPassword).setText("Changed#2025pass")
         screen.findViewById<Button>(R.id.saveButton).performClick()
+        return screen
+    }
+
+    @Test
+    fun `change the password`() {
+        val screen = change(SavedLogin.PASSWORD)
         val changed = screen.getString(R.string.change_password_dialog_message_success)
         AppRun.idleUntil { fragments<AppointmentDialog>(screen as FragmentActivity).any { it.view?.findViewById<TextView>(R.id.confirmMessage)?.text?.toString() == changed } }
 
         SavedLogin.save(SavedLogin.EMAIL, "Changed#2025pass")
+    }
+
+    @Test
+    fun `a wrong current password is named as such`() {
+        val screen = change("Wrong#2024pass")
+        val error = screen.findViewById<TextView>(R.id.errorView)
+        AppRun.idleUntil { error.isShown }
+        assertEquals(screen.getString(R.string.error_type_incorrect_password), error.text.toString())
     }
 }

@@ -30,14 +30,19 @@ class PasswordResetTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun `the e-mailed code sets a new password`() {
+    /** The login screen's forgotten-password link: the screen that asks for the e-mail. */
+    private fun forgotScreen(): Activity {
         val app = RuntimeEnvironment.getApplication()
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
         login.findViewById<TextView>(R.id.forgotPasswordLink).performClick()
         val forgot = AppRun.followUntil(login) { it.javaClass.simpleName == "ForgotPasswordActivity" }
         assertEquals("ForgotPasswordActivity", forgot.javaClass.simpleName)
+        return forgot
+    }
 
+    @Test
+    fun `the e-mailed code sets a new password`() {
+        val forgot = forgotScreen()
         forgot.findViewById<EditTextValidationView>(R.id.restoreEmail).setText(SavedLogin.EMAIL)
         forgot.findViewById<Button>(R.id.resetPasswordButton).performClick()
         AppRun.idleUntil { server.lastMailedCode(SavedLogin.EMAIL) != null && forgot.findViewById<View>(R.id.securityCode) != null }
@@ -52,6 +57,16 @@ class PasswordResetTest {
         AppRun.idleUntil { fragments<AppointmentDialog>(forgot as FragmentActivity).any { it.view?.findViewById<TextView>(R.id.confirmMessage)?.text?.toString() == changed } }
 
         SavedLogin.save(SavedLogin.EMAIL, "Fresh#2025pass")
+    }
+
+    @Test
+    fun `an e-mail no account uses is named as such`() {
+        val forgot = forgotScreen()
+        forgot.findViewById<EditTextValidationView>(R.id.restoreEmail).setText("nobody@standin.example")
+        forgot.findViewById<Button>(R.id.resetPasswordButton).performClick()
+        val error = forgot.findViewById<TextView>(R.id.errorView)
+        AppRun.idleUntil { error.isShown }
+        assertEquals(forgot.getString(R.string.error_type_incorrect_password), error.text.toString())
     }
 
     private fun type(screen: Activity, id: Int, text: String) =
