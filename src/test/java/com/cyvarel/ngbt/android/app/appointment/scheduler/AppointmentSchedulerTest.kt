@@ -102,7 +102,8 @@ class AppointmentSchedulerTest {
         val scheduler = toTheTimeStep()
         next(scheduler) { fragments<AppointmentDialog>(scheduler).any { it.view != null } } // step 3: the first free time, confirmed
 
-        assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).size)
+        val booked = rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).single()
+        assertEquals(View.VISIBLE, booked.findViewById<View>(R.id.editButton).visibility) // the package's post-procedure nutrition appointment can be edited
     }
 
     @Test
