@@ -2,7 +2,9 @@ package com.cyvarel.ngbt.android.app.login
 
 import android.app.Activity
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
 import android.widget.TextView
 import com.cyvarel.ngbt.android.app.R
@@ -19,6 +21,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,10 +38,18 @@ class LoginTest {
     @After
     fun stopServer() = server.stop()
 
-    /** J03: a wrong password is refused with the attempts left; the right one opens the overview. */
+    /**
+     * J03: the fields say what they take and the password shows masked; a wrong password is refused with the
+     * attempts left; the right one, sent with the keyboard's action key, opens the overview.
+     */
     @Test
     fun `sign in with e-mail and password`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+        val email = login.findViewById<EditTextValidationView>(R.id.loginField).editText!!
+        val password = login.findViewById<EditTextValidationView>(R.id.passwordField).editText!!
+        assertEquals(app.getString(R.string.hint_email), email.hint?.toString())
+        assertEquals(app.getString(R.string.hint_password), password.hint?.toString())
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
 
         val attemptsLeft = app.getString(R.string.login_attempts_left, 3)
         val error = login.findViewById<TextView>(R.id.errorView)
@@ -46,7 +57,10 @@ class LoginTest {
         assertEquals(attemptsLeft, error.text.toString())
         AppRun.follow(login, Duration.ofSeconds(1)) // the login button takes no second tap within a second
 
-        submit(login, SavedLogin.EMAIL, SavedLogin.PASSWORD) { shadowOf(app).peekNextStartedActivity() != null }
+        email.setText(SavedLogin.EMAIL)
+        password.setText(SavedLogin.PASSWORD)
+        password.onEditorAction(password.imeOptions and EditorInfo.IME_MASK_ACTION)
+        AppRun.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(OVERVIEW, shadowOf(app).nextStartedActivity.component?.className)
     }
 
