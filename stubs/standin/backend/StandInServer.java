@@ -452,7 +452,9 @@ public final class StandInServer {
                 first(allFoods(c), f -> has(f, "FoodName", c.q("searchQuery")), null)), "food"))).get(0));
         on("GET", API + "Patient/GetLoggedFoodEntryById", c -> {
             JsonNode logged = need(first(c.list("FoodLog"), n -> same(n, "LoggedFoodId", c.q("loggedFoodId")), null), "food entry");
-            return o("FoodEntry", logged, "LoggedFoodId", logged.get("LoggedFoodId"), "Meal", logged.get("Meal"));
+            // the food as one serving, with the servings logged beside it
+            ObjectNode food = ((ObjectNode) logged.deepCopy()).put("Calories", logged.path("BaseCalories").asDouble());
+            return o("FoodEntry", food, "LoggedFoodId", logged.get("LoggedFoodId"), "Servings", logged.get("Servings"), "Meal", logged.get("Meal"));
         });
         on("POST", API + "Patient/AddNewCustomFood", c -> saveCustomFood(c, null));
         on("PATCH", API + "Patient/EditCustomFoodEntry", c -> saveCustomFood(c, food(c.parts).path("FoodId").asText()));

@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.diary
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -19,11 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 import java.util.Calendar
 
 /** J30 and J24: a fluid logged from the diary reaches the backend and the day's total, not the day before; deleting it empties the total. */
 @RunWith(RobolectricTestRunner::class)
+// a phone-sized screen: the diary shows every meal group and hydration at once
+@Config(qualifiers = "w360dp-h640dp")
 class FoodDiaryTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
 
@@ -47,6 +51,10 @@ class FoodDiaryTest {
         diaryFragment.onResume()
         AppRun.followUntil(diary) { total.text.contains("500") }
         assertTrue(total.text.toString(), total.text.contains("500"))
+        // every meal group and hydration is laid out, each with its total beside its name
+        val groups = Screens.rows(diaryFragment).filter { it.findViewById<View>(R.id.mealType) != null }
+        assertEquals(MealType.getFoodMealTypes().size + 1, groups.size)
+        assertTrue(groups.all { it.findViewById<View>(R.id.totalCalories).width > 0 })
         diaryFragment.requireView().findViewById<Button>(R.id.periodLeftButton).performClick()
         AppRun.followUntil(diary) { !total.text.contains("500") }
         assertEquals(false, total.text.contains("500"))

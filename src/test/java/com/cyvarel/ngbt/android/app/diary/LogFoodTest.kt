@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.diary
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
 import com.cyvarel.ngbt.android.app.start.Screens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +49,17 @@ class LogFoodTest {
         val total = diary.findViewById<TextView>(R.id.totalCalories)
         assertTrue(total.text.toString(), total.text.contains("332"))
 
+        // the logged item: its calories for the servings logged, on a named row
+        Screens.fragments<FoodDiaryFragment>(diary).first().onItemClick(logged(diary).single())
+        val item = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && ScreenDump.texts(it).contains("332") }
+        val calories = item.findViewById<View>(R.id.itemCalories)
+        assertEquals(item.getString(R.string.nutrient_calories), calories.findViewById<TextView>(R.id.nutritionFactTitle).text.toString())
+        assertEquals("332", calories.findViewById<TextView>(R.id.nutritionFactValue).text.toString())
+        item.finish()
+
         Screens.fragments<FoodDiaryFragment>(diary).first().onEditItemClick(logged(diary).single())
         val editFood = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && ScreenDump.texts(it).any { text -> text.contains("Oatmeal") } }
+        assertEquals("2", editFood.findViewById<EditText>(R.id.servingsValue).text.toString())
         editFood.findViewById<EditText>(R.id.servingsValue).setText("3")
         editFood.findViewById<Button>(R.id.saveButton).performClick()
         AppRun.followUntil(editFood, most) { editFood.isFinishing }

@@ -1,6 +1,8 @@
 package com.cyvarel.ngbt.android.app.diary
 
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.nutritionfacts.general.GeneralNutritionFactsActivity
@@ -10,6 +12,7 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
 import com.cyvarel.ngbt.android.app.start.Screens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,7 @@ class NutritionFactsTest {
         addFood.findViewById<Button>(R.id.seeNutritionFactsButton).performClick()
         val facts = AppRun.followUntil(addFood, most) { it is GeneralNutritionFactsActivity && ScreenDump.texts(it).contains("Oatmeal, cooked") }
         assertTrue(ScreenDump.texts(facts).toString(), ScreenDump.texts(facts).contains("Oatmeal, cooked") && ScreenDump.texts(facts).any { it.startsWith("5.9") })
+        assertEquals(facts.getString(R.string.nutrient_protein), title(facts.findViewById(R.id.itemProtein)))
         facts.finish()
 
         addFood.findViewById<Button>(R.id.addFoodButton).performClick()
@@ -39,5 +43,10 @@ class NutritionFactsTest {
         Screens.navigator().navigateToStatsDetail(planner)
         val stats = AppRun.followUntil(planner, most) { it is StatsDetailActivity && ScreenDump.texts(it).any { text -> text.startsWith("166") } }
         assertTrue(ScreenDump.texts(stats).toString(), stats is StatsDetailActivity && ScreenDump.texts(stats).any { it.startsWith("166") })
+        assertEquals(stats.getString(R.string.nutrient_calories), title(stats.findViewById(R.id.itemCalories)))
+        assertTrue(stats.findViewById<View>(R.id.periodText).width > 0)
     }
+
+    /** The name a nutrition facts row shows. */
+    private fun title(row: View) = row.findViewById<TextView>(R.id.nutritionFactTitle).text.toString()
 }

@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.messenger
 
+import android.graphics.PixelFormat
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -45,6 +46,8 @@ class MessengerTest {
         val row = dialogRows(all).single()
         assertEquals("Welcome to the programme", row.findViewById<TextView>(R.id.subject).text.toString())
         assertTrue(dialogRows(favourites).isEmpty())
+        assertEquals(messenger.getString(R.string.new_question_toolbar_title),
+                messenger.findViewById<View>(R.id.newQuestionButton).findViewById<TextView>(R.id.actionButtonText).text.toString())
 
         // a search that matches nothing: the list says so
         val searchBar = messenger.findViewById<SearchBarView>(R.id.searchBar)
@@ -63,6 +66,8 @@ class MessengerTest {
         dialogRows(all).single().performClick()
         AppRun.followUntil(messenger, Duration.ofSeconds(10)) { fragments<ConversationFragment>(messenger).isNotEmpty() }
         val conversation = fragments<ConversationFragment>(messenger).single()
+        // it is added over the list: its background hides the list's rows
+        assertEquals(PixelFormat.OPAQUE, conversation.requireView().background?.opacity)
         conversation.requireView().findViewById<EditText>(R.id.messageEditText).setText("Thank you, see you soon")
         conversation.requireView().findViewById<View>(R.id.sendMessageButton).performClick()
         val bodies = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.messageBody)?.text?.toString() } }

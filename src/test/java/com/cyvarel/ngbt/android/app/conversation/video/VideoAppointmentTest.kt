@@ -101,6 +101,7 @@ class VideoAppointmentTest {
     fun `a joined appointment's chat reaches the consultant, and the app completes it when the consultant ends it`() {
         val consultant = Consultant("session-$appointmentId")
         val video = join()
+        assertEquals(app.getString(R.string.start_call_btn_text), video.findViewById<View>(R.id.buttonStart).findViewById<TextView>(R.id.actionButtonText).text.toString())
         val chat = fragments<ChatFragment>(video).single()
         AppRun.followUntil(video) { consultant.joined > 0 }
         val bodies = { rows(chat).mapNotNull { it.findViewById<TextView>(R.id.messageBody)?.text?.toString() } }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,9 +45,12 @@ class CustomFoodTest {
         val search = AppRun.follow(null, Duration.ofMillis(250)) as FragmentActivity
         search.findViewById<ViewPager>(R.id.slidingViewPager).currentItem = 4
         AppRun.followUntil(search, most) { Screens.fragments<CustomSearchFoodListFragment>(search).any { it.view != null } }
-        search.findViewById<android.view.View>(R.id.addNewCustom).performClick()
+        val addNewCustom = search.findViewById<android.view.View>(R.id.addNewCustom)
+        assertEquals(search.getString(R.string.diary_addNewCustom), addNewCustom.findViewById<TextView>(R.id.actionButtonText).text.toString())
+        addNewCustom.performClick()
 
         val create = AppRun.followUntil(search, most) { it is FragmentActivity && Screens.fragments<CreateCustomFoodFragment>(it).any { f -> f.view != null } } as FragmentActivity
+        assertEquals(create.getString(R.string.nutrient_protein), create.findViewById<android.view.View>(R.id.editProtein).findViewById<TextView>(R.id.nutritionFactTitle).text.toString())
         create.findViewById<EditText>(R.id.editFoodName).setText("Trail mix")
         create.findViewById<EditText>(R.id.editServingSize).setText("1")
         create.findViewById<EditText>(R.id.editCalories).setText("250")

@@ -8,11 +8,15 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.messenger.conversation.ConversationFragment
@@ -23,6 +27,7 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.AttachItem
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,9 +74,14 @@ class NewQuestionTest {
         SavedLogin.save()
     }
 
+    /** When the attach button was last tapped: it takes no tap within a second of the one before. */
+    private var tapped = 0L
+
     /** Taps the attach button and answers the document picker with the cache file of this name. */
     private fun attach(question: FragmentActivity, name: String) {
         File(app.cacheDir, name).writeText("Blood test, March")
+        AppRun.idleUntil { tapped == 0L || SystemClock.elapsedRealtime() - tapped >= 1000 }
+        tapped = SystemClock.elapsedRealtime()
         question.findViewById<View>(R.id.addAttachmentButton).performClick()
         AppRun.idleUntil { shadowOf(question).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(question).nextStartedActivityForResult
@@ -105,9 +115,14 @@ class NewQuestionTest {
         question.findViewById<EditText>(R.id.subject).setText("Knee pain")
         question.findViewById<EditText>(R.id.body).setText("May I skip squats this week?")
 
+        // uploaded: each attachment shows its size, side by side in the list
+        val attachments = question.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
+        val uploaded = { rows(attachments).filter { it.findViewById<View>(R.id.fileSize).isShown }.map { it.findViewById<TextView>(R.id.fileName).text.toString() } }
         attach(question, "blood test.pdf")
-        // uploaded: the attachment shows its size
-        AppRun.followUntil(question) { question.findViewById<TextView>(R.id.fileName)?.text == "blood test.pdf" && question.findViewById<View>(R.id.fileSize)?.isShown == true }
+        AppRun.followUntil(question) { uploaded() == listOf("blood test.pdf") }
+        attach(question, "scan.pdf")
+        AppRun.followUntil(question) { uploaded() == listOf("blood test.pdf", "scan.pdf") }
+        assertEquals(listOf("blood test.pdf", "scan.pdf"), uploaded())
         val send = question.findViewById<View>(R.id.sendMessageButton)
         AppRun.followUntil(question) { send.isEnabled }
         send.performClick()
@@ -126,8 +141,8 @@ class NewQuestionTest {
         row.performClick()
         AppRun.followUntil(messenger) { fragments<ConversationFragment>(messenger).isNotEmpty() }
         val conversation = fragments<ConversationFragment>(messenger).single()
-        val attached = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.attachName)?.text?.toString() } }
+        val attached = { rows(conversation).flatMap { it.findViewById<ViewGroup>(R.id.attachedFilesContainer)?.children.orEmpty().map { item -> (item as AttachItem).entity?.name }.toList() } }
         AppRun.followUntil(messenger) { attached().isNotEmpty() }
-        assertEquals(listOf("blood test.pdf"), attached())
+        assertEquals(listOf("blood test.pdf", "scan.pdf"), attached())
     }
 }
