@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.diary
 
 import android.app.Activity
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -54,11 +55,21 @@ class LogFoodTest {
         val total = diary.findViewById<TextView>(R.id.totalCalories)
         assertTrue(total.text.toString(), total.text.contains("332"))
 
+<<<<<<< HEAD
         // the logged item's details: two servings of 166 calories
         Screens.fragments<FoodDiaryFragment>(diary).first().onItemClick(logged(diary).single())
         val details = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && Screens.fragments<FoodDetailsFragment>(it).any { f -> Screens.loaded(f) && ScreenDump.texts(it).any { text -> text.contains("Oatmeal") } } }
         assertEquals(332.0, details.findViewById<NutritionFactsItemView>(R.id.itemCalories).value, 0.0)
         details.finish()
+=======
+        // the logged item: its calories for the servings logged, on a named row
+        Screens.fragments<FoodDiaryFragment>(diary).first().onItemClick(logged(diary).single())
+        val item = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && ScreenDump.texts(it).contains("332") }
+        val calories = item.findViewById<View>(R.id.itemCalories)
+        assertEquals(item.getString(R.string.nutrient_calories), calories.findViewById<TextView>(R.id.nutritionFactTitle).text.toString())
+        assertEquals("332", calories.findViewById<TextView>(R.id.nutritionFactValue).text.toString())
+        item.finish()
+>>>>>>> layouts
 
         Screens.fragments<FoodDiaryFragment>(diary).first().onEditItemClick(logged(diary).single())
         val editFood = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && ScreenDump.texts(it).any { text -> text.contains("Oatmeal") } }
