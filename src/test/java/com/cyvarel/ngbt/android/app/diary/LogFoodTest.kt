@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.detail.food.FoodDetailsActivity
-import com.cyvarel.ngbt.android.app.diary.detail.food.FoodDetailsFragment
 import com.cyvarel.ngbt.android.app.diary.food.FoodDiaryFragment
 import com.cyvarel.ngbt.android.app.diary.food.adapter.FoodDiaryExpandableListAdapter
 import com.cyvarel.ngbt.android.app.diary.food.model.FoodItemViewModel
@@ -23,7 +22,6 @@ import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.ScreenDump
 import com.cyvarel.ngbt.android.app.start.Screens
-import com.cyvarel.ngbt.android.app.view.nutritionfacts.NutritionFactsItemView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,13 +53,6 @@ class LogFoodTest {
         val total = diary.findViewById<TextView>(R.id.totalCalories)
         assertTrue(total.text.toString(), total.text.contains("332"))
 
-<<<<<<< HEAD
-        // the logged item's details: two servings of 166 calories
-        Screens.fragments<FoodDiaryFragment>(diary).first().onItemClick(logged(diary).single())
-        val details = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && Screens.fragments<FoodDetailsFragment>(it).any { f -> Screens.loaded(f) && ScreenDump.texts(it).any { text -> text.contains("Oatmeal") } } }
-        assertEquals(332.0, details.findViewById<NutritionFactsItemView>(R.id.itemCalories).value, 0.0)
-        details.finish()
-=======
         // the logged item: its calories for the servings logged, on a named row
         Screens.fragments<FoodDiaryFragment>(diary).first().onItemClick(logged(diary).single())
         val item = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && ScreenDump.texts(it).contains("332") }
@@ -69,7 +60,6 @@ class LogFoodTest {
         assertEquals(item.getString(R.string.nutrient_calories), calories.findViewById<TextView>(R.id.nutritionFactTitle).text.toString())
         assertEquals("332", calories.findViewById<TextView>(R.id.nutritionFactValue).text.toString())
         item.finish()
->>>>>>> layouts
 
         Screens.fragments<FoodDiaryFragment>(diary).first().onEditItemClick(logged(diary).single())
         val editFood = AppRun.followUntil(diary, most) { it is FoodDetailsActivity && ScreenDump.texts(it).any { text -> text.contains("Oatmeal") } }
