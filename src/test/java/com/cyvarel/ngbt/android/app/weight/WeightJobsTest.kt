@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.weight
 
 import android.app.Activity
+import android.graphics.Rect
 import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
@@ -60,7 +61,12 @@ class WeightJobsTest {
     fun `a weight logged by hand becomes the current weight`() {
         val screen = trackWeight()
         val update = fragments<UpdateWeightFragment>(screen).single().requireView()
-        update.findViewById<EditTextValidationView>(R.id.currentWeight).setText("81.4")
+        val field = update.findViewById<EditTextValidationView>(R.id.currentWeight).editText!!
+        // The field lies below the metrics and the graph: focusing it scrolls it whole into view.
+        field.requestFocus()
+        val shown = Rect()
+        assertTrue(shown.toString(), field.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == field.height)
+        field.setText("81.4")
         update.findViewById<Button>(R.id.addWeightButton).performClick()
         AppRun.followUntil(screen) { currentWeight(screen).contains("81.4") }
         assertTrue(currentWeight(screen), currentWeight(screen).contains("81.4"))
