@@ -12,12 +12,14 @@ import com.cyvarel.ngbt.android.app.account.info.MyAccountInfoFragment
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListAdapter
 import com.cyvarel.ngbt.android.app.base.adapter.BaseListViewHolder
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.AnswersExpandableListAdapter
 import com.cyvarel.ngbt.android.app.healthbackground.model.AnswerItemViewModel
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyAnswerOption
+import com.cyvarel.ngbt.android.app.network.entity.survey.UpdateQuestionAnswersBody
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageExpandableListAdapter
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageItemType
 import com.cyvarel.ngbt.android.app.patientpackage.details.PackageListFragment
@@ -74,6 +76,17 @@ class AccountJobsTest {
         AppRun.followUntil(survey) { Screens.fragments<SurveyResultsFragment>(survey).any { it.view != null } }
         assertTrue(api.getSurveysForClient().blockingGet().body()!!.single { it.id == 1 }.isCompleted)
         find<SurveyResultsFragment>(survey)
+    }
+
+    @Test
+    fun `J50 once every survey is completed, a survey's tile offers to take it again`() {
+        SavedLogin.save()
+        for (question in listOf(71, 81)) api.submitSurvey(UpdateQuestionAnswersBody(question, emptyList())).blockingGet()
+        val menu = open({ n, c -> n.navigateToWellnessPersonalityMenu(c) }, ::listed)
+        find<WellnessPersonalityMenuFragment>(menu).presenter.onTileClick("EATING_HABITS")
+        val retake = { Screens.fragments<AppointmentDialog>(menu).mapNotNull { it.view?.findViewById<Button>(R.id.positiveButton)?.text?.toString() } }
+        AppRun.followUntil(menu) { retake().isNotEmpty() }
+        assertEquals(listOf(menu.getString(R.string.take_survey)), retake())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.appointment.scheduler
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
@@ -119,5 +121,15 @@ class AppointmentSchedulerTest {
         assertTrue(ShadowToast.getTextOfLatestToast() == refused || ScreenDump.texts(scheduler).contains(refused))
         assertTrue(fragments<AppointmentDialog>(scheduler).none { it.view != null })
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).size)
+    }
+
+    /** A package appointment of a length no bookable type has (e.g. a 60-minute nutritionist visit) goes on to step 2 all the same. */
+    @Test
+    fun `an appointment length with no bookable type goes on to step 2`() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        navigator().navigateToAppointmentSchedulerForResult(home, AppointmentType.NutritionistPostProcedure, DurationType.M60)
+        val scheduler = AppRun.followUntil(home) { it is AppointmentSchedulerActivity && it.findViewById<View>(R.id.next) != null } as FragmentActivity
+        next(scheduler) { step(scheduler) == 1 }
+        assertEquals(1, step(scheduler))
     }
 }

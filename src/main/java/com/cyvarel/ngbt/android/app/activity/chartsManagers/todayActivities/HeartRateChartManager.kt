@@ -192,7 +192,7 @@ class HeartRateChartManager(val context: Context) {
      */
     private fun getDefaultValue(chart: HorizontalBarChart, fitbitHeartRateList: List<HearteRateChartModel>): Float {
         val isCustom = fitbitHeartRateList.contains { it.type == HeartRateType.CUSTOM }
-        val maxValue = fitbitHeartRateList.maxBy { it.value }?.value ?: 0
+        val maxValue = fitbitHeartRateList.maxByOrNull { it.value }?.value ?: 0
         val multiplicator = if (isCustom) Y_AXIS_MAXIMUM_CUSTOM_MULTIPLICATOR else Y_AXIS_MAXIMUM_MULTIPLICATOR
         val defaultMaxValue = if (maxValue == 0) Y_AXIS_DEFAULT_MAX_VALUE else maxValue * multiplicator
         setYAxisMaximum(chart, defaultMaxValue)

@@ -118,7 +118,7 @@ class Step1CreateEventViewModel @Inject constructor(context: Context,
     fun getAppointmentEntity(appointmentSchedulerEntity: AppointmentSchedulerEntity?,
                              viewModel: SchedulerEntityModel): AppointmentEntity? = appointmentSchedulerEntity?.availableAppointmentEntities
             ?.filter { viewModel.classType == it.appointmentType.classType && viewModel.durationType == it.duration }
-            ?.minBy { it.firstBookableDate }
+            ?.minByOrNull { it.firstBookableDate }
 
     /**
      * With no consultant chosen this returns an empty list. For ClassType.OTHER that makes

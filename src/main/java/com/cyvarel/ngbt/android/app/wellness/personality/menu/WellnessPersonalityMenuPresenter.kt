@@ -115,7 +115,7 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
      * when surveys have not loaded or every other survey is completed.
      */
     private fun getNextSurvey(currentSurveyEntity: SurveyEntity): SurveyEntity? {
-        return surveys?.filter { it.id != currentSurveyEntity.id && !it.isCompleted }?.minBy { it.order }
+        return surveys?.filter { it.id != currentSurveyEntity.id && !it.isCompleted }?.minByOrNull { it.order }
     }
 
 
