@@ -216,8 +216,11 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
     private fun onNextButtonClick() = when (viewModel.currentStepperState) {
         is StepperState.Step3 -> viewModel.scheduleEvent()
         else -> {
+            val stepperState = viewModel.currentStepperState
             viewModel.navigateToNextFragment()
-            switchToRight()
+            // A step that stops the move (step 1's warning of a missing phone number) leaves the
+            // stepper state as it was, and the pager stays on that step.
+            if (viewModel.currentStepperState !== stepperState) switchToRight() else Unit
         }
     }
 

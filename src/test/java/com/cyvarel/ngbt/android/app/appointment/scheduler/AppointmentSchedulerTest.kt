@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ToggleButton
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvarel.ngbt.android.app.R
@@ -22,6 +23,7 @@ import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
+import com.cyvarel.ngbt.android.app.view.validation.content.PhoneValidationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,17 +85,23 @@ class AppointmentSchedulerTest {
 
     private fun step(scheduler: FragmentActivity) = scheduler.findViewById<ViewPager2>(R.id.containerScheduler).currentItem
 
-    /** Opens the scheduler from the scheduled list and takes steps 1 and 2: the type offered first, its first bookable day. */
-    private fun toTheTimeStep(): FragmentActivity {
+    /** Opens the scheduler from the scheduled list. */
+    private fun openScheduler(): FragmentActivity {
         val events = scheduledList()
         events.findViewById<View>(R.id.newAppointmentButton).performClick()
         val scheduler = AppRun.followUntil(events) { it is AppointmentSchedulerActivity && it.findViewById<View>(R.id.next) != null } as FragmentActivity
         assertEquals(AppointmentSchedulerActivity::class.java, scheduler.javaClass)
+        return scheduler
+    }
 
-        fun bookableDay() = fragments<Step2CreateEventFragment>(scheduler).singleOrNull()?.view?.findViewById<View>(R.id.calendar)
-            ?.let { calendar -> find(calendar) { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() } }
-        next(scheduler) { step(scheduler) == 1 && bookableDay() != null } // step 1: the type and the way offered first
-        val day = bookableDay() ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
+    private fun bookableDay(scheduler: FragmentActivity) = fragments<Step2CreateEventFragment>(scheduler).singleOrNull()?.view?.findViewById<View>(R.id.calendar)
+        ?.let { calendar -> find(calendar) { it is TextView && it !is android.widget.Button && it.hasOnClickListeners() } }
+
+    /** Opens the scheduler from the scheduled list and takes steps 1 and 2: the type offered first, its first bookable day. */
+    private fun toTheTimeStep(): FragmentActivity {
+        val scheduler = openScheduler()
+        next(scheduler) { step(scheduler) == 1 && bookableDay(scheduler) != null } // step 1: the type and the way offered first
+        val day = bookableDay(scheduler) ?: throw AssertionError("no bookable day in ${ScreenDump.texts(scheduler)}")
         day.performClick()
         next(scheduler) { step(scheduler) == 2 } // step 2: that day
         return scheduler
@@ -121,6 +129,27 @@ class AppointmentSchedulerTest {
         assertTrue(ShadowToast.getTextOfLatestToast() == refused || ScreenDump.texts(scheduler).contains(refused))
         assertTrue(fragments<AppointmentDialog>(scheduler).none { it.view != null })
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(scheduledList()).single()).size)
+    }
+
+    /** Step 1's phone call without a number warns and stays on step 1; with a number typed it goes on to step 2's bookable days. */
+    @Test
+    fun `a phone call goes on from step 1 only with a number`() {
+        val scheduler = openScheduler()
+        val next = scheduler.findViewById<View>(R.id.next)
+        AppRun.followUntil(scheduler) { next.isEnabled }
+        val ways = scheduler.findViewById<ViewGroup>(R.id.switchBlockCommunication)
+        (0 until ways.childCount).map { ways.getChildAt(it) }.filterIsInstance<ToggleButton>()[1].performClick() // phone call
+        val phone = scheduler.findViewById<PhoneValidationView>(R.id.phone)
+        phone.setText("")
+        val warning = { fragments<AppointmentDialog>(scheduler).singleOrNull { it.view != null } }
+        next(scheduler) { warning() != null }
+        assertEquals(scheduler.getString(R.string.required_field), warning()!!.requireView().findViewById<TextView>(R.id.confirmMessage).text.toString())
+        assertEquals(0, step(scheduler))
+
+        warning()!!.requireView().findViewById<View>(R.id.positiveButton).performClick()
+        phone.setText("555 0199")
+        next(scheduler) { step(scheduler) == 1 && bookableDay(scheduler) != null }
+        assertTrue(ScreenDump.texts(scheduler).toString(), bookableDay(scheduler) != null)
     }
 
     /** A package appointment of a length no bookable type has (e.g. a 60-minute nutritionist visit) goes on to step 2 all the same. */
