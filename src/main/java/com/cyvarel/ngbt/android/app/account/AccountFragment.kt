@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.account
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -66,6 +67,15 @@ class AccountFragment : BaseLceFragment<RelativeLayout, AccountResponseData, Acc
         presenter.loadData(pullToRefresh)
         removeChildFragments()
         disableSaveButton()
+    }
+
+    /**
+     * The activity hands results to this fragment only; the photo picked in the gallery is read by
+     * the user details child.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun setData(data: AccountResponseData) {

@@ -1,9 +1,14 @@
 package com.cyvarel.ngbt.android.app.account
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +20,7 @@ import com.cyvarel.ngbt.android.app.base.adapter.BaseListViewHolder
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.AnswersExpandableListAdapter
 import com.cyvarel.ngbt.android.app.healthbackground.model.AnswerItemViewModel
+import com.cyvarel.ngbt.android.app.messenger.question.NewQuestionTest
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.network.entity.Language
@@ -30,19 +36,25 @@ import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.tiles.model.item.TileItem
+import com.cyvarel.ngbt.android.app.utils.PhotoUtils
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import com.cyvarel.ngbt.android.app.wellness.personality.menu.WellnessPersonalityMenuFragment
 import com.cyvarel.ngbt.android.app.wellness.personality.survey.results.SurveyResultsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The account part's jobs, each opened through the navigator against the stand-in server. */
@@ -110,6 +122,28 @@ class AccountJobsTest {
         fun city() = api.getPatientSettings().blockingGet().body()!!.settings!!.city
         AppRun.idleUntil { city() == "Springfield" }
         assertEquals("Springfield", city())
+    }
+
+    @Test
+    fun `J63 a photo picked in the gallery is uploaded and shows`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(NewQuestionTest.PickedFiles::class.java, "standin.picker")
+        File(app.cacheDir, "me.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<View>(R.id.editPhoto)?.isEnabled == true }
+        val photo = account.findViewById<ImageView>(R.id.photo)
+        val shown = photo.drawable
+        account.findViewById<View>(R.id.editPhoto).performClick() // no photo yet: the gallery opens
+        AppRun.idleUntil { shadowOf(account).peekNextStartedActivityForResult() != null }
+        shadowOf(account).receiveResult(shadowOf(account).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://standin.picker/me.png")))
+
+        val url = URL(PhotoUtils.getUserPhotoUrl(app, VhpApplication.getAppComponents().getPreferenceProvider().user.userId))
+        AppRun.idleUntil { (url.openConnection() as HttpURLConnection).responseCode == 200 }
+        assertEquals(200, (url.openConnection() as HttpURLConnection).responseCode)
+        // the photo view loads it again from that address
+        AppRun.followUntil(account) { photo.drawable !== shown }
+        assertNotSame(shown, photo.drawable)
     }
 
     @Test
