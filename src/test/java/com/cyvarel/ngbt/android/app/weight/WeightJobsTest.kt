@@ -23,6 +23,7 @@ import com.cyvarel.ngbt.android.app.weight.records.WeightRecordsFragment
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +56,16 @@ class WeightJobsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** J34: a weight typed on the track weight screen reaches the server and comes back as the current weight. */
+    /** J34: a weight typed on the track weight screen reaches the server and comes back as the current weight; one out of the 20-300 kg the screen names isn't taken. */
     @Test
     fun `a weight logged by hand becomes the current weight`() {
         val screen = trackWeight()
         val update = fragments<UpdateWeightFragment>(screen).single().requireView()
+        val add = update.findViewById<Button>(R.id.addWeightButton)
+        update.findViewById<EditTextValidationView>(R.id.currentWeight).setText("450")
+        assertFalse(add.isEnabled)
         update.findViewById<EditTextValidationView>(R.id.currentWeight).setText("81.4")
-        update.findViewById<Button>(R.id.addWeightButton).performClick()
+        add.performClick()
         AppRun.followUntil(screen) { currentWeight(screen).contains("81.4") }
         assertTrue(currentWeight(screen), currentWeight(screen).contains("81.4"))
     }
