@@ -28,6 +28,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.UUID;
 
 final class RobolectricBluetooth {
@@ -73,6 +74,18 @@ final class RobolectricBluetooth {
 		call(scanner, "addScanResult", result);
 		for (Object scan : (Iterable<?>) call(scanner, "getScanCallbacks")) {
 			((ScanCallback) scan).onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+		}
+	}
+
+	/** The device stops advertising: the phone's scans started later no longer find it. */
+	static void stopAdvertising(Context context, String address) {
+		try {
+			Object scanner = shadow(((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter().getBluetoothLeScanner());
+			Field results = Class.forName("org.robolectric.shadows.ShadowBluetoothLeScanner").getDeclaredField("scanResults");
+			results.setAccessible(true);
+			((Set<?>) results.get(scanner)).removeIf(result -> ((ScanResult) result).getDevice().getAddress().equals(address));
+		} catch (Exception e) {
+			throw new IllegalStateException("device stand-in: " + e, e);
 		}
 	}
 

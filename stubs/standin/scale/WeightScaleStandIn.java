@@ -5,7 +5,8 @@
  * connection, offers its measurement (0x8a21), upload (0x8a82) and download (0x8a81)
  * characteristics, and once the phone has turned on its notifications it pushes its random number
  * (0xA1 and four bytes) and one weight measurement in the GATT layout the library parses (flags
- * byte, weight in 0.005 kg little-endian), then goes to sleep and drops the connection.
+ * byte, weight in 0.005 kg little-endian), then goes to sleep: it drops the connection and no
+ * longer advertises.
  * In its Wi-Fi setup it does not weigh: it takes a network's name and password written to its
  * Wi-Fi characteristic (0x8ab1) in the packets the library builds (field code 1 name, 2 password;
  * count and place in the second byte; UTF-8 text) and answers with its result on the upload
@@ -48,6 +49,7 @@ public final class WeightScaleStandIn {
 	private final String name;
 	private final double weightKg;
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private Context context;
 	private boolean measurementSent;
 	/** The Wi-Fi networks in reach (name to password) while in Wi-Fi setup, null when weighing. */
 	private Map<String, String> networks;
@@ -68,6 +70,7 @@ public final class WeightScaleStandIn {
 	 * The user steps on the scale: it wakes up and advertises.
 	 */
 	public void stepOn(Context context) throws Exception {
+		this.context = context;
 		RobolectricBluetooth.advertise(context, address, 0x7802, name, this::accept);
 	}
 
@@ -192,7 +195,10 @@ public final class WeightScaleStandIn {
 						push(gatt, upload, new byte[]{(byte) 0xA1, 0x12, 0x34, 0x56, 0x78});
 						int raw = (int) Math.round(weightKg / 0.005);
 						push(gatt, measurement, new byte[]{0x00, (byte) raw, (byte) (raw >> 8)});
-						handler.post(() -> RobolectricBluetooth.disconnect(gatt, address));
+						handler.post(() -> {
+							RobolectricBluetooth.disconnect(gatt, address);
+							RobolectricBluetooth.stopAdvertising(context, address);
+						});
 					});
 				}
 			}

@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.calrovia.ble.LsBleManager
+import com.calrovia.ble.bean.constant.ManagerStatus
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.navigation.Navigator
@@ -23,6 +25,7 @@ import com.cyvarel.ngbt.android.app.weight.child.update.BluetoothUpdateWeightFra
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,8 +70,9 @@ class WeighInTest {
     val update = fragments(screen.supportFragmentManager.fragments).filterIsInstance<BluetoothUpdateWeightFragment>().single()
     update.requireView().findViewById<View>(R.id.addWeightFromScalesButton).performClick()
     val scales = { fragments(update.childFragmentManager.fragments).mapNotNull { it.view?.findViewById<View>(scale) } }
-    AppRun.followUntil(screen) { scales().isNotEmpty() }
-    scales().single().performClick()
+    val connecting = { fragments(update.childFragmentManager.fragments).any { it.tag == "CONNECTING_DIALOG_TAG" && it.view != null } }
+    AppRun.followUntil(screen) { scales().isNotEmpty() || connecting() }
+    scales().singleOrNull()?.performClick() // asked until the app keeps the patient's kind of scale
     shadowOf(Looper.getMainLooper()).idle()
     stepOn()
     // the app asks to keep the scale's weight: yes (its connecting and measuring dialogs offer cancel)
@@ -82,12 +86,19 @@ class WeighInTest {
   }
 
   @Test
-  fun `a Weight Gurus scale's weight is saved from the weight screen`() {
+  fun `a Weight Gurus scale's weight is saved from the weight screen, and a second one after it`() {
     val screen = weightScreen()
     val weights = weighIn(screen, R.id.weightGurusScalesButton) { WeightScaleStandIn("C4:7C:8D:6A:00:04", "WeightGurus", 81.5).stepOn(context) }
 
     assertEquals(WeightSourceType.WEIGHT_GURUS to 81.5, weights.first())
     assertEquals(context.getString(R.string.track_weight_add_success), ShadowToast.getTextOfLatestToast())
+
+    // a second weigh-in from the same screen, on another scale
+    ShadowToast.reset()
+    val again = weighIn(screen, R.id.weightGurusScalesButton) { WeightScaleStandIn("C4:7C:8D:6A:00:05", "WeightGurus", 79.8).stepOn(context) }
+    assertTrue(again.toString(), again.contains(WeightSourceType.WEIGHT_GURUS to 79.8))
+    // a second after the weight came the app lets the scale go: the library is free again
+    AppRun.followUntil(screen) { LsBleManager.getInstance().lsBleManagerStatus == ManagerStatus.FREE }
   }
 
   @Test
