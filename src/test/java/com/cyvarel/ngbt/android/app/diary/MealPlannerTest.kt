@@ -41,8 +41,14 @@ class MealPlannerTest {
         val diary = AppRun.followUntil(planner, most) { it is FoodDiaryActivity && ScreenDump.texts(it).any { text -> text.contains("Oatmeal, cooked") } }
         assertTrue(ScreenDump.texts(diary).toString(), diary is FoodDiaryActivity && ScreenDump.texts(diary).any { it.contains("Oatmeal, cooked") })
 
+        // back on the planner, its "Get a new plan" button: the next plan shows with its meals
+        diary.onBackPressed()
+        val getNewPlan = planner.getString(R.string.meal_planner_get_new_plan)
+        AppRun.followUntil(diary, most) { diary.isFinishing && ScreenDump.texts(planner).contains(getNewPlan) }
+        assertTrue(ScreenDump.texts(planner).toString(), diary.isFinishing && ScreenDump.texts(planner).contains(getNewPlan))
         planner.findViewById<android.view.View>(R.id.getNewPlanButton).performClick()
-        AppRun.followUntil(planner, most) { title.text.toString() == "Week 2 plan" }
-        assertEquals("Week 2 plan", title.text.toString())
+        val meals = listOf("Week 2 plan", "Berry overnight oats", "Grilled chicken")
+        AppRun.followUntil(planner, most) { ScreenDump.texts(planner).containsAll(meals) }
+        assertTrue(ScreenDump.texts(planner).toString(), ScreenDump.texts(planner).containsAll(meals))
     }
 }
