@@ -1,9 +1,14 @@
 package com.cyvarel.ngbt.android.app.account
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -16,10 +21,12 @@ import com.cyvarel.ngbt.android.app.base.adapter.BaseListViewHolder
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.healthbackground.adapter.AnswersExpandableListAdapter
 import com.cyvarel.ngbt.android.app.healthbackground.model.AnswerItemViewModel
+import com.cyvarel.ngbt.android.app.messenger.question.NewQuestionTest
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.network.entity.Language
 import com.cyvarel.ngbt.android.app.network.entity.survey.SurveyAnswerOption
+import com.cyvarel.ngbt.android.app.network.entity.survey.UpdateQuestionAnswersBody
 import com.cyvarel.ngbt.android.app.overview.OverviewFragment
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageExpandableListAdapter
 import com.cyvarel.ngbt.android.app.patientpackage.adapter.PackageItemType
@@ -31,19 +38,25 @@ import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.tiles.model.item.TileItem
+import com.cyvarel.ngbt.android.app.utils.PhotoUtils
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import com.cyvarel.ngbt.android.app.wellness.personality.menu.WellnessPersonalityMenuFragment
 import com.cyvarel.ngbt.android.app.wellness.personality.survey.results.SurveyResultsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The account part's jobs, each opened through the navigator against the stand-in server. */
@@ -80,6 +93,17 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `J50 once every survey is completed, a survey's tile offers to take it again`() {
+        SavedLogin.save()
+        for (question in listOf(71, 81)) api.submitSurvey(UpdateQuestionAnswersBody(question, emptyList())).blockingGet()
+        val menu = open({ n, c -> n.navigateToWellnessPersonalityMenu(c) }, ::listed)
+        find<WellnessPersonalityMenuFragment>(menu).presenter.onTileClick("EATING_HABITS")
+        val retake = { Screens.fragments<AppointmentDialog>(menu).mapNotNull { it.view?.findViewById<Button>(R.id.positiveButton)?.text?.toString() } }
+        AppRun.followUntil(menu) { retake().isNotEmpty() }
+        assertEquals(listOf(menu.getString(R.string.take_survey)), retake())
+    }
+
+    @Test
     fun `J51 a checked health-background answer is saved`() {
         val screen = open({ n, c -> n.navigateToHealthBackground(c) }) { (it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? AnswersExpandableListAdapter)?.groups?.isNotEmpty() == true }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
@@ -103,6 +127,28 @@ class AccountJobsTest {
         assertEquals(account.getString(R.string.account_update_success_title), title())
         val settings = api.getPatientSettings().blockingGet().body()!!.settings!!
         assertEquals("Springfield" to "pat.ient@standin.example", settings.city to settings.email)
+    }
+
+    @Test
+    fun `J63 a photo picked in the gallery is uploaded and shows`() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(NewQuestionTest.PickedFiles::class.java, "standin.picker")
+        File(app.cacheDir, "me.png").outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<View>(R.id.editPhoto)?.isEnabled == true }
+        val photo = account.findViewById<ImageView>(R.id.photo)
+        val shown = photo.drawable
+        account.findViewById<View>(R.id.editPhoto).performClick() // no photo yet: the gallery opens
+        AppRun.idleUntil { shadowOf(account).peekNextStartedActivityForResult() != null }
+        shadowOf(account).receiveResult(shadowOf(account).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://standin.picker/me.png")))
+
+        val url = URL(PhotoUtils.getUserPhotoUrl(app, VhpApplication.getAppComponents().getPreferenceProvider().user.userId))
+        AppRun.idleUntil { (url.openConnection() as HttpURLConnection).responseCode == 200 }
+        assertEquals(200, (url.openConnection() as HttpURLConnection).responseCode)
+        // the photo view loads it again from that address
+        AppRun.followUntil(account) { photo.drawable !== shown }
+        assertNotSame(shown, photo.drawable)
     }
 
     @Test
