@@ -46,11 +46,12 @@ class MessengerTest {
         assertEquals("Welcome to the programme", row.findViewById<TextView>(R.id.subject).text.toString())
         assertTrue(dialogRows(favourites).isEmpty())
 
-        // a search that matches nothing: the list says so
+        // a search that matches nothing: the list says so and lists no row
         val searchBar = messenger.findViewById<SearchBarView>(R.id.searchBar)
         searchBar.setText("no such words")
         val empty = all.requireView().findViewById<View>(R.id.emptyView)
-        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { empty.isShown }
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { empty.isShown && dialogRows(all).isEmpty() }
+        assertTrue(dialogRows(all).map { it.findViewById<TextView>(R.id.subject).text }.toString(), dialogRows(all).isEmpty())
         assertEquals(messenger.getString(R.string.messages_searching_no_result),
                 all.requireView().findViewById<TextView>(R.id.emptyViewText).text.toString())
         searchBar.setText("")

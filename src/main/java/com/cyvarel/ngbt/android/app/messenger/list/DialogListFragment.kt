@@ -94,6 +94,9 @@ class DialogListFragment : LceViewModelListFragment<DialogListViewModel, Fragmen
 
     override fun handleEmptyData(isDataEmpty: Boolean) {
         super.handleEmptyData(isDataEmpty)
+        // An empty result reports no inserted items, so the adapter never takes it on its own and
+        // would keep the previous rows.
+        if (isDataEmpty) adapter?.submitList(null)
 
         // Which message is shown depends on whether a search is currently running.
         requireView().findViewById<TextView>(R.id.emptyViewText).setText(
