@@ -123,10 +123,10 @@ open class AppointmentDialog : SafeDismissDialog() {
         }
 
         requireView().findViewById<Button>(R.id.positiveButton).setOnClickListener {
-            dismiss()
-            // The flag is set after dismiss but before the callback, so the listener can already
-            // read it as true.
+            // The flag is set before dismiss, whose dismiss listener runs at once and reads it,
+            // as the button listener does.
             isPositiveButtonClicked = true
+            dismiss()
             dialogListener?.onDialogPositiveClick(this)
 
         }

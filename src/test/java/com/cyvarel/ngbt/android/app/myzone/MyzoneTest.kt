@@ -3,18 +3,27 @@ package com.cyvarel.ngbt.android.app.myzone
 import android.app.Activity
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
 import com.cyvarel.ngbt.android.app.myzone.weekly.MyzoneWeeklyProgressFragment
+import com.cyvarel.ngbt.android.app.settings.SettingsFragment
+import com.cyvarel.ngbt.android.app.settings.StepsSourceSpinnerItem
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
+import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.item.checked.ItemChecked
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import standin.backend.StandInServer
 
-/** J44: link MyZone with its login, then see the latest workout and the weekly progress the server holds. */
+/** J44: link MyZone with its login, see the latest workout and the weekly progress the server holds, then unlink it in the settings. */
 @RunWith(RobolectricTestRunner::class)
 class MyzoneTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -32,7 +41,7 @@ class MyzoneTest {
     fun stopServer() = server.stop()
 
     @Test
-    fun `link MyZone, then see workouts and weekly progress`() {
+    fun `link MyZone, see workouts and weekly progress, then unlink it`() {
         SavedLogin.save()
         navigator().navigateToWellnessTrackerMenu(RuntimeEnvironment.getApplication())
         val menu = AppRun.followUntil(null) { it != null }
@@ -52,5 +61,23 @@ class MyzoneTest {
         navigator().navigateToMyzoneWeeklyProgress(myzone)
         val weekly = AppRun.followUntil(myzone) { it is FragmentActivity && fragments<MyzoneWeeklyProgressFragment>(it).any { list -> list.view != null && rows(list).isNotEmpty() } } as FragmentActivity
         assertTrue(rows(fragments<MyzoneWeeklyProgressFragment>(weekly).single()).isNotEmpty())
+
+        // the settings' switch off, confirmed: the server unlinks and the switch reads off
+        fun linked() = VhpApplication.getAppComponents().getApiService().getPatientSettings().blockingGet().body()!!.settings!!.isMyzoneLinked
+        navigator().navigateToSettings(weekly)
+        val settings = AppRun.followUntil(weekly) { it is FragmentActivity && fragments<SettingsFragment>(it).any { screen -> screen.patientSettings != null } } as FragmentActivity
+        val screen = fragments<SettingsFragment>(settings).single()
+        // settled first: the seed's phone pedometer, which this device can't count, is saved as None at once
+        val stepsShown = { (settings.findViewById<SpinnerLayout>(R.id.stepsSourceSpinner).spinner.selectedItem as StepsSourceSpinnerItem).type }
+        AppRun.followUntil(settings) { stepsShown() == screen.patientSettings?.settings?.stepsSource && !Screens.progressShown() }
+        val link = settings.findViewById<ItemChecked>(R.id.linkMyzone)
+        assertTrue(link.isChecked)
+        link.findViewById<CheckBox>(R.id.cb).performClick()
+        AppRun.followUntil(settings) { fragments<AppointmentDialog>(settings).any { it.view != null } }
+        fragments<AppointmentDialog>(settings).single().requireView().findViewById<Button>(R.id.positiveButton).performClick()
+        AppRun.followUntil(settings) { !linked() && !Screens.progressShown() }
+        assertFalse(linked())
+        assertFalse(link.isChecked)
+        assertFalse(screen.isMyzoneLinked)
     }
 }
