@@ -8,11 +8,14 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
@@ -84,11 +87,22 @@ public final class AppRun {
     }
   }
 
+  /** The activity of each class that the run started last. */
+  private static final Map<Class<?>, ActivityController<? extends Activity>> started = new HashMap<>();
+
+  /** Starts the activity; an intent with FLAG_ACTIVITY_SINGLE_TOP reaches the open one of its class, through onNewIntent. */
   private static Activity start(Intent intent) {
     try {
       Class<? extends Activity> type =
           Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-      return Robolectric.buildActivity(type, intent).setup().get();
+      ActivityController<? extends Activity> open = started.get(type);
+      if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 && open != null && !open.get().isFinishing()
+          && open.get().getApplication() == RuntimeEnvironment.getApplication()) {
+        return open.newIntent(intent).get();
+      }
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+      started.put(type, controller);
+      return controller.get();
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException("No activity " + intent.getComponent(), e);
     }

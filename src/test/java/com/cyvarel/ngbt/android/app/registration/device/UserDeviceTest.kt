@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.registration.device
 
+import android.net.Uri
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
@@ -9,17 +10,21 @@ import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
+import com.cyvarel.ngbt.android.app.utils.webview.WebViewActivity
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class UserDeviceTest {
@@ -43,6 +48,16 @@ class UserDeviceTest {
             .header("Authorization", token).build()).execute().body!!.string()
         AppRun.idleUntil { settings().contains("\"WeightUploadType\":\"WeightGurus\"") }
         assertTrue(settings(), settings().contains("\"WeightUploadType\":\"WeightGurus\""))
+
+        // Fitbit as the steps source: its consent page, then back to this screen, and the choice is stored
+        devices.findViewById<SpinnerLayout>(R.id.stepsSourceSpinner).spinner.setSelection(1)
+        val page = AppRun.followUntil(devices) { it is WebViewActivity } as WebViewActivity
+        val consent = URL(page.intent.getStringExtra(WebViewActivity.EXTRA_URL)).openConnection() as HttpURLConnection
+        consent.instanceFollowRedirects = false
+        assertTrue(page.openUri(Uri.parse(consent.getHeaderField("Location"))))
+        assertSame(devices, AppRun.followUntil(page) { it === devices })
+        AppRun.idleUntil { settings().contains("\"StepsSource\":\"FitBitPedometer\"") }
+        assertTrue(settings(), settings().contains("\"StepsSource\":\"FitBitPedometer\""))
 
         devices.findViewById<Button>(R.id.finishButton).performClick()
         assertEquals("OverviewActivity", AppRun.followUntil(devices) { it.javaClass.simpleName == "OverviewActivity" }.javaClass.simpleName)
