@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.Settings
 import androidx.core.os.bundleOf
+import com.cyvarel.ngbt.android.app.BuildConfig
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.preference.SettingsPreference
 import com.cyvarel.ngbt.android.app.utils.WhiteLabelUtils
@@ -375,11 +376,11 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
             }
     }
 
-    /** Opens this app's page in the store; the web page stands in when no store app is there. */
+    /** Opens this app's page in the store (by its application id); the web page stands in when no store app is there. */
     fun openPlayMarketForUpdate(context: Context?) {
         context ?: return
-        if (!tryStart(context) { viewIntent(MARKET_DETAILS + it.packageName) }) {
-            start(context) { viewIntent(PLAY_STORE_DETAILS + it.packageName) }
+        if (!tryStart(context) { viewIntent(MARKET_DETAILS + BuildConfig.APPLICATION_ID) }) {
+            start(context) { viewIntent(PLAY_STORE_DETAILS + BuildConfig.APPLICATION_ID) }
         }
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 
-/** J18: when the stores offer a newer major version, the login screen asks for the update with no way past it. */
+/** J18: when the stores offer a newer major version, the login screen asks for the update with no way past it (the store page of the app's id). */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -37,6 +37,6 @@ class ForceUpdateTest {
         assertTrue(dialog.findViewById<TextView>(R.id.confirmMessage).text.contains("5.0.0.0"))
         assertEquals(View.GONE, dialog.findViewById<Button>(R.id.negativeButton).visibility)
         dialog.findViewById<Button>(R.id.positiveButton).performClick()
-        assertEquals("market://details?id=" + login.packageName, shadowOf(login).nextStartedActivity.dataString)
+        assertEquals("market://details?id=com.fitness.formula.clubs.android", shadowOf(login).nextStartedActivity.dataString)
     }
 }
