@@ -1136,7 +1136,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.preferenceProvider = DoubleCheck.provider(PreferenceProvider_Factory.create(patientPreferenceProvider, patientSettingsPreferenceProvider, pedometerPreferenceProvider, settingsPreferenceProvider, userPreferenceProvider));
     // A single RequestExecutor per component. It depends on the navigator, which in turn depends
     // on the settings preference, so those two lines must stay above this one.
-    this.requestExecutorProvider = DoubleCheck.provider(RequestExecutor_Factory.create(getContextProvider, navigatorProvider, getJsonMapperProvider));
+    this.requestExecutorProvider = DoubleCheck.provider(RequestExecutor_Factory.create(getContextProvider, navigatorProvider, getJsonMapperProvider, getAccountRepositoryProvider));
     // ServerPreference, ServerManager and HttpHostInterceptor are not wrapped in DoubleCheck. Each
     // get() builds a new instance. Each Retrofit and client built below therefore gets its own
     // ServerManager rather than a shared one.

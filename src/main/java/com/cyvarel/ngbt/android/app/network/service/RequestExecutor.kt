@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.network.service
 
 import android.content.Context
+import com.cyvarel.ngbt.android.app.events.LogoutEvent
 import com.cyvarel.ngbt.android.app.extensions.doAsync
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import com.cyvarel.ngbt.android.app.network.entity.Error4xxEntity
@@ -9,7 +10,9 @@ import com.cyvarel.ngbt.android.app.network.response.ResponseCallback
 import com.cyvarel.ngbt.android.app.network.response.ResponseHandler
 import com.cyvarel.ngbt.android.app.network.response.ResponseHandlerCallback
 import com.cyvarel.ngbt.android.app.network.response.SimpleResponseHandlerCallback
+import com.cyvarel.ngbt.android.app.utils.account.AccountRepository
 import com.cyvarel.ngbt.android.app.utils.json.mapper.JsonMapper
+import de.greenrobot.event.EventBus
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -19,12 +22,14 @@ import retrofit2.Response
  * Runs the app's requests on the io scheduler and answers on the main thread: the body of a 2xx
  * answer goes to onSuccess; a 4xx answer goes to onError as the server's error, a 5xx answer as
  * its message, a transport failure as it is. A 401 goes to onAuthorizeError of an
- * [AuthorizeResponseCallback]; any other callback's user is sent back to the login screen.
+ * [AuthorizeResponseCallback]; any other callback's user is sent back to the login screen, unless
+ * the user's own logout ends the session (a sticky [LogoutEvent] while it runs, no token after).
  */
 class RequestExecutor @Inject constructor(
     private val context: Context,
     private val navigator: Navigator,
-    private val jsonMapper: JsonMapper
+    private val jsonMapper: JsonMapper,
+    private val accountRepository: AccountRepository
 ) {
 
     @JvmOverloads
@@ -70,8 +75,8 @@ class RequestExecutor @Inject constructor(
             override fun onAuthorizeError(error4xxEntity: Error4xxEntity) {
                 if (callback is AuthorizeResponseCallback<*>) {
                     callback.onAuthorizeError(error4xxEntity)
-                } else {
-                    navigator.navigateToLogin(context, error4xxEntity)
+                } else if (EventBus.getDefault().getStickyEvent(LogoutEvent::class.java) == null) {
+                    accountRepository.getApiTokenFromUiThread { if (it.isNotEmpty()) navigator.navigateToLogin(context, error4xxEntity) }
                 }
             }
         }

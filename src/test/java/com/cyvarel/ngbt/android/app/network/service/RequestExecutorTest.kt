@@ -10,6 +10,7 @@ import com.cyvarel.ngbt.android.app.network.entity.TokenEntity
 import com.cyvarel.ngbt.android.app.network.response.AuthorizeResponseCallback
 import com.cyvarel.ngbt.android.app.network.response.ResponseCallback
 import com.cyvarel.ngbt.android.app.preference.SettingsPreference
+import com.cyvarel.ngbt.android.app.utils.account.TestAccountRepository
 import com.cyvarel.ngbt.android.app.utils.json.mapper.JacksonJsonMapper
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.MapperFeature
@@ -36,7 +37,7 @@ import standin.backend.StandInServer
 
 /**
  * The rules of RequestExecutor against the stand-in backend: the body comes back as the entity,
- * a 401 goes to the callback that handles it or else back to the login screen, the server's 4xx
+ * a 401 goes to the callback that handles it or else sends a signed-in user back to the login screen, the server's 4xx
  * and 5xx errors and a missing network reach onError.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,8 @@ class RequestExecutorTest {
         .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
         .configure(MapperFeature.ACCEPT_CASE_INSENSITIVE_PROPERTIES, true)
     private val jsonMapper = JacksonJsonMapper(objectMapper)
-    private val requestExecutor = RequestExecutor(application, Navigator(SettingsPreference(application, jsonMapper)), jsonMapper)
+    private val signedIn = TestAccountRepository().apply { setApiToken("a session's token") }
+    private val requestExecutor = RequestExecutor(application, Navigator(SettingsPreference(application, jsonMapper)), jsonMapper, signedIn)
 
     @After
     fun stopServer() = server.stop()
