@@ -7,6 +7,8 @@ import androidx.viewpager.widget.ViewPager
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.DiarySteps
 import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
+import com.cyvarel.ngbt.android.app.diary.addfood.AddFoodFragment
+import com.cyvarel.ngbt.android.app.diary.detail.food.FoodDetailsActivity
 import com.cyvarel.ngbt.android.app.diary.search.adapter.SearchFoodAdapter
 import com.cyvarel.ngbt.android.app.diary.search.adapter.model.FoodItemType
 import com.cyvarel.ngbt.android.app.diary.search.tabs.BaseSearchFoodListFragment
@@ -24,11 +26,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J25 and J29: a catalogue search finds a food, favouriting it puts it on the favourites tab, unfavouriting takes it off. */
+/** J25 and J29: a catalogue search finds a food, favouriting it (in the list or on its add-food screen) puts it on the favourites tab, unfavouriting takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFoodTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -62,6 +65,18 @@ class SearchFoodTest {
         favorites.loadData(false)
         AppRun.followUntil(search, most) { foods(favorites).isNotEmpty() }
         assertTrue(foods(favorites).map { it.type }.toString(), foods(favorites).none { it.foodEntry != null })
+
+        // found again, its add-food screen's menu favourites it (issue 29, item 10)
+        recent.onSearchInCatalogClick("Ban")
+        AppRun.followUntil(search, most) { foods(recent).any { it.foodEntry?.foodName == "Banana" && it !== banana } }
+        recent.onItemClick(foods(recent).single { it.foodEntry?.foodName == "Banana" })
+        val addFood = AppRun.followUntil(search, most) { it is FoodDetailsActivity && Screens.fragments<AddFoodFragment>(it).any { f -> Screens.loaded(f) } }
+        favourite(addFood as FragmentActivity) { shadowOf(addFood).clickMenuItem(R.id.favorite) }
+        assertEquals(addFood.getString(R.string.food_added_to_favorites), ShadowToast.getTextOfLatestToast())
+        addFood.finish()
+        favorites.loadData(false)
+        AppRun.followUntil(search, most) { foods(favorites).any { it.foodEntry?.foodName == "Banana" } }
+        assertEquals(listOf("Banana"), foods(favorites).mapNotNull { it.foodEntry?.foodName })
     }
 
     /** Taps a favourite control and waits for the app's answer to it (its toast). */
