@@ -2,7 +2,9 @@ package com.cyvarel.ngbt.android.app.diary
 
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.DiarySteps.most
 import com.cyvarel.ngbt.android.app.diary.tab.FoodDiaryActivity
@@ -19,10 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 
 /** J32: the day's meal plan shows, goes whole into the diary, and switches to the next plan, whose recipe opens. */
 @RunWith(RobolectricTestRunner::class)
+// a phone-sized screen: every meal of the plan is laid out in the page's scrolling list
+@Config(qualifiers = "w360dp-h640dp")
 class MealPlannerTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
 
@@ -36,6 +41,11 @@ class MealPlannerTest {
         val planner = AppRun.followUntil(null, most) { it is FragmentActivity && ScreenDump.texts(it).any { text -> text.contains("Oatmeal") } } as FragmentActivity
         val title = planner.findViewById<TextView>(R.id.mealPlanTitle)
         assertEquals("Week 1 plan", title.text.toString())
+        // every row of the plan is laid out, within the page's scroll range
+        val list = planner.findViewById<RecyclerView>(R.id.recyclerView)
+        val page = planner.findViewById<NestedScrollView>(R.id.scrollView).getChildAt(0)
+        assertEquals(list.adapter!!.itemCount, list.childCount)
+        assertTrue(Screens.rows(list).all { it.height > 0 && list.top + it.bottom <= page.height })
 
         planner.findViewById<Button>(R.id.addAllButton).performClick()
         DiarySteps.confirm(planner, Screens.fragments<MealPlannerFragment>(planner).first())

@@ -200,6 +200,8 @@ class MediaLibraryTest {
         AppRun.followUntil(viewer) { pdf.pageCount > 0 }
         assertTrue(pdf.isShown)
         assertEquals(1, pdf.pageCount)
+        // the document fills the screen below the toolbar
+        assertEquals(viewer.findViewById<View>(R.id.container).height, pdf.height)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.cyvarel.ngbt.android.app.diary.search
 
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.time.Duration
@@ -37,6 +40,7 @@ class SearchFoodTest {
     fun stopServer() = server.stop()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, so a label too wide for its tab wraps
     fun `find a food in the catalogue and favourite it`() {
         SavedLogin.save()
         val app = RuntimeEnvironment.getApplication()
@@ -44,6 +48,11 @@ class SearchFoodTest {
         val search = AppRun.follow(null, Duration.ofMillis(250)) as FragmentActivity
         AppRun.followUntil(search, most) { Screens.fragments<RecentSearchFoodListFragment>(search).any { it.view != null } }
         val recent = Screens.fragments<RecentSearchFoodListFragment>(search).first()
+        // the five tabs fit the screen's width, each label on one line
+        val tabs = search.findViewById<ViewGroup>(R.id.slidingTabLayout)
+        val strip = tabs.getChildAt(0) as ViewGroup
+        val labels = (0 until strip.childCount).map { strip.getChildAt(it) as TextView }
+        assertTrue(labels.map { it.lineCount }.toString(), labels.all { it.lineCount == 1 } && labels.last().right <= tabs.width)
         search.findViewById<AutocompleteSearchBarView>(R.id.searchBar).setText("Ban")
         AppRun.followUntil(search, most) { foods(recent).any { it.type == FoodItemType.SEARCH_IN_CATALOG } }
         recent.onSearchInCatalogClick(foods(recent).first { it.type == FoodItemType.SEARCH_IN_CATALOG }.searchQuery!!)
