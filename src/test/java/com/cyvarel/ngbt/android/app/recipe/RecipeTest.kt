@@ -38,6 +38,7 @@ class RecipeTest {
         assertEquals(ScreenDump.texts(recipe).toString(), "Berry overnight oats", recipe.findViewById<TextView>(R.id.recipeNameText).text.toString())
         assertTrue(ScreenDump.texts(recipe).toString(), ScreenDump.texts(recipe).any { it.contains("Chill overnight.") })
 
+        assertEquals(recipe.getString(R.string.media_track_recipe), recipe.findViewById<TextView>(R.id.trackButton).text.toString())
         recipe.findViewById<TextView>(R.id.trackButton).performClick()
         DiarySteps.confirm(recipe, Screens.fragments<RecipeFragment>(recipe).first())
         val addFood = AppRun.followUntil(recipe, most) { it is FoodDetailsActivity && ScreenDump.texts(it).any { text -> text.contains("Berry overnight oats") } }

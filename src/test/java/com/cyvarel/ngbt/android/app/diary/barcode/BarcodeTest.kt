@@ -52,6 +52,9 @@ class BarcodeTest {
         AppRun.followUntil(search, most) { search.findViewById<View>(R.id.barcodeIcon) != null }
         // The scanner screen reads its display in onCreate, as an activity's own context allows.
         System.setProperty(ACTIVITY_CONTEXTS, "true")
+        // the barcode icon shows beside the search bar, the catalogue's attribution below the lists
+        val shown = { id: Int -> android.graphics.Rect().let { search.findViewById<View>(id).getGlobalVisibleRect(it) && !it.isEmpty } }
+        assertTrue(shown(R.id.barcodeIcon) && shown(R.id.nutritionixContainer))
         search.findViewById<View>(R.id.barcodeIcon).performClick()
         val scanner = AppRun.followUntil(search, most) { it is BarcodeActivity } as FragmentActivity
 
