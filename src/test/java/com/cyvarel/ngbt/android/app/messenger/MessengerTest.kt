@@ -69,9 +69,11 @@ class MessengerTest {
         val conversation = fragments<ConversationFragment>(messenger).single()
         // it is added over the list: its background hides the list's rows
         assertEquals(PixelFormat.OPAQUE, conversation.requireView().background?.opacity)
+        // answered once its messages have loaded
+        val bodies = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.messageBody)?.text?.toString() } }
+        AppRun.followUntil(messenger, Duration.ofSeconds(10)) { bodies().isNotEmpty() }
         conversation.requireView().findViewById<EditText>(R.id.messageEditText).setText("Thank you, see you soon")
         conversation.requireView().findViewById<View>(R.id.sendMessageButton).performClick()
-        val bodies = { rows(conversation).mapNotNull { it.findViewById<TextView>(R.id.messageBody)?.text?.toString() } }
         AppRun.followUntil(messenger, Duration.ofSeconds(10)) { "Thank you, see you soon" in bodies() }
         assertTrue(bodies().toString(), "Thank you, see you soon" in bodies())
     }
