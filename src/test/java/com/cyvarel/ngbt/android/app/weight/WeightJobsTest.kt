@@ -8,7 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvarel.ngbt.android.app.R
+import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.dialog.EditWeightDialog
+import com.cyvarel.ngbt.android.app.network.entity.MeasurementUnitType
+import com.cyvarel.ngbt.android.app.settings.MeasurementUnitSpinnerItem
+import com.cyvarel.ngbt.android.app.settings.SettingsFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
@@ -16,6 +20,7 @@ import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.utils.webview.WebViewActivity
 import com.cyvarel.ngbt.android.app.view.item.checked.ItemChecked
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import com.cyvarel.ngbt.android.app.weight.bmi.BmiTrackerFragment
 import com.cyvarel.ngbt.android.app.weight.child.metrics.WeightMetricsFragment
@@ -57,9 +62,16 @@ class WeightJobsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** J34: a weight typed on the track weight screen reaches the server and comes back as the current weight; one out of the 20-300 kg the screen names isn't taken. */
+    /** J34: with US units chosen on the settings screen, a weight in pounds typed on the track weight screen reaches the server and comes back as the
+     *  current weight; one outside the 20 to 700 a weight takes in kilograms or pounds isn't taken. */
     @Test
     fun `a weight logged by hand becomes the current weight`() {
+        SavedLogin.save()
+        navigator().navigateToSettings(RuntimeEnvironment.getApplication())
+        val settings = AppRun.followUntil(null) { it is FragmentActivity && fragments<SettingsFragment>(it).any { s -> s.patientSettings != null } } as FragmentActivity
+        val units = settings.findViewById<SpinnerLayout>(R.id.measurementUnitSpinner).spinner
+        units.setSelection((0 until units.count).single { (units.getItemAtPosition(it) as MeasurementUnitSpinnerItem).type == MeasurementUnitType.IMPERIAL })
+        AppRun.followUntil(settings) { VhpApplication.getAppComponents().getPreferenceProvider().patientSettings.measurementUnitType == MeasurementUnitType.IMPERIAL }
         val screen = trackWeight()
         val update = fragments<UpdateWeightFragment>(screen).single().requireView()
         val field = update.findViewById<EditTextValidationView>(R.id.currentWeight).editText!!
@@ -68,12 +80,13 @@ class WeightJobsTest {
         val shown = Rect()
         assertTrue(shown.toString(), field.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == field.height)
         val add = update.findViewById<Button>(R.id.addWeightButton)
-        field.setText("450")
+        field.setText("10")
         assertFalse(add.isEnabled)
-        field.setText("81.4")
+        field.setText("320")
+        assertTrue(add.isEnabled)
         add.performClick()
-        AppRun.followUntil(screen) { currentWeight(screen).contains("81.4") }
-        assertTrue(currentWeight(screen), currentWeight(screen).contains("81.4"))
+        AppRun.followUntil(screen) { currentWeight(screen).contains("320") }
+        assertEquals("320 lbs", currentWeight(screen))
     }
 
     /** J36: the metrics and graph show the server's weights; the records page lists them and an edit is saved. */

@@ -47,9 +47,9 @@ class Validator private constructor() {
         @JvmField
         val INCHES: Valid = Range(0.0, 11.0)
 
-        /** A weight, 20 to 300 as the weight screen's message names it (track_weight_incorrect_error_message). */
+        /** A weight in kilograms or pounds. */
         @JvmField
-        val WEIGHT: Valid = Range(20.0, 300.0)
+        val WEIGHT: Valid = Range(20.0, 700.0)
 
         @JvmField
         val BRITISH_STONES: Valid = Range(3.0, 50.0)
