@@ -2,6 +2,7 @@ package com.cyvarel.ngbt.android.app.activity
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Rect
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.View
@@ -18,6 +19,9 @@ import com.cyvarel.ngbt.android.app.activity.menu.step.StepTrackerMenuFragment
 import com.cyvarel.ngbt.android.app.activity.steps.StepsFragment
 import com.cyvarel.ngbt.android.app.activity.tracker.ActivityTrackerFragment
 import com.cyvarel.ngbt.android.app.app.VhpApplication
+import com.cyvarel.ngbt.android.app.network.entity.ActivityIntensity
+import com.cyvarel.ngbt.android.app.network.entity.FitnessActivityType
+import com.cyvarel.ngbt.android.app.network.entity.SaveActivityBody
 import com.cyvarel.ngbt.android.app.network.entity.StepsSourceType
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
+import java.util.Date
 
 /** The activity jobs, each from the app's own navigation against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,12 +135,20 @@ class ActivityJobsTest {
     /** J43: My Fitbit's today and week pages list what the server holds for the patient. */
     @Test
     fun `today's and the week's Fitbit data show`() {
+        SavedLogin.save()
+        // 45 active minutes today reach the daily goal of 30; the steps stay under theirs
+        VhpApplication.getAppComponents().getApiService().postSaveActivity(SaveActivityBody(0, Date(), FitnessActivityType.CARDIO, 45, ActivityIntensity.MEDIUM)).blockingGet()
         val today = open({ navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }) { listed<TodayFitbitFragment>(it) }
         val cards = rows(fragments<TodayFitbitFragment>(today).single())
         assertTrue(cards.isNotEmpty())
         // each ring names its activity and shows a unit word beside the value
         val shown = cards.map { "${it.findViewById<TextView>(R.id.title)?.text} ${it.findViewById<TextView>(R.id.units)?.text}" }
         assertTrue(shown.toString(), shown.any { it.startsWith("Steps step") } && shown.none { "%" in it })
+        // the reached card says so, and its value is drawn on the filled ring
+        val reached = cards.single { it.findViewById<View>(R.id.champ).isShown }
+        assertEquals(today.getString(R.string.fitbit_goal_reached), reached.findViewById<TextView>(R.id.champ).text.toString())
+        fun bounds(id: Int) = Rect().also { reached.findViewById<View>(id).getGlobalVisibleRect(it) }
+        assertTrue("${bounds(R.id.values)} in ${bounds(R.id.circleProgress)}", bounds(R.id.circleProgress).contains(bounds(R.id.values)))
         navigator().navigateToWeekFitbit(today)
         val week = AppRun.followUntil(today) { it is FragmentActivity && listed<WeekFitbitFragment>(it) } as FragmentActivity
         val titles = rows(fragments<WeekFitbitFragment>(week).single()).map { it.findViewById<TextView>(R.id.title).text.toString() }
