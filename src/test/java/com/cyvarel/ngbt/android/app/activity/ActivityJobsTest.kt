@@ -135,10 +135,11 @@ class ActivityJobsTest {
     /** J43: My Fitbit's today and week pages list what the server holds for the patient. */
     @Test
     fun `today's and the week's Fitbit data show`() {
-        SavedLogin.save()
-        // 45 active minutes today reach the daily goal of 30; the steps stay under theirs
-        VhpApplication.getAppComponents().getApiService().postSaveActivity(SaveActivityBody(0, Date(), FitnessActivityType.CARDIO, 45, ActivityIntensity.MEDIUM)).blockingGet()
-        val today = open({ navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }) { listed<TodayFitbitFragment>(it) }
+        val today = open({
+            // 45 active minutes today reach the daily goal of 30; the steps stay under theirs
+            VhpApplication.getAppComponents().getApiService().postSaveActivity(SaveActivityBody(0, Date(), FitnessActivityType.CARDIO, 45, ActivityIntensity.MEDIUM)).blockingGet()
+            navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication())
+        }) { listed<TodayFitbitFragment>(it) }
         val cards = rows(fragments<TodayFitbitFragment>(today).single())
         assertTrue(cards.isNotEmpty())
         // each ring names its activity and shows a unit word beside the value
