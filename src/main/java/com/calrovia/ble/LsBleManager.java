@@ -418,7 +418,7 @@ public final class LsBleManager extends LSDeviceSettingProfiles {
 		command.setPacketProfile(PacketProfile.PUSH_CALL_MESSAGE);
 		command.setPhoneStateMessage(message);
 		LsDeviceInfo device = measureDevices.get(macAddress);
-		if (device == null || DeviceRegistry.getInstance().getDeviceSession(macAddress) != null) {
+		if (device == null || device.getProtocolType() == null || DeviceRegistry.getInstance().getDeviceSession(macAddress) != null) {
 			CommandSender.getInstance().sendCommand(macAddress, command, listener);
 			return;
 		}
