@@ -3,7 +3,7 @@ package com.calrovia.ble.call;
 public class ExerciseFormulas {
 	
 	public static double bodyMassIndex(double weight, double height) {
-		if (isValidHeight(height, weight))
+		if (!isValidHeight(height, weight))
 			return 0;
 		
 		return weight / (height * height);
@@ -39,7 +39,7 @@ public class ExerciseFormulas {
 	}
 
 	public static double walkingCalories(double weight, double height, boolean isMale, boolean average, double age, int hundredMicronwayPerStep) {
-		if (!isValidInput(height, weight, age, hundredMicronwayPerStep, false)) {
+		if (isValidInput(height, weight, age, hundredMicronwayPerStep, isMale)) {
 			double BMI = bodyMassIndex(weight, height);
 			double step = paceFactor(hundredMicronwayPerStep);
 			double calorie = 0;
@@ -82,7 +82,7 @@ public class ExerciseFormulas {
 	}
 	
 	public static double runningCalories(double weight, double height, boolean isMale, boolean average, double age, int pace) {
-		if (!isValidInput(height, weight, age, pace, false)) {
+		if (isValidInput(height, weight, age, pace, isMale)) {
 			double BMI = bodyMassIndex(weight, height);
 			double step = paceFactor(pace);
 			double calorie = 0;
@@ -109,7 +109,7 @@ public class ExerciseFormulas {
 	}
 	
 	public static double sprintCalories(double weight, double height, boolean isMale, boolean average, double age, int pace) {
-		if (!isValidInput(height, weight, age, pace, false)) {
+		if (isValidInput(height, weight, age, pace, isMale)) {
 			double BMI = bodyMassIndex(weight, height);
 			double step = paceFactor(pace);
 			double calorie = 0;
@@ -132,7 +132,7 @@ public class ExerciseFormulas {
 	}
 	
 	public static double cyclingCalories(double weight, double height, boolean isMale, boolean average, double age, int pace) {
-		if (!isValidInput(height, weight, age, pace, false)) {
+		if (isValidInput(height, weight, age, pace, isMale)) {
 			double BMI = bodyMassIndex(weight, height);
 			double step = paceFactor(pace);
 			double calorie = 0;
@@ -159,7 +159,7 @@ public class ExerciseFormulas {
 	private static boolean isValidHeight(double height, double weight) {
 		double cm = height * 100;
 		boolean isValid = true;
-		isValid &= 100 >= cm && cm <= 220;
+		isValid &= cm >= 100 && cm <= 220;
 		return isValid;
 	}
 }
