@@ -14,11 +14,10 @@ public class StorageUtils {
 		Object obj = null;
 		if (file!= null && file.isFile() && file.exists()) {
 			try {
-				FileInputStream fileInputStream = new FileInputStream(file);
-				ObjectInputStream objInputStream = new ObjectInputStream(fileInputStream);
-				obj = objInputStream.readObject();
-				objInputStream.close();
-				fileInputStream.close();
+				try (FileInputStream fileInputStream = new FileInputStream(file);
+						ObjectInputStream objInputStream = new ObjectInputStream(fileInputStream)) {
+					obj = objInputStream.readObject();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (ClassNotFoundException e) {
