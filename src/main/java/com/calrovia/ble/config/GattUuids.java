@@ -387,8 +387,8 @@ public abstract class GattUuids extends BaseBleDeviceService {
 
 	static {
 		Map map = new HashMap();
-		// Only seven codes are mapped back. BLOOD_GLUCOSE_METER encodes to "06", but "06" has no
-		// entry here, so decoding it gives null.
+		// All eight codes are mapped back, so each code from marshalDeviceType decodes to its
+		// DeviceType.
 		map.put("00", DeviceType.UNKNOWN);
 		map.put("01", DeviceType.WEIGHT_SCALE);
 		map.put("04", DeviceType.PEDOMETER);
@@ -396,6 +396,7 @@ public abstract class GattUuids extends BaseBleDeviceService {
 		map.put("03", DeviceType.HEIGHT_RULER);
 		map.put("02", DeviceType.FAT_SCALE);
 		map.put("09", DeviceType.KITCHEN_SCALE);
+		map.put("06", DeviceType.BLOOD_GLUCOSE_METER);
 
 		unmarshalDeviceType = Collections.unmodifiableMap(map);
 	}
