@@ -267,7 +267,7 @@ public final class PacketCodec {
             data[1] = (byte) index;
             int i = 0;
             do {
-                if (i >= nameBytes.length)
+                if (i >= nameBytes.length || i >= 16)
                     break;
                 data[i + 2] = nameBytes[i];
                 i++;
@@ -384,6 +384,7 @@ public final class PacketCodec {
                 commandContent = queryOutputStream.toByteArray();
             } catch (Exception ex) {
                 ex.printStackTrace();
+                return null;
             }
             return commandContent;
         }
@@ -1435,7 +1436,7 @@ public final class PacketCodec {
         byte respon[] = null;
         byte compareVal = phoneCommand[1];
         {
-            int packageSum = (phoneCommand[5] & 0xFF00) + (phoneCommand[6] & 0xFF);
+            int packageSum = ((phoneCommand[5] & 0xFF) << 8) + (phoneCommand[6] & 0xFF);
             int sum = (phoneCommand[2] & 0xFF) + (phoneCommand[3] & 0xFF) + (phoneCommand[4] & 0xFF);
             MessageLogger.log(null, "receivePhoneCommand-commandSum:" + packageSum + "-sum:" + sum, 1);
             respon = new byte[7];
