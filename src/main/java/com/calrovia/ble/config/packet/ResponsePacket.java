@@ -89,10 +89,11 @@ public class ResponsePacket {
 			// earlier length unchanged.
 			length=this.responseData.length();
 		}
-		// Null or empty input skips conversion, so bytes from an earlier call stay in
-		// responseBytes.
+		// Null or empty input skips conversion and clears responseBytes.
 		if(this.responseData!=null&&responseData.length()>0){
 			responseBytes=ByteFormatter.toByteArray(responseData.toCharArray());
+		}else{
+			responseBytes=null;
 		}
 	}
 
@@ -130,7 +131,7 @@ public class ResponsePacket {
 	
 
 	/**
-	 * Null until setResponseData receives a non-empty string.
+	 * Null unless the last setResponseData call received a non-empty string.
 	 */
 	public byte[] getResponseBytes() {
 		return responseBytes;
