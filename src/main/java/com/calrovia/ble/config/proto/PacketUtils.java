@@ -500,8 +500,10 @@ public class PacketUtils {
             bytesIndex ++;
             PedometerAlarmClock clock = alarmClockArray.get(i);
             // A null alarm leaves its slot zero except for the index byte.
-            if (clock == null)
+            if (clock == null) {
+                bytesIndex += 7;
                 continue;
+            }
             bytes[bytesIndex + i]= 0;
             if (clock.isEnableSwitch()){
                 bytes[bytesIndex + i]= 1;
