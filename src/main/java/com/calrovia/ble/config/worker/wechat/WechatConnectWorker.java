@@ -82,16 +82,16 @@ public class WechatConnectWorker extends BaseConnectWorker {
     }
 
     /**
-     * True only when the first write characteristic is the current time characteristic. Later
-     * entries in the collection are never looked at.
+     * True when any write characteristic is the current time characteristic. Every entry in the
+     * collection is looked at.
      */
     private boolean hasCurrentTimeCharacteristic() {
         if (this.gattServices == null || this.gattServices.getWriteCharacteristics() == null)
             return false;
         try {
-            // only the first write characteristic is checked
+            // every write characteristic is checked
             Iterator iterator = this.gattServices.getWriteCharacteristics().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 BluetoothGattCharacteristic charc = (BluetoothGattCharacteristic) iterator.next();
                 if (CurrentTimeUuids.CURRENT_TIME.equals(charc.getUuid())) {
                     return true;
