@@ -661,6 +661,7 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 		if (characteristic == null || value == null) {
 			printLogMessage(getGeneralLogInfo(deviceAddress, "failed to write packet " + profile + " to " + characteristicUuid,
 					LogMessageType.Warning_Message, null, true));
+			packetInFlight = false;
 			return;
 		}
 		pendingData = value;
@@ -672,8 +673,10 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 		packet.setWriteMode(writeType);
 		characteristic.setWriteType(writeType);
 		characteristic.setValue(value);
-		startRequest(new GattEventListener(characteristicUuid, CharacteristicStatus.WRITE_CHARACTERISTIC, packet),
-				() -> bluetoothGatt.writeCharacteristic(characteristic));
+		if (!startRequest(new GattEventListener(characteristicUuid, CharacteristicStatus.WRITE_CHARACTERISTIC, packet),
+				() -> bluetoothGatt.writeCharacteristic(characteristic))) {
+			packetInFlight = false;
+		}
 	}
 
 	/*
@@ -1424,6 +1427,9 @@ public abstract class BaseConnectWorker extends GattManager implements DeviceSes
 			packetInFlight = true;
 			writePacket((byte[]) packet[0], (UUID) packet[1], (UUID) packet[2], (Integer) packet[3],
 					(PacketProfile) packet[4], (PacketResponseType) packet[5]);
+			if (!packetInFlight) {
+				writeNextPacket();
+			}
 		}
 	}
 
