@@ -290,6 +290,7 @@ public class WifiConfigConnection extends BaseConnectWorker{
 			return;
 		}
 		this.indicateEnabled = false;
+		this.configState = null;
 		super.startConnect(deviceKey, rssiSequence, gattCallback, workerStatus);
 	}
 
