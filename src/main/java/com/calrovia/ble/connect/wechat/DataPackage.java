@@ -54,6 +54,10 @@ public class DataPackage {
     public boolean acceptChunk(byte[] value) {
         String chunk = ByteFormatter.toHexString(value);
         receivedChunks.add(chunk);
+        // only the most recent chunks, up to the number the command was split into, are kept
+        while (receivedChunks.size() > chunks.size()) {
+            receivedChunks.remove(0);
+        }
         boolean completed = false;
         // Matching is attempted only once exactly as many chunks have been recorded as the command
         // was split into.
