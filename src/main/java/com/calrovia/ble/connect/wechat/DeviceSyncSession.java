@@ -663,6 +663,7 @@ public class DeviceSyncSession extends BaseConnectWorker {
                 // The request is flushed only when sendCodeRequest returns true; false counts as
                 // unsupported.
                 if (super.readCharacteristic(codes)) {
+                    this.voltageListener = listener;
                     this.sendNextStep();
                     return;
                 }
