@@ -309,7 +309,7 @@ public class WechatSession extends BaseConnectWorker
 			printLogMessage(getGeneralLogInfo(macAddress, logContent, LogMessageType.Cancel_Reconnect, null, true));
 			finishDisconnect(DisconnectStatus.REQUEST);
 			resetState();
-			getCallback().onResumeScan( deviceInfo, this);
+			if (null != getCallback()) getCallback().onResumeScan( deviceInfo, this);
 			return;
 		}
 		// A permitted attempt clears the cache, counts and reports the try, and rebuilds the step
