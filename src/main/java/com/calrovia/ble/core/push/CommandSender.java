@@ -9,6 +9,7 @@ import com.calrovia.ble.connect.BaseConnectWorker;
 import com.calrovia.ble.core.device.DeviceRegistry;
 import com.calrovia.ble.core.push.command.PushCommand;
 
+import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +24,8 @@ public final class CommandSender {
 
 	private final Map<String, OnSettingListener> pending = new HashMap<>();
 	private final Map<String, String> pendingAddresses = new HashMap<>();
+	private final Map<String, ArrayDeque<OnSettingListener>> queued = new HashMap<>();
+	private final Map<String, ArrayDeque<String>> queuedAddresses = new HashMap<>();
 	private PhoneGpsStatus gpsStatus;
 	private final Map<String, PedometerUserInfo> pedometerUserInfos = new HashMap<>();
 
@@ -41,8 +44,13 @@ public final class CommandSender {
 		}
 		synchronized (this) {
 			String key = key(session.deviceId, command.getPacketProfile());
-			pending.put(key, listener);
-			pendingAddresses.put(key, macAddress);
+			if (pending.containsKey(key)) {
+				enqueue(queued, key, listener);
+				enqueue(queuedAddresses, key, macAddress);
+			} else {
+				pending.put(key, listener);
+				pendingAddresses.put(key, macAddress);
+			}
 		}
 		session.writeStateCommand(command);
 	}
@@ -55,8 +63,18 @@ public final class CommandSender {
 		OnSettingListener listener;
 		String macAddress;
 		synchronized (this) {
-			listener = pending.remove(key(deviceId, profile));
-			macAddress = pendingAddresses.remove(key(deviceId, profile));
+			String key = key(deviceId, profile);
+			listener = pending.remove(key);
+			macAddress = pendingAddresses.remove(key);
+			ArrayDeque<OnSettingListener> next = queued.get(key);
+			if (next != null) {
+				pending.put(key, next.poll());
+				pendingAddresses.put(key, queuedAddresses.get(key).poll());
+				if (next.isEmpty()) {
+					queued.remove(key);
+					queuedAddresses.remove(key);
+				}
+			}
 		}
 		if (listener == null) {
 			return;
@@ -91,6 +109,15 @@ public final class CommandSender {
 		return deviceId + "/" + profile;
 	}
 
+	private static <T> void enqueue(Map<String, ArrayDeque<T>> queues, String key, T value) {
+		ArrayDeque<T> queue = queues.get(key);
+		if (queue == null) {
+			queue = new ArrayDeque<>();
+			queues.put(key, queue);
+		}
+		queue.add(value);
+	}
+
 	/** A session starts connecting to the device: its user info is asked for here. */
 	public void onDeviceConnecting(String macAddress) {
 		registerDevice(macAddress);
@@ -99,15 +126,24 @@ public final class CommandSender {
 	/** The device's connection is gone: the pushes still waiting for its answer fail (24). */
 	public void onDeviceDisconnected(String deviceId) {
 		Map<String, OnSettingListener> failed = new HashMap<>();
+		ArrayDeque<OnSettingListener> failedQueued = new ArrayDeque<>();
 		synchronized (this) {
 			for (String key : new java.util.ArrayList<>(pending.keySet())) {
 				if (key.startsWith(deviceId + "/")) {
 					failed.put(key, pending.remove(key));
 					pendingAddresses.remove(key);
+					ArrayDeque<OnSettingListener> waiting = queued.remove(key);
+					queuedAddresses.remove(key);
+					if (waiting != null) {
+						failedQueued.addAll(waiting);
+					}
 				}
 			}
 		}
 		for (OnSettingListener listener : failed.values()) {
+			listener.onFailure(24);
+		}
+		for (OnSettingListener listener : failedQueued) {
 			listener.onFailure(24);
 		}
 	}
