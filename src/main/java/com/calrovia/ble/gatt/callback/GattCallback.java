@@ -175,14 +175,14 @@ class GattCallback extends BaseGattCallback {
             // remove the packet from queue
             manager.queue.remove(GattManager.getCurrentRequest(manager));
 
-            // log
-            String mess = "write success with status >> " + manager.getLastStatus() + "; data=" + ByteFormatter.format(currentData);
-            manager.printLogMessage(manager.getPrintLogInfo(mess, Log.DEBUG));
-
             // assign
             currentData = characteristic.getValue();
             characteristicUuid = characteristic.getUuid();
             serviceUuid = characteristic.getService().getUuid();
+
+            // log
+            String mess = "write callback with status >> " + status + "; data=" + ByteFormatter.format(currentData);
+            manager.printLogMessage(manager.getPrintLogInfo(mess, Log.DEBUG));
 
         } catch (Exception e) {
 
@@ -362,7 +362,7 @@ class GattCallback extends BaseGattCallback {
 
             // check
             GattEventListener listener = manager.getEventListener(false);
-            boolean noChanged = null != listener && CharacteristicStatus.READ_CHARACTERISTIC == listener.getStatus() && CharacteristicStatus.WRITE_CHARACTERISTIC == listener.getStatus();
+            boolean noChanged = null != listener && (CharacteristicStatus.READ_CHARACTERISTIC == listener.getStatus() || CharacteristicStatus.WRITE_CHARACTERISTIC == listener.getStatus());
 
             // schedule the next request unless skipped
             if (null != listener && !noChanged) {
