@@ -209,6 +209,9 @@ public class DeviceDataParser extends BaseParser {
 							}
 							
 						}else if(GattUuids.WEIGHT_SCALE_APPEND_MEASUREMENT_UUID.equals(featureId)){
+							if(null==weightData){
+								return;
+							}
 							MessageLogger.log(this, "Weight(A3) measure data-has fat data ?"+weightData.isAppendMeasurement()+";",
 									3);
 							//结合体重数据解析;
