@@ -198,6 +198,9 @@ public class PacketAssembler  extends BaseParser{
 			return;
 		}
 		PacketData packet=this.parsePacket(value);
+		if(packet==null){
+			return;
+		}
 		if(this.isFirstFrame(packet)){//第一包数据
 			//未完整的数据帧
 			if(this.frames!=null && this.frames.size()>0){
