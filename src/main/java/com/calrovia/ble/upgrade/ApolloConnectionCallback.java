@@ -55,7 +55,7 @@ class ApolloConnectionCallback extends ConnectCallback {
                 if (session.currentStep == ConnectStep.SET_INDICATE_FOR_CHARACTERISTICS) {
                     session.currentStep = session.getNextStep();
                 }
-                if (session.currentStep == ConnectStep.WRITE_UPGRADE_MODE_TO_DEVICE) {
+                if (session.currentStep == ConnectStep.WRITE_AUTH_RESPONSE_FOR_WECHAT) {
                     ApolloUpgradeSession.writeStep(session, session.currentStep);
                 }
             }
