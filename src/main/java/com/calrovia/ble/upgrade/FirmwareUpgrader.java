@@ -190,6 +190,8 @@ public class FirmwareUpgrader extends BaseConnectWorker
 			disconnectWithStatus(DisconnectStatus.CANCEL);
 			return;
 		}
+		// Keeps its own copy of the queue for reconnectUpgradeDevice.
+		deviceQueue = new LinkedList(queue);
 		// Cleared so the image-size step waits for this parse instead of using frames from an
 		// earlier run.
 		firmwareFrames = null;
