@@ -191,9 +191,8 @@ class AccountProcedureDetailsFragment : BaseAccountChildFragment() {
 
     private fun updateProcedureSpinner(patientEntity: PatientEntity) {
         selectedProcedure = patientEntity.procedureId
-        // The hint entry is built only when a procedure is already selected; with no selection the
-        // spinner gets a null hint.
-        val hint = selectedProcedure?.let { Procedure(key = 0, value = getString(R.string.account_hint_select_procedure)) }
+        // The hint entry is always passed, because the hint spinner takes its first row as the hint.
+        val hint = Procedure(key = 0, value = getString(R.string.account_hint_select_procedure))
         // With no available list the spinner is left untouched, while selectedProcedure has
         // already been reset from the entity.
         patientEntity.availableProcedureList?.apply {
