@@ -54,6 +54,7 @@ class BarChartManager(private val context: Context, private val chart: BarChart)
         }).apply {
             barWidth = DEFAULT_BAR_WIDTH
         }
+        chart.invalidate()
     }
 
     private fun initXAxis() {
