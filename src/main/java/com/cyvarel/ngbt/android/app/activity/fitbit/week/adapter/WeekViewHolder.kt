@@ -47,6 +47,9 @@ class WeekViewHolder(itemView: View) : BaseListViewHolder<WeekActivityEntity>(it
     }
 
     private fun configureGoalViewGroup() {
+        itemView.findViewById<ProgressBar>(R.id.progressWeekGoal).visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.weekGoalTitle).visibility = View.VISIBLE
+        itemView.findViewById<TextView>(R.id.weekGoalValue).visibility = View.VISIBLE
         // Weekly total, e.g. daily values 1000, 2500 and 500 sum to 4000.
         val weekActivityValue = calculateValues()
         val weekGoalValue = model.goal
@@ -82,7 +85,7 @@ class WeekViewHolder(itemView: View) : BaseListViewHolder<WeekActivityEntity>(it
     private fun calculateValues() = model.values.map { it.value }.sum()
 
     /**
-     * Views are only hidden here, never made visible again in this class.
+     * Views are only hidden here; configureGoalViewGroup makes them visible again.
      */
     private fun hideWeekGoalViewGroup() {
         itemView.findViewById<ProgressBar>(R.id.progressWeekGoal).visibility = View.GONE
