@@ -28,6 +28,7 @@ import com.cyvarel.ngbt.android.app.network.entity.UpcomingEventEntity
 import com.cyvarel.ngbt.android.app.view.progress.AnimatedProgressBar
 import androidx.viewpager2.widget.ViewPager2
 import java.io.Serializable
+import kotlin.math.abs
 
 class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSchedulerParentViewModel,
         FragmentAppointmentSchedulerBinding>(), ViewPager2ParentView {
@@ -230,11 +231,11 @@ class AppointmentSchedulerParentFragment : LceViewModelFragment<AppointmentSched
             activity?.onBackPressed()
         } else {
             // The new state's value is negated from Step3 so the progress bar moves back one unit;
-            // from Step2 the value is passed on unchanged.
+            // from Step2 the value is made negative, as it may already be after an earlier back press.
             viewModel.setStepperState(
                 when (val currentState = viewModel.currentStepperState) {
                     is StepperState.Step3 -> StepperState.Step2(-currentState.value, isBackButtonPressed = true)
-                    else -> StepperState.Step1(currentState.value, isBackButtonPressed = true)
+                    else -> StepperState.Step1(-abs(currentState.value), isBackButtonPressed = true)
                 }
             )
             switchToLeft()
