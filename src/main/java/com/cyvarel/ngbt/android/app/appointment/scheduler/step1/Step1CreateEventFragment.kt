@@ -75,7 +75,7 @@ class Step1CreateEventFragment : BaseCreateEventFragment<AppointmentSchedulerEnt
     override fun onClassTypeChanged(classType: ClassType) {
         fragmentScheduleEntity.classType = classType
         incomingEntity?.let { appointmentEntity ->
-            updateAppointmentDuration(appointmentEntity)
+            updateAppointmentDuration(appointmentEntity, parentFragmentViewModel.parentScheduleModel.requestedDurationTypes)
             updateSpeciality(appointmentEntity.availableOtherConsultants)
             updateCommunicationType()
         }
@@ -96,7 +96,7 @@ class Step1CreateEventFragment : BaseCreateEventFragment<AppointmentSchedulerEnt
     override fun onConsultantRoleChanged(consultantEntity: ConsultantEntity) {
         fragmentScheduleEntity.consultant = consultantEntity
         incomingEntity?.let { appointmentEntity ->
-            updateAppointmentDuration(appointmentEntity)
+            updateAppointmentDuration(appointmentEntity, parentFragmentViewModel.parentScheduleModel.requestedDurationTypes)
         }
     }
 
@@ -143,10 +143,10 @@ class Step1CreateEventFragment : BaseCreateEventFragment<AppointmentSchedulerEnt
             fragmentScheduleEntity.dateTime = Date().time
             fragmentScheduleEntity.appointmentType = AppointmentType.UNDEFINED
         }
-        // A role id is sent only for the OTHER class type; if no consultant is chosen this yields
-        // the text "null", not a null value.
+        // A role id is sent only for the OTHER class type; if no consultant is chosen it stays
+        // null.
         val otherRoleId: String? = if (fragmentScheduleEntity.classType == ClassType.OTHER) {
-            fragmentScheduleEntity.consultant?.roleId.toString()
+            fragmentScheduleEntity.consultant?.roleId?.toString()
         } else {
             null
         }
