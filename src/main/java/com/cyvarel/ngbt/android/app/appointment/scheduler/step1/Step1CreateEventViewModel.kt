@@ -144,7 +144,7 @@ class Step1CreateEventViewModel @Inject constructor(context: Context,
                     && checkOtherConsultantRole(entityModel, entity.otherConsultantsIds, consultants)
 
     private fun checkForInitialAppointment(entity: AppointmentEntity, isNutritionistPreProcedureExists: Boolean) =
-            !isNutritionistPreProcedureExists || !entity.appointmentType.isNutritionClass() || (entity.appointmentType.isNutritionClass() || entity.appointmentType == AppointmentType.NutritionistPreProcedure)
+            !isNutritionistPreProcedureExists || !entity.appointmentType.isNutritionClass() || entity.appointmentType == AppointmentType.NutritionistPreProcedure
 
     private fun checkOtherConsultantRole(entityModel: SchedulerEntityModel,
                                          otherConsultantIds: List<Int>,
