@@ -288,6 +288,7 @@ class Step2CreateEventFragment
     private fun checkSelectedDateValid(dateList: List<Date>) {
         if (viewModel.isSelectedDateValid(selectedDate, dateList)) setNextButtonEnabled(true)
         else {
+            selectedDate = null
             caldroidFragment.clearSelectedDates()
             setNextButtonEnabled(false)
         }
