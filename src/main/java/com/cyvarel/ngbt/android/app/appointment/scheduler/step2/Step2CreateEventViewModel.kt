@@ -247,7 +247,7 @@ class Step2CreateEventViewModel @Inject constructor(
     private fun getApiRequestType(pullToRefresh: Boolean, isLoadMore: Boolean, requestData: CalendarRequestData) =
         getCalendarRequest(pullToRefresh, isLoadMore, requestData).let { calendarRequest ->
             when {
-                !isLoadMore -> apiService.getScheduleCalendar(calendarRequest).setupLoading(loadingState)
+                !pullToRefresh && !isLoadMore -> apiService.getScheduleCalendar(calendarRequest).setupLoading(loadingState)
                 !pullToRefresh && lastLoadedDate != null && isLoadMore -> apiService.getScheduleCalendar(calendarRequest)
                     .setupProgress(progressVisibility)
                 else -> apiService.getScheduleCalendar(calendarRequest)
