@@ -110,12 +110,14 @@ class Step3CreateEventViewModel @Inject constructor(
                                                duration: String) : ExtendedCalendarScheduleRequest {
 
         // The end is midnight after the booking day: 14:30 on the 5th becomes 00:00 on the 6th.
-        // Seconds and milliseconds keep the values from bookingDate.
+        // Seconds and milliseconds are cleared as well.
         val endDate = Calendar.getInstance()
         endDate.time = bookingDate
         endDate.add(Calendar.DAY_OF_MONTH, 1)
         endDate.set(Calendar.HOUR_OF_DAY, 0)
         endDate.set(Calendar.MINUTE, 0)
+        endDate.set(Calendar.SECOND, 0)
+        endDate.set(Calendar.MILLISECOND, 0)
 
         // A null, empty or non-positive id is sent as null. Text that is not numeric makes toInt
         // throw NumberFormatException.
