@@ -113,6 +113,7 @@ abstract class BaseMvpLceListFragment<E : Any, V : MvpLceView<List<E>>, P : MvpP
     }
 
     override fun onRefresh() {
+        adapter?.clearAdapter()
         loadData(true)
     }
 
