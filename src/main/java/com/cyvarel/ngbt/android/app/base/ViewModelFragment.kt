@@ -103,6 +103,11 @@ abstract class ViewModelFragment<VM : BaseViewModel, B : ViewDataBinding> : Dagg
         }
     }
 
+    override fun onDestroy() {
+        hideProgress()
+        super.onDestroy()
+    }
+
     /**
      * Scoped to this fragment's viewModelStore and built with the injected factory, so it must not
      * be read before injection.
