@@ -22,6 +22,8 @@ abstract class BasePagedListAdapter<T : Any, H : BaseListViewHolder<T>>(diffCall
         const val ITEM_VIEW_TYPE = 0
     }
 
+    private var pagedListCallback: PagedList.Callback? = null
+
     var isLoadMore: Boolean = false
         set(newValue) {
             if (field != newValue) {
@@ -92,9 +94,9 @@ abstract class BasePagedListAdapter<T : Any, H : BaseListViewHolder<T>>(diffCall
             recyclerView: RecyclerView?,
             commitCallback: (() -> Unit)? = null
     ) {
-        // The callback is weak, so it lives only as long as list holds it; the snapshot is the
+        // The list holds the callback weakly, so the adapter keeps it; the snapshot is the
         // baseline for reported changes.
-        list.addWeakCallback(list.snapshot(), object : PagedList.Callback() {
+        val callback = object : PagedList.Callback() {
             override fun onInserted(position: Int, count: Int) {
                 submitList(list) {
                     recyclerView?.let {
@@ -116,6 +118,8 @@ abstract class BasePagedListAdapter<T : Any, H : BaseListViewHolder<T>>(diffCall
 
             override fun onRemoved(position: Int, count: Int) {
             }
-        })
+        }
+        pagedListCallback = callback
+        list.addWeakCallback(list.snapshot(), callback)
     }
 }
