@@ -194,6 +194,7 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
     override fun onPause() {
         super.onPause()
         EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
         orientationManager?.disable()
         isActivityRunning = false
     }
@@ -428,9 +429,12 @@ class VideoAppActivity : MvpLceActivity<LinearLayout, StreamingMetadata, VideoAp
 
         // The dialog is built even when the activity is not resumed, so
         // destroySelectCommunicationDialog can still clear the reference; it is only shown while
-        // resumed, because showing it from a stopped state can throw.
+        // resumed, because showing it from a stopped state can throw, and otherwise the call is
+        // declined.
         if (isActivityRunning) {
             selectCommunicationDialog?.show(supportFragmentManager, "SELECT_COMMUNICATION_DIALOG")
+        } else {
+            presenter.answerPatientCalling(false, false)
         }
     }
 
