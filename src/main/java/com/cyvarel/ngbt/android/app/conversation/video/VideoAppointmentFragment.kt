@@ -485,7 +485,6 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
             if (timerDuration == 0) {
                 viewHolder.tvTimeLeft.text = getString(R.string.time_is_over)
                 timerHandler.removeCallbacks(this)
-                timerHandler.postDelayed(this, -1L)
             } else {
                 timerDuration--
                 if (upcomingEventEntity.appointmentType.isIndividual() && !isStarted) {
@@ -501,7 +500,7 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
                     viewHolder.tvStartIndividual.visibility = View.INVISIBLE
 
                     initLeftTime()
-                } else if (isStarted) {
+                } else if (isStarted && !isNotInitialize) {
                     setUpVisibilityBtnCall()
                     checkConsultantNotAttendClass()
 
