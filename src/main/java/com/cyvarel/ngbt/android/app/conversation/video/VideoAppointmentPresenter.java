@@ -108,6 +108,7 @@ public class VideoAppointmentPresenter extends BaseLcePresenter<VideoAppView> im
     private ArrayList<Stream> streams;
     private Disposable connectDisposable;
     private CountDownTimer groupClassTimer;
+    private final ArrayList<CountDownTimer> groupClassTimers = new ArrayList<>();
 
     @Inject
     public VideoAppointmentPresenter(Application application, Navigator navigator, PreferenceProvider preferenceProvider,
@@ -287,6 +288,10 @@ public class VideoAppointmentPresenter extends BaseLcePresenter<VideoAppView> im
         if (groupClassTimer != null) {
             groupClassTimer.cancel();
         }
+        for (CountDownTimer timer : groupClassTimers) {
+            timer.cancel();
+        }
+        groupClassTimers.clear();
         cancelCalls();
         // upcomingEventEntity is null if the screen finishes before getStreamingMetadata ran.
         if (upcomingEventEntity == null) {
@@ -660,11 +665,11 @@ public class VideoAppointmentPresenter extends BaseLcePresenter<VideoAppView> im
             if (isRegularSubscriber(stream, connectionId)) {
                 hideControlsIndividualAppointment();
                 getView().removeSubscriberView(subscribers.get(connectionId).getView());
-                subscribers = null;
+                subscribers.remove(connectionId);
             } else if (isSharingSubscriber(stream, connectionId)) {
                 hideControlsIndividualAppointment();
                 getView().removeSubscriberView(videoSharingSubscribers.get(connectionId).getView());
-                videoSharingSubscribers = null;
+                videoSharingSubscribers.remove(connectionId);
                 if (subscribers != null) {
                     for (String subscriberKey : subscribers.keySet()) {
                         if (isViewAttached()) {
@@ -715,7 +720,8 @@ public class VideoAppointmentPresenter extends BaseLcePresenter<VideoAppView> im
         if (isViewAttached()) {
             disconnectFromSession();
             getView().connectedToSession(ConnectionStatus.DISCONNECTED);
-            getView().handleOpponentConnectionStatus(false, isConsult(session.getConnection().getData()));
+            getView().handleOpponentConnectionStatus(false,
+                    isConsult(session.getConnection() != null ? session.getConnection().getData() : null));
         }
         // Non-support appointments stop publishing entirely. Support appointments only drop
         // subscribers and keep the publisher.
@@ -881,6 +887,7 @@ public class VideoAppointmentPresenter extends BaseLcePresenter<VideoAppView> im
             }
         };
         groupClassTimer.start();
+        groupClassTimers.add(groupClassTimer);
     }
 
     private void startShareAndSubscribe(Stream stream) {
