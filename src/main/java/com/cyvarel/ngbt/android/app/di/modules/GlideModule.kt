@@ -63,7 +63,10 @@ class GlideModule : AppGlideModule() {
         builder.addInterceptor(GlideTokenHeaderInterceptor(context, accountRepository))
 
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.setLevel(
+            if (LogUtils.LOGGING_ENABLED) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
+        )
 
         // Added after the token interceptor, so the logged request already includes that header;
         // BODY logs full image bytes.
