@@ -121,15 +121,15 @@ class EditWeightDialog : BaseStyledDialog() {
     validator.configureWeightInputFields()
 
     if (isBritishMeasurementUnit) {
-      // Each field re-evaluates the button using its own check, so the enabled state follows
-      // whichever field changed last.
+      // Both fields re-evaluate the button using the combined stones and pounds check.
       pounds.editText?.addTextChangedListener { _, _, _, _ ->
         positiveButton?.isEnabled = validator.isCurrentBritishWeightValid()
       }
     }
     
     currentWeight.editText?.addTextChangedListener { _, _, _, _ ->
-     positiveButton?.isEnabled = validator.isCurrentWeightValid()
+     positiveButton?.isEnabled = if (isBritishMeasurementUnit) validator.isCurrentBritishWeightValid()
+       else validator.isCurrentWeightValid()
     }
   }
 
