@@ -84,7 +84,7 @@ class GoalInfoDialog : SafeDismissDialog() {
 
     private fun getDrawable(resource: Int, stateColor: Int?): Drawable? {
         context?.let {
-            return ContextCompat.getDrawable(it, resource).apply {
+            return ContextCompat.getDrawable(it, resource)?.apply {
                 // ImageSpan draws with the drawable's bounds, so without explicit bounds the icon
                 // has zero size.
                 this?.setBounds(0, 0, intrinsicWidth, intrinsicHeight)
