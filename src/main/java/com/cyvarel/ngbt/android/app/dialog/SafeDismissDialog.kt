@@ -111,9 +111,10 @@ abstract class SafeDismissDialog : BaseDialogFragment() {
             super.show(transaction, tag)
         } catch (e: IllegalStateException) {
             LogUtils.d(TAG, "show(manager, tag)", e)
-            // transaction.add returns the same transaction, so this commits the caller's
-            // transaction allowing state loss.
-            val ft = transaction.add(this, tag)
+            // The caller's transaction is already marked committed, so a new transaction on the
+            // same manager commits the add allowing state loss.
+            val ft = parentFragmentManager.beginTransaction()
+            ft.add(this, tag)
             ft.commitAllowingStateLoss()
         }
     }
