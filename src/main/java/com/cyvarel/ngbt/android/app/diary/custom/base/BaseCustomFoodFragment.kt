@@ -44,12 +44,15 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
 
     companion object {
         private const val PHOTO_URI = "PHOTO_URI"
+        private const val PENDING_CAMERA_PHOTO_URI = "PENDING_CAMERA_PHOTO_URI"
     }
 
     @Inject
     lateinit var navigator: Navigator
 
     protected var customFoodPhotoUri: Uri? = null
+
+    private var pendingCameraPhotoUri: Uri? = null
 
     /**
      * Saves the pending or chosen photo URI as a string; without it a recreated fragment would
@@ -59,6 +62,9 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
         super.onSaveInstanceState(outState)
         this.customFoodPhotoUri?.let { photoUri ->
             outState.putString(PHOTO_URI, photoUri.toString())
+        }
+        this.pendingCameraPhotoUri?.let { cameraUri ->
+            outState.putString(PENDING_CAMERA_PHOTO_URI, cameraUri.toString())
         }
     }
 
@@ -70,6 +76,9 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
         super.onCreate(savedInstanceState)
         savedInstanceState?.getString(PHOTO_URI)?.let { photoUriString ->
             this.customFoodPhotoUri = Uri.parse(photoUriString)
+        }
+        savedInstanceState?.getString(PENDING_CAMERA_PHOTO_URI)?.let { cameraUriString ->
+            this.pendingCameraPhotoUri = Uri.parse(cameraUriString)
         }
     }
 
@@ -198,7 +207,7 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
         PermissionUtils.checkPermissions(this.activity, PermissionCode.CAMERA, object : RequestPermissionSuccessCallback {
             override fun onRequestPermissionsSuccess() {
                 /* permission granted, we can now init the camera */
-                this@BaseCustomFoodFragment.customFoodPhotoUri = navigator.navigateToCameraActivityForResult(this@BaseCustomFoodFragment.activity)
+                this@BaseCustomFoodFragment.pendingCameraPhotoUri = navigator.navigateToCameraActivityForResult(this@BaseCustomFoodFragment.activity)
             }
         }, R.string.upload_photo_camera_permission_failed)
     }
@@ -236,10 +245,11 @@ abstract class BaseCustomFoodFragment<V : BaseCustomFoodView, P : BaseCustomFood
                     }
                 }
                 // The camera returns no URI in the result Intent; the photo is read from
-                // customFoodPhotoUri, which openCamera set before launching. That is why this
+                // pendingCameraPhotoUri, which openCamera set before launching. That is why this
                 // value has to survive process death through onSaveInstanceState.
                 ActivityRequestCode.PHOTO_FROM_CAMERA -> {
-                    this.customFoodPhotoUri?.let {
+                    this.pendingCameraPhotoUri?.let {
+                        this.customFoodPhotoUri = it
                         updatePhoto()
                     }
                 }
