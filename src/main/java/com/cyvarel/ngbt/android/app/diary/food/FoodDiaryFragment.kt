@@ -56,8 +56,10 @@ class FoodDiaryFragment : BaseLceFragment<SwipeRefreshLayout, List<FoodGroupView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A date handed to the activity wins over the one last shared by the add screens.
-        arguments?.takeIf { it.containsKey(FOOD_DIARY_DATE) }?.let {
+        // A date handed to the activity wins over the one last shared by the add screens; a
+        // recreated diary keeps the shared day, unless the process (and the day) was lost.
+        val sharedDate = EventBus.getDefault().getStickyEvent(FoodDiaryDateSelected::class.java)
+        arguments?.takeIf { (savedInstanceState == null || sharedDate == null) && it.containsKey(FOOD_DIARY_DATE) }?.let {
             calendarBarFragment.currentDate.timeInMillis = it.getLong(FOOD_DIARY_DATE)
             EventBus.getDefault().postSticky(FoodDiaryDateSelected(calendarBarFragment.currentDate.time))
         }
