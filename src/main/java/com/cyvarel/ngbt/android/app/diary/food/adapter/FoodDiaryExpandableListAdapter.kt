@@ -129,6 +129,8 @@ class FoodDiaryExpandableListAdapter(groups: List<ExpandableGroup<*>>,
         groups[groupIndex].items.removeAt(itemIndex)
         // The flattened index is computed after removal; for an expanded group it still points at
         // the removed slot, since earlier positions do not move.
-        notifyItemRemoved(getFlattenedChildIndex(groupIndex, itemIndex))
+        if (isGroupExpanded(groups[groupIndex])) {
+            notifyItemRemoved(getFlattenedChildIndex(groupIndex, itemIndex))
+        }
     }
 }
