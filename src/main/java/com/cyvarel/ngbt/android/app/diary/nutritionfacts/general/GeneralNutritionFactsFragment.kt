@@ -177,6 +177,7 @@ class GeneralNutritionFactsFragment : BaseMvpFragment<GeneralNutritionFactsView,
         if (canEditFacts()) {
             saveItem?.isVisible = false
             editItem?.isVisible = true
+            setFactsEditEnabled(false)
         }
     }
 }
