@@ -166,10 +166,10 @@ class MealPlannerFragment : BaseMvpLceListFragment<MealPlannerFoodViewModel, Mea
         // started.
         PermissionUtils.checkDownloadPermissions(activity, object : RequestPermissionSuccessCallback {
             override fun onRequestPermissionsSuccess() {
-                // Headers are fetched asynchronously, and the context is read inside the callback
-                // when the download actually begins.
+                // Headers are fetched asynchronously, so the application context is taken now; the
+                // download still starts if the screen is closed before the headers arrive.
+                val context = this@MealPlannerFragment.context?.applicationContext ?: return
                 defaultHttpHeadersProvider.getDownloadHeaders { headers ->
-                    val context = requireContext()
                     DownloadUtils.startDownloadService(context, headers, PdfDownloadableFile(context, item))
                 }
             }
