@@ -96,6 +96,11 @@ class SearchFoodParentFragment : BaseMvpFragment<SearchFoodParentView, SearchFoo
         continueSearchInCurrentPage()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacks(runSearchRunnable)
+        super.onDestroyView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (ActivityRequestCode.from(requestCode)) {
@@ -193,7 +198,7 @@ class SearchFoodParentFragment : BaseMvpFragment<SearchFoodParentView, SearchFoo
         if (data != null && data.extras != null && data.extras!!.containsKey("BARCODE_RESULT_EXTRA")) {
             val barcodeResult = data.extras!!.getString("BARCODE_RESULT_EXTRA", String.EMPTY)
             searchBarView?.setText(barcodeResult)
-            if (!barcodeResult.isBlank()) getCurrentListCallback()?.showBarcodeError()
+            if (barcodeResult.isBlank()) getCurrentListCallback()?.showBarcodeError()
         }
     }
 
