@@ -83,7 +83,7 @@ abstract class BaseSearchFoodListPresenter<V : SearchFoodListView>(
 
     fun searchFoodInCatalogWithAutoCompleteList(query: String, skip: Int, take: Int, isLoadMore: Boolean) {
         disposable?.dispose()
-        requestExecutor.executeZip(
+        disposable = requestExecutor.executeZip(
                 ZipRequestsUtils.zipSingleRequests(
                         apiService.searchFoodInCatalog(query, skip, take),
                         apiService.searchInCatalogAutoComplete(query)
