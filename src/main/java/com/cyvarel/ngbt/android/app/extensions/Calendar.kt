@@ -32,7 +32,7 @@ fun Long.toCalendar(): Calendar {
  * days; the receiver is never modified.
  */
 fun Calendar.getFirstSundayDay(): Calendar {
-    return Calendar.getInstance().apply {
+    return Calendar.getInstance(this@getFirstSundayDay.timeZone).apply {
         time = this@getFirstSundayDay.time
         val dayOfWeek = this@getFirstSundayDay.get(DAY_OF_WEEK)
         add(DAY_OF_YEAR, -(dayOfWeek - 1))
