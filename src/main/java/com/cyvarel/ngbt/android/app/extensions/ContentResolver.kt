@@ -26,7 +26,9 @@ fun ContentResolver.getFileName(fileUri: Uri): String {
     var name: String = String.EMPTY
     getInfoData(fileUri) { cursor ->
         val indexFileName = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        name = cursor.getString(indexFileName) ?: String.EMPTY
+        if (indexFileName >= 0) {
+            name = cursor.getString(indexFileName) ?: String.EMPTY
+        }
     }
     // Falls back to the URI's last path segment when the provider gives no display name, and to
     // empty if that is missing too.
