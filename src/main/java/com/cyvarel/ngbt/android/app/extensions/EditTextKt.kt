@@ -56,6 +56,6 @@ fun EditText.moveEditorToEnd() {
 
 fun TextView.isTextEllipsized(): Boolean {
     val lineCount = this.layout?.lineCount ?: 0
-    // The range 0..lineCount includes lineCount itself, one past the last line index.
-    return (0..lineCount).any { this.layout?.getEllipsisCount(it) ?: 0 > 0 }
+    // The range 0 until lineCount stops before lineCount, so only valid line indices are queried.
+    return (0 until lineCount).any { this.layout?.getEllipsisCount(it) ?: 0 > 0 }
 }
