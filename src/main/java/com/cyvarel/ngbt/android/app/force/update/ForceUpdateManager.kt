@@ -28,6 +28,7 @@ class ForceUpdateManager @Inject constructor(
 ) : LifecycleObserver {
 
     private var disposable: Disposable? = null
+    private var pendingDialog: (() -> Unit)? = null
 
     /**
      * Re-registers as a lifecycle observer and cancels any request still pending, so only the
@@ -36,6 +37,8 @@ class ForceUpdateManager @Inject constructor(
     fun checkForceUpdate(activity: FragmentActivity, onForceUpdate: ((String?) -> Unit)? = null) {
         observeLifecycle(activity)
         disposable?.dispose()
+        // A dialog still waiting for resume is left to this newer check, so it shows only once.
+        pendingDialog = null
 
         disposable = checkForceUpdate(object : ForceUpdateListener {
             override fun onForceUpdate(version: String?) {
@@ -83,36 +86,48 @@ class ForceUpdateManager @Inject constructor(
      * The negative button is hidden, so the only action offered is opening the store.
      */
     fun showForceUpdateDialog(activity: FragmentActivity, version: String?) {
-        DialogUtils.getForceUpdateDialogBuilder(activity, version ?: String.EMPTY)
-                .hideNegative(true)
-                .setListener(object : SimpleDialogListener() {
-                    override fun onDialogPositiveClick(dialog: DialogFragment) {
-                        navigator.openPlayMarketForUpdate(activity)
-                    }
-                })
-                .create()
-                .show(activity.supportFragmentManager, null)
+        showWhenResumed(activity) {
+            DialogUtils.getForceUpdateDialogBuilder(activity, version ?: String.EMPTY)
+                    .hideNegative(true)
+                    .setListener(object : SimpleDialogListener() {
+                        override fun onDialogPositiveClick(dialog: DialogFragment) {
+                            navigator.openPlayMarketForUpdate(activity)
+                        }
+                    })
+                    .create()
+                    .show(activity.supportFragmentManager, null)
+        }
     }
 
     fun showEasyForceUpdateDialog(activity: FragmentActivity, version: String?) {
-        DialogUtils.getForceUpdateDialogBuilder(activity, version ?: String.EMPTY)
-                .setNegativeButtonNameRes(R.string.skip)
-                .setListener(object : SimpleDialogListener() {
-                    // Negative and neutral clicks both count as a skip of this version.
-                    override fun onDialogNegativeClick(dialog: DialogFragment) {
-                        skipEasyForceUpdate(version)
-                    }
+        showWhenResumed(activity) {
+            DialogUtils.getForceUpdateDialogBuilder(activity, version ?: String.EMPTY)
+                    .setNegativeButtonNameRes(R.string.skip)
+                    .setListener(object : SimpleDialogListener() {
+                        // Negative and neutral clicks both count as a skip of this version.
+                        override fun onDialogNegativeClick(dialog: DialogFragment) {
+                            skipEasyForceUpdate(version)
+                        }
 
-                    override fun onDialogNeutralClick(dialog: DialogFragment) {
-                        skipEasyForceUpdate(version)
-                    }
+                        override fun onDialogNeutralClick(dialog: DialogFragment) {
+                            skipEasyForceUpdate(version)
+                        }
 
-                    override fun onDialogPositiveClick(dialog: DialogFragment) {
-                        navigator.openPlayMarketForUpdate(activity)
-                    }
-                })
-                .create()
-                .show(activity.supportFragmentManager, null)
+                        override fun onDialogPositiveClick(dialog: DialogFragment) {
+                            navigator.openPlayMarketForUpdate(activity)
+                        }
+                    })
+                    .create()
+                    .show(activity.supportFragmentManager, null)
+        }
+    }
+
+    private fun showWhenResumed(activity: FragmentActivity, show: () -> Unit) {
+        if (activity.supportFragmentManager.isStateSaved) {
+            pendingDialog = show
+        } else {
+            show()
+        }
     }
 
     /**
@@ -136,10 +151,18 @@ class ForceUpdateManager @Inject constructor(
         }
     }
 
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume() {
+        val show = pendingDialog ?: return
+        pendingDialog = null
+        show()
+    }
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         LogUtils.d(TAG, "onDestroy()")
         disposable?.dispose()
+        pendingDialog = null
     }
 
     private fun onVersionChecked(listener: ForceUpdateListener,

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Routes lifecycle events to ForceUpdateManager. Only ON_DESTROY is handled, and it calls
+ * Routes lifecycle events to ForceUpdateManager: ON_RESUME calls onResume and ON_DESTROY calls
  * onDestroy.
  */
 public class ForceUpdateManager_LifecycleAdapter implements GeneratedAdapter {
@@ -23,6 +23,11 @@ public class ForceUpdateManager_LifecycleAdapter implements GeneratedAdapter {
     // Nothing is bound to ON_ANY, so the pass made for that event does no work.
     if (onAny) {
       return;
+    }
+    if (event == Lifecycle.Event.ON_RESUME) {
+      if (!hasLogger || logger.approveCall("onResume", 1)) {
+        mReceiver.onResume();
+      }
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
       // With no logger the call always runs. With a logger it runs only if approveCall allows it,
