@@ -27,8 +27,8 @@ class ActiveGoalChartManager(context: Context, sizeType: GoalChartSizeType)
                                goalValue: Int): SpannableString {
         val valueStr = context.getString(R.string.string_format_decimal, currentValue)
         val measureStr = context.getString(R.string.measure_perc)
-        val descriptionStr = model?.shortName
-        // A null model or shortName is concatenated as the text "null" on the description line.
+        val descriptionStr = model?.shortName ?: ""
+        // A null model or shortName leaves the description line empty.
         val centerSpanText = SpannableString(valueStr + measureStr + "\n" + descriptionStr)
         // Value span covers number plus percent sign, e.g. "45" + "%" gives 3, so the newline and
         // name fall in the description span.
