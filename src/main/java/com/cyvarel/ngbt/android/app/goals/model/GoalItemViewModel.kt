@@ -20,7 +20,7 @@ data class GoalItemViewModel(
      * shifts every later value.
      */
     constructor(source: Parcel) : this(
-            goalId = source.readInt(),
+            goalId = source.readInt().takeIf { it != -1 },
             title = source.readString(),
             goalType = source.readString()?.run { PhaseManagementGoalType.valueOf(this) },
             groupGoalType = source.readString()?.run { MyGoalsType.valueOf(this) },
