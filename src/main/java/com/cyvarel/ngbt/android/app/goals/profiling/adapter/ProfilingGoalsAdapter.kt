@@ -25,10 +25,10 @@ class ProfilingGoalsAdapter(
     }
 
     /**
-     * Uses equality, so a list holding more than ACTIVE_GOALS_LIMIT active goals reports false;
-     * the check holds only while the count never passes the limit.
+     * Uses an at-least comparison, so a list holding more than ACTIVE_GOALS_LIMIT active goals
+     * also reports true.
      */
-    fun isActiveGoalsLimitReached(): Boolean = getActiveGoalsCount() == ACTIVE_GOALS_LIMIT
+    fun isActiveGoalsLimitReached(): Boolean = getActiveGoalsCount() >= ACTIVE_GOALS_LIMIT
 
     /**
      * Counts every item with ACTIVE status across the whole list, so an empty list gives 0.
