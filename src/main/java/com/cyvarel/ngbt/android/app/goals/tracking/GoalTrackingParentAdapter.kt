@@ -29,13 +29,13 @@ class GoalTrackingParentAdapter(viewPager: ViewPager, manager: FragmentManager,
     fun getFirstPagePosition(): Int {
         val count = tabItems.size
         // With 4 tabs this gives 4000 and the start page 2000, which is a multiple of the tab
-        // count, so the start page maps to tab 0. An empty tab list yields 0 here and a division
-        // by zero in getItem.
+        // count, so the start page maps to tab 0. An empty tab list yields 0 here and a page
+        // count of zero, so no page is requested.
         val centerOfList = count * 1000
         return centerOfList / 2
     }
 
     override fun getCount(): Int {
-        return Integer.MAX_VALUE
+        return if (tabItems.isEmpty()) 0 else Integer.MAX_VALUE
     }
 }
