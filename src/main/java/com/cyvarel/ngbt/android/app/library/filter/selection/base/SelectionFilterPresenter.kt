@@ -37,6 +37,7 @@ class SelectionFilterPresenter @Inject constructor(
      */
     fun getResultsToView(requestData: MediaLibraryRequestData) {
         if (view?.isFilterClear == true) {
+            cancelRequest()
             view?.setResultsToView(RESULTS_FOR_CLEAR_FILTER)
         } else {
             // Disposing the previous request first means only the latest filter state can deliver
