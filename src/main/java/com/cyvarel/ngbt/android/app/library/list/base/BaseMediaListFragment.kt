@@ -76,14 +76,10 @@ abstract class BaseMediaListFragment :
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
-     * Lazy because the header view exists only after the view is created; first use comes from
-     * initRecyclerView or clearView, both of which need the view already inflated.
+     * Created in initRecyclerView for each new view, because the header view exists only after
+     * the view is created and is replaced when the view is recreated.
      */
-    private val headerViewScrollListener by lazy {
-        MediaListHeaderViewDisplayScrollListener(
-            requireView().findViewById<LinearLayout>(R.id.videoListHeaderLayout)
-        )
-    }
+    private var headerViewScrollListener: MediaListHeaderViewDisplayScrollListener? = null
 
     /**
      * needAskBeforeDelete is true only in the favorites folder, where unfavoriting removes the
@@ -162,6 +158,7 @@ abstract class BaseMediaListFragment :
      * list.
      */
     override fun onDestroy() {
+        handler.removeCallbacks(runSearch)
         super.onDestroy()
         presenter?.dispose()
         MediaLibraryUtils.clearAllFilters()
@@ -174,7 +171,11 @@ abstract class BaseMediaListFragment :
      */
     override fun initRecyclerView() {
         super.initRecyclerView()
-        recyclerView?.addOnScrollListener(headerViewScrollListener)
+        val listener = MediaListHeaderViewDisplayScrollListener(
+            requireView().findViewById<LinearLayout>(R.id.videoListHeaderLayout)
+        )
+        headerViewScrollListener = listener
+        recyclerView?.addOnScrollListener(listener)
         recyclerView?.clipToPadding = false
     }
 
@@ -213,7 +214,7 @@ abstract class BaseMediaListFragment :
 
     override fun clearView() {
         adapter?.clearAdapter()
-        headerViewScrollListener.show()
+        headerViewScrollListener?.show()
     }
 
     open fun getRequestData(): MediaLibraryRequestData {
