@@ -266,6 +266,7 @@ open class VideoPlayerPresenter
                 MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS
             ) {
                 showError()
+                view?.showError(Throwable(context.getString(R.string.player_error)), false)
             }
         }
     }
@@ -508,7 +509,7 @@ open class VideoPlayerPresenter
 
     private fun handleUnknownException() {
         playerNeedsSource = true
-        clearResumePosition()
+        updateResumePosition()
         initializePlayer(playerView)
         view?.showError(Throwable(context.getString(R.string.player_error)), false)
     }
