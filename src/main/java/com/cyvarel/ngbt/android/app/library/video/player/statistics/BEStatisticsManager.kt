@@ -36,6 +36,7 @@ class BEStatisticsManager(apiService: ApiService) : SalesForceStatisticsManager(
      * No minimum watched share here: every valid video is reported, unlike the SalesForce parent
      * it extends.
      */
-    override fun matches(duration: Int, videoLibEntity: VideoLibEntity?): Boolean = true
+    override fun matches(duration: Int, videoLibEntity: VideoLibEntity?): Boolean =
+        isVideoValidForStatistics(videoLibEntity)
 
 }
