@@ -43,7 +43,7 @@ class StatisticsManagersProvider @Inject constructor(private val statisticsManag
                 // managers may not send.
                 LogUtils.e(TAG, it.message)
             }
-            .subscribe()
+            .subscribe({ }, { })
         }
     }
     /**
