@@ -50,18 +50,18 @@ class LoginFragment : BaseMvpFragment<LoginView, LoginPresenter>(), LoginView, V
     override fun getLayoutRes(): Int = R.layout.fragment_login
 
     /**
-     * Lazy, so the views are looked up on first use; it must not be touched before the view
-     * exists, and with retainInstance the first view's fields stay bound after the view is
-     * recreated.
+     * Built from the current view on each access; it must not be touched before the view
+     * exists.
      */
-    override val validationRules: List<ValidationRule> by lazy {
-        val loginField = view!!.findViewById<EditTextValidationView>(R.id.loginField)
-        val passwordField = view!!.findViewById<EditTextValidationView>(R.id.passwordField)
-        listOf(
-                EmailValidationRule(loginField),
-                NotEmptyValidationRule(passwordField.editText)
-        )
-    }
+    override val validationRules: List<ValidationRule>
+        get() {
+            val loginField = view!!.findViewById<EditTextValidationView>(R.id.loginField)
+            val passwordField = view!!.findViewById<EditTextValidationView>(R.id.passwordField)
+            return listOf(
+                    EmailValidationRule(loginField),
+                    NotEmptyValidationRule(passwordField.editText)
+            )
+        }
 
     override fun createPresenter(): LoginPresenter {
         return VhpApplication.getAppComponents().loginPresenter()
@@ -73,8 +73,7 @@ class LoginFragment : BaseMvpFragment<LoginView, LoginPresenter>(), LoginView, V
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Keeps this fragment instance, and with it the lazy validation rules and the presenter,
-        // across configuration changes.
+        // Keeps this fragment instance, and with it the presenter, across configuration changes.
         retainInstance = true
     }
 
