@@ -121,6 +121,8 @@ class ConversationViewModel
                         // postValue is used so the error is delivered even if this callback runs
                         // off the main thread.
                         error.postValue(throwable)
+                        // The load disposed before sending is started again so the list is complete.
+                        repositoryResult.value?.refreshCallback?.invoke()
                     }
                 })
 
