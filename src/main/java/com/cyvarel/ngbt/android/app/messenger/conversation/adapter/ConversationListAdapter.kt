@@ -37,9 +37,10 @@ class ConversationListAdapter (
             override fun areItemsTheSame(oldItem: MessageEntity, newItem: MessageEntity) =
                 oldItem.id == newItem.id
 
-            // Every change returns the same payload object, so any content update rebinds with a
-            // non-empty payload list and only refreshes the sending time.
-            override fun getChangePayload(oldItem: MessageEntity, newItem: MessageEntity) = datePayload
+            // Equal items return the payload object, so only the sending time is refreshed; any
+            // content update returns null and gets a full rebind.
+            override fun getChangePayload(oldItem: MessageEntity, newItem: MessageEntity): Any? =
+                if (oldItem == newItem) datePayload else null
 
             // Always reporting changed contents makes each diff pass emit a change for every
             // matching item, which keeps the relative "minutes ago" text current.
