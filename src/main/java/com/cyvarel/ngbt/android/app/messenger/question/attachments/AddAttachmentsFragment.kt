@@ -122,6 +122,7 @@ class AddAttachmentsFragment : BaseMvpFragment<AddAttachmentsView, AddAttachment
             activity?.startActivityForResult(intent, ActivityRequestCode.SELECT_FILES.value)
         } catch (ex: ActivityNotFoundException) {
             showToastError(getString(R.string.new_question_no_activity_for_select_files))
+            onUploadCompleted()
         }
     }
 
@@ -194,10 +195,10 @@ class AddAttachmentsFragment : BaseMvpFragment<AddAttachmentsView, AddAttachment
         if (lastPosition >= 0) {
             // The scroll is deferred so the newly added items can be laid out first. lastPosition
             // is captured now, so the scroll targets the last item as of this call. The runnable
-            // calls requireView(), which throws if the view is destroyed before the delay ends.
+            // skips the scroll if the view is destroyed before the delay ends.
             Handler(Looper.getMainLooper()).postDelayed({
-                val recyclerView = requireView().findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
-                recyclerView.smoothScrollToPosition(lastPosition)
+                val recyclerView = view?.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
+                recyclerView?.smoothScrollToPosition(lastPosition)
             }, RECYCLER_SCROLL_DELAY_MILLIS)
         }
     }
