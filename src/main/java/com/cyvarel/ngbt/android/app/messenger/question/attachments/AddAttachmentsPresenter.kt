@@ -155,6 +155,7 @@ class AddAttachmentsPresenter @Inject constructor(
         val removeIndex = attachmentEntities.indexOf(entity)
         LogUtils.d(TAG, "removeAttachmentItem() removeIndex=$removeIndex currentIndex=$currentUploadIndex")
 
+        val removesCurrentUpload = currentUploadIndex == removeIndex
         // Correct current upload index when item has been removed
         when {
             // Removing the item being uploaded cancels its request and moves on. The index is
@@ -178,9 +179,12 @@ class AddAttachmentsPresenter @Inject constructor(
             deleteUploadedFile(entity.uploadId)
         }
         // Must stay after the index correction above, which reasons about positions before the
-        // shift. With a removed upload, uploadNext has already started uploadFiles on the shifted
-        // index, and removeAt runs before that request can report back.
+        // shift. With a removed upload, uploadNext runs after removeAt, so uploadFiles starts on
+        // the item that shifted into the index.
         attachmentEntities.removeAt(removeIndex)
+        if (removesCurrentUpload) {
+            uploadNext()
+        }
 
         view?.onAttachmentRemoved(removeIndex)
     }
@@ -194,7 +198,6 @@ class AddAttachmentsPresenter @Inject constructor(
             --currentUploadIndex // remove item, decrease current index
             LogUtils.d(TAG, "removeCurrentUploadingAttachmentItem() decrease current index: currentIndex=$currentUploadIndex")
         }
-        uploadNext()
     }
 
     private fun uploadFiles() {
@@ -392,8 +395,8 @@ class AddAttachmentsPresenter @Inject constructor(
                 "0"
             }
             entity.name = fileName
-            // Assumes the size fits in an Int; a longer value makes parseInt throw.
-            entity.size = Integer.parseInt(filesize)
+            // A size past the Int range is capped at Int.MAX_VALUE, so it still trips the size limits.
+            entity.size = filesize.toLong().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         }
     }
 
@@ -407,10 +410,10 @@ class AddAttachmentsPresenter @Inject constructor(
                 entityName.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
             }
 
-            // Only a name with exactly one dot gives an extension. For example, "a.pdf" gives
-            // "pdf", but "a.b.pdf" gives nothing.
-            if (exArray.size == 2) {
-                extension = exArray[1]
+            // A name with at least one dot gives the part after the last dot. For example, "a.pdf"
+            // and "a.b.pdf" both give "pdf".
+            if (exArray.size >= 2) {
+                extension = exArray.last()
             }
         }
 
