@@ -142,11 +142,11 @@ class FoodEntry : BaseFoodEntity, Serializable {
     }
 
     /**
-     * The hash uses id, loggedFoodId and foodId, none of which equals checks, so equal entries can
-     * land in different hash buckets.
+     * The hash uses only non-double fields that equals also checks, so equal entries land in the
+     * same hash bucket.
      */
     override fun hashCode(): Int {
-        return Objects.hash(id, loggedFoodId, foodId)
+        return Objects.hash(foodName, serving, servingSizeCustom, measureUnit)
     }
 
     companion object CREATOR : Parcelable.Creator<FoodEntry> {
