@@ -72,7 +72,9 @@ data class PackageAppointmentEntity(
                 parcel.readString()?.let { DurationType.valueOf(it) } ?: DurationType.UNDEFINED,
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readInt()) {
+                parcel.readInt(),
+                parcel.createStringArrayList(),
+                parcel.readString()?.let { PackageType.valueOf(it) } ?: PACKAGE) {
         }
 
         /**
@@ -89,6 +91,8 @@ data class PackageAppointmentEntity(
                 parcel.writeInt(visitsPerPeriod)
                 parcel.writeInt(visitsLeft)
                 parcel.writeInt(recurrencePeriodInWeeks)
+                parcel.writeStringList(consultantRolesList)
+                parcel.writeEnum(packageType)
         }
 
         override fun describeContents(): Int {
