@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.network.entity
 
 import com.fasterxml.jackson.annotation.JsonProperty
+import java.io.Serializable
 
 /**
  * Every property has a default, so Jackson can build an instance when any field is absent. The
@@ -13,4 +14,4 @@ data class StreamingUserMetadata(@JsonProperty("UserId") var userId: Int = 0,
                                  @JsonProperty("RoleValue") val roleValue:String? = null,
                                  @JsonProperty("ConsultantRole") val consultantRole: String? = null,
                                  @JsonProperty("Gender") val gender: Gender? = null,
-                                 @get:JsonProperty("IsPhotoUploaded") val isPhotoUploaded: Boolean = false)
+                                 @get:JsonProperty("IsPhotoUploaded") val isPhotoUploaded: Boolean = false) : Serializable
