@@ -47,14 +47,15 @@ class TimeSlotEntity(
     constructor() : this(start = Date(), end = Date())
 
     /**
-     * Hour and minute of start in the device time zone, without zero padding, so 9:05 gives "95".
+     * Hour and minute of start in the device time zone, with the minute padded to two digits, so
+     * 9:05 gives "905".
      * It is computed once, on first use.
      */
     private val timeSlotItemId: String by lazy {
         val calendar = Calendar.getInstance().apply {
             time = this@TimeSlotEntity.start
         }
-        "${calendar[Calendar.HOUR_OF_DAY]}${calendar[Calendar.MINUTE]}"
+        "${calendar[Calendar.HOUR_OF_DAY]}${calendar[Calendar.MINUTE].toString().padStart(2, '0')}"
     }
 
     override fun getItemId(): String = timeSlotItemId
