@@ -162,8 +162,11 @@ class ModulifeOnboardingPageModelFactory @Inject constructor(
                         illustrationTintResId = R.color.onboarding_pink
                     ),
                     OnboardingFeature(
-                        checkMarkTintResId = R.color.onboarding_blue_dark,
-                        checkMarkResId = R.drawable.img_onboarding_live_events,
+                        illustrationGradientColorsResIds = intArrayOf(
+                            R.color.onboarding_blue,
+                            R.color.onboarding_blue_dark
+                        ),
+                        illustrationResId = R.drawable.img_onboarding_live_events,
                         illustrationTintResId = R.color.onboarding_blue
                     )
                 ),
