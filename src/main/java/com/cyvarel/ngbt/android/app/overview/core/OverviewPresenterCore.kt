@@ -329,7 +329,7 @@ class OverviewPresenterCore @Inject constructor(
             if (!PedometerService.isServiceRunning(context)) {
                 LogUtils.d(TAG, "handleOfferToStartPedometer() isPedometerEnabledAsked=$isPedometerEnabledAsked")
                 // Ask the user only once; the flag stays set after the first prompt
-                isPedometerEnabledAsked = (!isPedometerEnabledAsked)
+                isPedometerEnabledAsked = isPedometerEnabledAsked || (!isPedometerEnabledAsked)
                         .alsoIfTrue {
                             getView()?.askUserToStartPedometerService()
                         }
