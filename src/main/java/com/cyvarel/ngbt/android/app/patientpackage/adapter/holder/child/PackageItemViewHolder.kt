@@ -59,8 +59,8 @@ class PackageItemViewHolder(itemView: View, private val itemClickListener: Packa
     }
 
     private fun initVisitsInfoTextClickListener(packageAppointmentEntity: PackageAppointmentEntity) {
-        // Without any consultant roles, no listener is set and the view keeps whatever listener it
-        // had before.
+        // Without any consultant roles, no listener is set; bindPackageInfo has already removed
+        // the one of an earlier item.
         if (packageAppointmentEntity.consultantRolesList.isNullOrEmpty()) return
         val visitsInfo: TextView = itemView.findViewById(R.id.visitsInfo)
         visitsInfo.setOnClickListener { view ->
@@ -136,6 +136,8 @@ class PackageItemViewHolder(itemView: View, private val itemClickListener: Packa
         itemView.findViewById<TextView>(R.id.visitsLeft).visibility = View.GONE
         itemView.findViewById<TextView>(R.id.visitType).visibility = View.GONE
         itemView.findViewById<TextView>(R.id.visitsInfo).visibility = View.GONE
+        itemView.findViewById<TextView>(R.id.visitsInfo).setOnClickListener(null)
+        itemView.findViewById<TextView>(R.id.visitsInfo).isClickable = false
         itemView.findViewById<TextView>(R.id.unlimInfo).visibility = View.GONE
 
         when (packageAppointmentEntity.appointmentType) {
@@ -391,7 +393,7 @@ class PackageItemViewHolder(itemView: View, private val itemClickListener: Packa
             AppointmentType.FitnessAdditionalAppointment,
             AppointmentType.AdditionalFitnessSupportGroup,
             AppointmentType.AdditionalFitnessGroupClass -> RoleType.Fitness.getUiName(context)
-            else -> packageAppointmentEntity.consultantRolesList?.get(0)
+            else -> packageAppointmentEntity.consultantRolesList?.firstOrNull()
                 ?: RoleType.OtherConsultant.getUiName(context)
         }
     }
