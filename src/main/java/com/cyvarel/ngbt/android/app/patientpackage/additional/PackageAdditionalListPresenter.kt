@@ -60,7 +60,7 @@ class PackageAdditionalListPresenter @Inject constructor(application: Applicatio
             // Counts summary of consultations for each appointment
             sameItemList.forEach { innerItem ->
                 innerItem.consultantRolesList?.forEach { consultationItem ->
-                    if (outerItem.consultantRolesList?.contains(consultationItem) != true) outerItem.consultantRolesList = outerItem.consultantRolesList?.plus(consultationItem)
+                    if (outerItem.consultantRolesList?.contains(consultationItem) != true) outerItem.consultantRolesList = outerItem.consultantRolesList.orEmpty().plus(consultationItem)
                 }
             }
             // This mutates the entity passed in, so the caller's list shows the summed value
