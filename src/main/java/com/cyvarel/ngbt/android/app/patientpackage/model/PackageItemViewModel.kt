@@ -29,9 +29,9 @@ class PackageItemViewModel : Parcelable {
         startDate = parcel.readString()
         endDate = parcel.readString()
         name = parcel.readString()
-        // The cast is non-null, so a parcel holding a null entity fails here; items built without
-        // an entity, such as dividers, do not survive a round trip.
-        packageAppointmentEntity = parcel.readValue(PackageAppointmentEntity::class.java.classLoader) as PackageAppointmentEntity
+        // The cast is nullable, so a parcel holding a null entity is accepted here; items built without
+        // an entity, such as dividers, survive a round trip.
+        packageAppointmentEntity = parcel.readValue(PackageAppointmentEntity::class.java.classLoader) as PackageAppointmentEntity?
         isExclusive = parcel.readBool()
         val string = parcel.readString()
         // A null string falls back to UNDEFINED, but a name not in AppointmentType makes valueOf
