@@ -315,7 +315,11 @@ class RecipeFragment : BaseLceFragment<RelativeLayout, MediaItemEntity, RecipeVi
     }
 
     private fun handleSavedInstanceState(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && recipeEntity != null && itemEntity != null) {
+            setDataWithContent(itemEntity!!, recipeEntity!!)
+            initInteractiveRecipeViews()
+            showContent()
+        } else if (savedInstanceState != null) {
             setContentSourceVisibility(true)
             setToolbarTitle(itemEntity?.title)
             lastViewedPage = savedInstanceState.getInt(LAST_VIEWED_PAGE)
