@@ -79,7 +79,7 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
         request.streetAddress2 = addressLine2.text
         request.city = city.text
         request.country = selectedCountry?.key
-        request.state = selectedState?.key
+        request.state = selectedState?.takeIf { stateSpinner.visibility == View.VISIBLE }?.key
         // Province and zip code are trimmed, but street and city text are sent exactly as typed.
         request.province = province.getTrimmedText()
         request.zipcode = zipCode.getTrimmedText()
@@ -89,7 +89,7 @@ class RegistrationContactInformationFragment : BaseRegistrationChildFragment() {
             streetAddress2 = addressLine2.text
             city = this@RegistrationContactInformationFragment.city.text
             country = selectedCountry
-            state = selectedState
+            state = selectedState?.takeIf { stateSpinner.visibility == View.VISIBLE }
             province = this@RegistrationContactInformationFragment.province.getTrimmedText()
             zipCode = this@RegistrationContactInformationFragment.zipCode.getTrimmedText()
             // Fitness club type
