@@ -59,6 +59,11 @@ class SplashActivity : BaseActivity() {
         handler.removeCallbacks(handleAuthStatusRunnable)
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(handleAuthStatusRunnable)
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         initBranch()
