@@ -135,11 +135,11 @@ abstract class BaseEventListFragment<V : BaseEventsView, P : BaseEventsPresenter
     }
 
     /**
-     * Called by EventBus on registration; it reloads without clearing, so the offset continues
-     * from the current item count.
+     * Called by EventBus on registration; it clears and reloads, so the list is fetched again
+     * from offset 0.
      */
     open fun onEvent(eventsRegistered: NewClassRegistered) {
-        loadData(false)
+        reloadData()
     }
 
     /**
