@@ -140,8 +140,9 @@ open class BaseEventViewHolder(itemView: View) : BaseListViewHolder<UpcomingEven
     }
 
     protected open fun bindAccessStartInfo() {
-        // Rows are recycled, so accessStart is shown here but never hidden; a row that matches
-        // neither branch keeps the text and visibility of the item it last showed.
+        // Rows are recycled, so accessStart is hidden first; a row that matches neither branch,
+        // or gets an empty message, leaves it hidden.
+        itemView.findViewById<TextView>(R.id.accessStart).visibility = View.GONE
         if (model.minutesForAvailable > 0 && canStartTimer()) {
             val stringTimer = getMessageMinutesForAvailable()
             if (stringTimer.isNotEmpty()) {
