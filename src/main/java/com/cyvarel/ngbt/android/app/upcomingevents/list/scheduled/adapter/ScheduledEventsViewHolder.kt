@@ -68,6 +68,7 @@ open class ScheduledEventsViewHolder(itemView: View, private val itemClickListen
                     !UpcomingUtils.isAccessStartInfoInterval(model)
 
             if (model.isStarted || model.isAvailableToJoin) {
+                setCancelButtonVisible(true, R.string.cancel)
                 itemView.findViewById<Button>(R.id.cancelButton).visibility = View.GONE
             } else {
                 setCancelButtonVisible(true, R.string.cancel)
