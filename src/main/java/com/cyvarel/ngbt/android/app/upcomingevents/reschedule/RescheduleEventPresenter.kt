@@ -88,15 +88,14 @@ class RescheduleEventPresenter @Inject constructor(
         return Observable.fromCallable {
             val filteredTimeSlots = filterTimeSlots(timeSlots, consultant, language)
 
-            // Entries are keyed by DAY_OF_YEAR only, so the same day number in different years
-            // shares one entry.
+            // Entries are keyed by year and DAY_OF_YEAR, so each calendar day has its own entry.
             val mutableEnableDatesMap = HashMap<Int, Date>()
             val calendar = Calendar.getInstance()
             var defaultMonth: Int? = null
 
             filteredTimeSlots.forEach { slot ->
                 calendar.time = slot.start
-                val dayYearKey = calendar.get(Calendar.DAY_OF_YEAR)
+                val dayYearKey = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR)
                 val month = calendar.get(Calendar.MONTH)
                 // The month of the first filtered slot becomes the reference month.
                 if (defaultMonth == null) {
@@ -187,10 +186,10 @@ class RescheduleEventPresenter @Inject constructor(
     fun defineSelectedDay(selectedDate: Date?): Date? {
         selectedDate?.let {
             val today = Date()
-            // A date at or after the current moment is replaced by now, and an earlier date is
+            // A date before the current moment is replaced by now, and a date at or after it is
             // kept.
             return when (selectedDate.time.compareTo(today.time)) {
-                0, 1 -> today
+                -1 -> today
                 else -> selectedDate
             }
         }
