@@ -48,11 +48,11 @@ object DecimalUtils {
     fun getFoodDiaryDigitEditString(value: String): String{
         var foodDiaryString = value
         // Cuts over-long input back to the limit, keeping one extra character when the separator
-        // falls inside it; with limit 6, "1234567" becomes "1234567"[0,7), and "123456." becomes
+        // falls inside it; with limit 6, "1234567" becomes "1234567"[0,6), and "123456." becomes
         // "123456".
         if (!isValidLength(value, FOOD_DIARY_DIGITS_INPUT_LIMIT)) {
             when (getSeparatorIndex(value)) {
-                FOOD_DIARY_DIGITS_INPUT_LIMIT-> foodDiaryString = value.substring(0, FOOD_DIARY_DIGITS_INPUT_LIMIT)
+                -1, in FOOD_DIARY_DIGITS_INPUT_LIMIT..value.length -> foodDiaryString = value.substring(0, FOOD_DIARY_DIGITS_INPUT_LIMIT)
                 else -> foodDiaryString = value.substring(0, FOOD_DIARY_DIGITS_INPUT_LIMIT+1)
             }
         }
@@ -138,10 +138,10 @@ object DecimalUtils {
 
         // Picks the unit by powers of 1024: 2048 gives 1 and 1.0 KB; 1048576 or more gives 2
         // (megabytes).
-        val digitGroups = (Math.log10(size.toDouble()) / Math.log10(FILE_SIZE_FACTOR.toDouble())).toInt()
+        val digitGroups = (Math.log10(size.toDouble()) / Math.log10(FILE_SIZE_FACTOR.toDouble())).toInt().coerceAtMost(2)
         val sizeInUnit = size / Math.pow(FILE_SIZE_FACTOR.toDouble(), digitGroups.toDouble())
-        // Sizes up to Int.MAX_VALUE stay below 1024^3, so the index never goes past the megabytes
-        // entry.
+        // Sizes of 1024^3 or more are still shown in megabytes, so the index never goes past the
+        // megabytes entry.
         val formatResId = (intArrayOf(R.string.file_size_bytes, R.string.file_size_kilobytes, R.string.file_size_megabytes))[digitGroups]
 
         return context.getString(formatResId, sizeInUnit)
