@@ -45,7 +45,7 @@ object FragmentUtils {
         args: Bundle?
     ): T =
         fragmentManager.fragmentFactory
-            .instantiate(ClassLoader.getSystemClassLoader(), fragmentClassName)
+            .instantiate(FragmentUtils::class.java.classLoader, fragmentClassName)
             .apply { arguments = args } as T
 
     @JvmStatic
