@@ -63,7 +63,13 @@ object IntentUtil {
         type = mimeType // Used to filter the files that the user sees
         putExtra(Intent.EXTRA_TITLE, fileName) // Pre-fill the name in the system file save box
         // Initial location of the file picker
-        putExtra(DocumentsContract.EXTRA_INITIAL_URI, Environment.DIRECTORY_DOWNLOADS)
+        putExtra(
+            DocumentsContract.EXTRA_INITIAL_URI,
+            DocumentsContract.buildDocumentUri(
+                "com.android.externalstorage.documents",
+                "primary:" + Environment.DIRECTORY_DOWNLOADS
+            )
+        )
     }
 }
 
