@@ -6,9 +6,11 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.util.Base64
+import android.view.View
 
 import com.cyvarel.ngbt.android.app.enums.HtmlTag
 
@@ -115,7 +117,7 @@ object StringUtils {
 
     @JvmStatic
     fun getLinkClickableHtml(html: String, clickableSpan: ClickableSpan): CharSequence {
-        // Every link in the text ends up sharing the single clickableSpan instance passed in.
+        // Every link in the text gets its own span that delegates to the clickableSpan passed in.
         val text = fromHtml(html)
         // Turn the Spanned into a SpannableStringBuilder, we keep the details of the span such as gravity, flag etc.
         val strBuilder = SpannableStringBuilder(text)
@@ -128,7 +130,10 @@ object StringUtils {
             // Find the end of the span
             val end = strBuilder.getSpanEnd(span)
             // Add the desired span
-            strBuilder.setSpan(clickableSpan, start, end, strBuilder.getSpanFlags(span))
+            strBuilder.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) = clickableSpan.onClick(widget)
+                override fun updateDrawState(ds: TextPaint) = clickableSpan.updateDrawState(ds)
+            }, start, end, strBuilder.getSpanFlags(span))
             // Remove the URLSpan attached
             strBuilder.removeSpan(span)
         }
