@@ -50,10 +50,12 @@ class AccountManagerRepository(context: Context) : AccountRepository {
     override fun updateEmail(email: String, token: String, onCompleteBlock: () -> Unit) {
         // Recreates the account under the new name with the current password, since an account
         // name is not changed in place here.
-        addAccount(email, getPassword(), token, onCompleteBlock)
-        // Runs right after addAccount returns, which can be before the asynchronous removal and
-        // recreation finish; the flag then lands on the old account or on none.
-        setUserAuthorized(true)
+        addAccount(email, getPassword(), token) {
+            // Runs once the asynchronous removal and recreation finish, so the flag lands on the
+            // new account.
+            setUserAuthorized(true)
+            onCompleteBlock.invoke()
+        }
     }
 
     override fun getPassword(): String {
