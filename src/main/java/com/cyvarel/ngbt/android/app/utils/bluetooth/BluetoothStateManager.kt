@@ -79,8 +79,9 @@ abstract class BluetoothStateManager(context: Context, open val callback: Blueto
                 handleBluetoothState(bluetoothState)
             }
         }
-        // Stored before registering so unregister can find it; calling register twice overwrites
-        // the first receiver, which is then never unregistered.
+        // Stored before registering so unregister can find it; any earlier receiver is
+        // unregistered first so only one stays registered.
+        unregisterBluetoothStateReceiver()
         bluetoothStateReceiver = bluetoothBroadcastReceiver
         context?.registerReceiver(bluetoothBroadcastReceiver, IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED))
     }
