@@ -54,7 +54,7 @@ abstract class BluetoothDeviceManager(
             if (scanState == BluetoothDeviceSearchState.START) {
                 scanState = BluetoothDeviceSearchState.STOP
 
-                bluetoothLeScanner.stopScan(scanCallback)
+                bluetoothLeScanner?.stopScan(scanCallback)
 
                 callback?.onSearchStateChanged(scanState)
             }
