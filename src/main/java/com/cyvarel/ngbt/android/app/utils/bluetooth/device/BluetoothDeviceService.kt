@@ -161,6 +161,7 @@ abstract class BluetoothDeviceService : Service() {
             return false
         }
 
+        bluetoothGatt?.close()
         bluetoothGatt = device.connectGatt(this, false, gattCallback)
         LogUtils.d(TAG, "Trying to create a new connection.")
         // The address is stored so that hasConnection can match later callbacks and connect calls
