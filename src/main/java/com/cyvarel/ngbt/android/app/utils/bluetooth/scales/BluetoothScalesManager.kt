@@ -84,8 +84,8 @@ class BluetoothScalesManager(context: Context, override val callback: BluetoothS
     override fun onDeviceDataAvailable(data: ByteArray) {
         LogUtils.d(TAG, "onDeviceDataAvailable(): syncAttemptCount=$syncAttemptCount")
 
-        // Once the count exceeds the limit, every later packet reports SYNCHRONIZATION_FAILED
-        // here, because this path never resets the count.
+        // Once the count exceeds the limit, every later packet of this scale session reports
+        // SYNCHRONIZATION_FAILED here; only the next found scale resets the count.
         if (syncAttemptCount > SYNC_ATTEMPT_MAX) {
             callback?.onError(BluetoothScalesError.SYNCHRONIZATION_FAILED)
             return
@@ -174,6 +174,7 @@ class BluetoothScalesManager(context: Context, override val callback: BluetoothS
             if (isServiceBinded) {
                 isServiceBinded = false
                 context?.unbindService(serviceConnection)
+                bluetoothScalesService = null
             }
         }
     }
@@ -204,6 +205,7 @@ class BluetoothScalesManager(context: Context, override val callback: BluetoothS
                     stopSearch()
 
                     this@BluetoothScalesManager.scalesAddress = it.address
+                    syncAttemptCount = 0
                     val gattServiceIntent = Intent(context, BluetoothScalesService::class.java)
                     isServiceBinded = context.bindService(
                         gattServiceIntent,
