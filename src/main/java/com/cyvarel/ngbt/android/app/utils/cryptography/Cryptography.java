@@ -27,8 +27,9 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 
 /**
- * Keys live in the Android keystore under an alias; any failure deletes that alias, so the next
- * encrypt makes a new key and older ciphertext becomes unreadable.
+ * Keys live in the Android keystore under an alias; any failure other than decrypting a bad
+ * ciphertext deletes that alias, so the next encrypt makes a new key and older ciphertext
+ * becomes unreadable.
  */
 public abstract class Cryptography {
 
@@ -101,7 +102,7 @@ public abstract class Cryptography {
                 // must keep the same charset.
                 return new String(decryptedValue);
             } catch (IllegalBlockSizeException | BadPaddingException | IllegalStateException e) {
-                logErrorAndRemoveKey(keyAlias, e);
+                LogUtils.e(TAG, "decrypt: " + e.getMessage(), e);
             }
         }
 
@@ -215,8 +216,7 @@ public abstract class Cryptography {
     }
 
     /**
-     * Because this removes the key, one bad ciphertext or padding error makes every message stored
-     * under that alias unreadable.
+     * Because this removes the key, every message stored under that alias becomes unreadable.
      */
     private void logErrorAndRemoveKey(String keyEncryptId, Exception exception) {
         LogUtils.e(TAG, "logErrorAndRemoveKey: " + exception.getMessage(), exception);
