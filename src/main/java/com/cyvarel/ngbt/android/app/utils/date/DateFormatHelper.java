@@ -35,9 +35,11 @@ public class DateFormatHelper {
         this.context = context.getApplicationContext();
         this.datePatternType = datePatternType;
 
-        // The default locale is read once here, and getPattern relies on datePatternType having
-        // been set on the line before.
-        dateFormat = new SimpleDateFormat(getPattern(), Locale.getDefault());
+        // The default locale is read once here, except for the fixed timestamp pattern, which
+        // always uses Locale.US, and getPattern relies on datePatternType having been set on the
+        // line before.
+        dateFormat = new SimpleDateFormat(getPattern(),
+                datePatternType == DatePatternType.UTC_DATE_WITH_TIME_ZONE ? Locale.US : Locale.getDefault());
     }
 
     public String format(Date date) {
