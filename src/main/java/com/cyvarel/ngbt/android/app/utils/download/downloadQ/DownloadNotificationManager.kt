@@ -85,7 +85,7 @@ class DownloadNotificationManager @Inject constructor(private val context: Conte
     }
 
     private fun setContentIntentAction(fileUri: Uri, mimeType: String): PendingIntent {
-        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        val intent = Intent(Intent.ACTION_VIEW)
             .setDataAndType(fileUri, mimeType)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         // Request code 0 with FLAG_CANCEL_CURRENT means each new intent replaces the previous one
