@@ -43,9 +43,8 @@ class MessengerMediaDownloadService : BaseDownloadService() {
         fun getIntent(
             context: Context, fileName: String, id: Int, mimeType: String, attachmentUrl: String?
         ): Intent {
-            // The intent targets MediaDownloadService, not this class, so MediaDownloadService
-            // handles it and FILE_URL is not read.
-            return Intent(context, MediaDownloadService::class.java).putExtra(FILE_ID, id).putExtra(FILE_NAME, fileName)
+            // The intent targets this class, so FILE_URL is read by getDownloadingFileEntity.
+            return Intent(context, MessengerMediaDownloadService::class.java).putExtra(FILE_ID, id).putExtra(FILE_NAME, fileName)
                 .putExtra(MIME_TYPE, mimeType).putExtra(FILE_URL, attachmentUrl)
         }
     }
