@@ -149,6 +149,7 @@ abstract class BaseDownloadService : JobIntentService() {
             // that surface after cancellation or completion do not post it.
             if (disposable != null && disposable?.isDisposed == false) {
                 notificationManager.notify(downloadingFile, isDownloadFinished = false, isSuccess = false)
+                disposable?.dispose()
             }
         }
     }
