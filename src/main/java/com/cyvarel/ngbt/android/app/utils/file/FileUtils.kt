@@ -117,9 +117,12 @@ object FileUtils {
         val contentResolver: ContentResolver = context.contentResolver
         // An explicit destination URI takes precedence; otherwise a new entry is created under
         // MediaStore Downloads.
-        return file.destinationUri?.let { destFileUri ->
+        val destFileUri = file.destinationUri
+        return if (destFileUri != null) {
             writeToSpecifiedDirectory(contentResolver, body, destFileUri)
-        } ?: writeToDownloadDirectory(contentResolver, body, file)
+        } else {
+            writeToDownloadDirectory(contentResolver, body, file)
+        }
     }
 
     @JvmStatic
@@ -127,12 +130,14 @@ object FileUtils {
         val contentResolver: ContentResolver = context.contentResolver
         try {
             val inputStream: InputStream? = contentResolver.openInputStream(Uri.parse(localFileUri))
-            // With no destination, Uri.EMPTY is opened, which fails and lands in the
-            // FileNotFoundException branch.
-            val destUri = destFileUri?.let { Uri.parse(destFileUri) } ?: Uri.EMPTY
-            val outputStream: OutputStream? = contentResolver.openOutputStream(destUri)
-            outputStream?.processFileWriteTo(inputStream)
-            LogUtils.d(TAG, "Copy finished $destFileUri")
+            inputStream.use {
+                // With no destination, Uri.EMPTY is opened, which fails and lands in the
+                // FileNotFoundException branch.
+                val destUri = destFileUri?.let { Uri.parse(destFileUri) } ?: Uri.EMPTY
+                val outputStream: OutputStream? = contentResolver.openOutputStream(destUri)
+                outputStream.use { it?.processFileWriteTo(inputStream) }
+                LogUtils.d(TAG, "Copy finished $destFileUri")
+            }
         } catch (e: FileNotFoundException) {
             LogUtils.e(TAG, "Copy failed ${e.message}")
         }
@@ -154,35 +159,41 @@ object FileUtils {
         contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
                 .also {
                     destinationUri = it
-                    // A failed insert returns null from the whole function without reading or
-                    // closing the body.
-                    if (destinationUri == null) return null
+                    // A failed insert closes the body and returns null from the whole function.
+                    if (destinationUri == null) {
+                        body.close()
+                        return null
+                    }
                 }
         destinationUri?.let {
-            writeToSharedDirectory(contentResolver, body, it)
+            if (writeToSharedDirectory(contentResolver, body, it) == null) {
+                contentResolver.delete(it, null, null)
+                return null
+            }
             // Cleared so the update only touches IS_PENDING and does not rewrite name or MIME
             // type.
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
-            // Clearing IS_PENDING publishes the entry; it runs even if the write failed, since
-            // that failure is only logged.
+            // Clearing IS_PENDING publishes the entry; it runs only after the write succeeded.
             contentResolver.update(it, values, null, null)
         }
         return destinationUri
     }
 
     private fun writeToSharedDirectory(contentResolver: ContentResolver, body: ResponseBody, destinationUri: Uri): Uri? {
+        var savedUri: Uri? = destinationUri
         try {
             val outputStream: OutputStream? = contentResolver.openOutputStream(destinationUri)
             outputStream?.processFileWriteTo(body.byteStream())
             LogUtils.e(TAG, "File saved $destinationUri")
         } catch (e: FileNotFoundException) {
             LogUtils.e(TAG, "File saving failed ${e.message}")
+            savedUri = null
         }
-        // The body is closed on both success and FileNotFoundException; the URI is returned either
-        // way.
+        // The body is closed on both success and FileNotFoundException; null is returned when the
+        // destination could not be opened.
         body.close()
-        return destinationUri
+        return savedUri
     }
 
     @JvmStatic
