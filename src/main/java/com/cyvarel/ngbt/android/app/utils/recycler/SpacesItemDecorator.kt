@@ -23,6 +23,8 @@ class SpacesItemDecorator(private val spanCount: Int,
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView,
                                 state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
+            .takeIf { it != RecyclerView.NO_POSITION } ?: parent.getChildLayoutPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         // Columns are taken from the adapter position, so this assumes every item spans one
         // column.
         val column = position % spanCount
