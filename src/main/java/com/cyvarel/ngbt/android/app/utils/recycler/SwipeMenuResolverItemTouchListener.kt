@@ -24,21 +24,22 @@ class SwipeMenuResolverItemTouchListener(private val swipeableLayoutOwner: Swipe
     override fun onInterceptTouchEvent(recyclerView: RecyclerView, motionEvent: MotionEvent): Boolean {
         val childView = recyclerView.findChildViewUnder(motionEvent.x, motionEvent.y)
         if (childView is SwipeRevealLayout) {
-            // ACTION_CANCEL lands in the no-op branch, so a cancelled gesture leaves the owner
-            // denied until the next ACTION_UP over a swipe row.
+            // ACTION_CANCEL ends the gesture like ACTION_UP and allows swiping again.
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                     swipeableLayoutOwner?.denySwiping()
                 }
-                // An up event outside a SwipeRevealLayout is skipped, so swiping stays denied
-                // until a release over one.
-                MotionEvent.ACTION_UP -> {
+                // An up event outside a SwipeRevealLayout is handled below, so swiping is allowed
+                // again wherever the touch is released.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     swipeableLayoutOwner?.allowSwiping()
                 }
                 else -> {
                     //no op
                 }
             }
+        } else if (motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) {
+            swipeableLayoutOwner?.allowSwiping()
         }
         return false
     }
