@@ -27,6 +27,7 @@ class SlidingTabLayout @JvmOverloads constructor(
     private var distributeEvenly = false
     private var tabMinimumWidth = 0
     private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+    private val pageListener = PageListener()
 
     init {
         isHorizontalScrollBarEnabled = false
@@ -61,9 +62,10 @@ class SlidingTabLayout @JvmOverloads constructor(
 
     fun setViewPager(viewPager: ViewPager?) {
         tabStrip.removeAllViews()
+        this.viewPager?.removeOnPageChangeListener(pageListener)
         this.viewPager = viewPager
         viewPager ?: return
-        viewPager.addOnPageChangeListener(PageListener())
+        viewPager.addOnPageChangeListener(pageListener)
         val adapter = viewPager.adapter ?: return
         for (position in 0 until adapter.count) {
             val tabView = createTabView()
