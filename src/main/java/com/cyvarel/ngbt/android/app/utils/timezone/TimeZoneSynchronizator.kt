@@ -45,9 +45,9 @@ class TimeZoneSynchronizator @Inject constructor(
         LogUtils.d(TAG, "checkCurrentTimeZoneChanged() oldTimeZone=\"${oldTimeZone?.key}\" ${oldTimeZone?.value}")
         LogUtils.d(TAG, "checkCurrentTimeZoneChanged() currentTimeZone=\"${currentTz?.key}\" ${currentTz?.value}")
 
-        if (isTimezoneChanged(oldTimeZone?.key, currentTz?.key)) {
-            // Asserts non-null: with a blank stored key and no matching device zone,
-            // isTimezoneChanged is still true and this throws instead of reaching onError.
+        if (currentTz != null && isTimezoneChanged(oldTimeZone?.key, currentTz.key)) {
+            // Non-null here: an unresolved current zone falls through to the onError branch,
+            // even when the stored key is blank.
             currentTz!!
             updateTimeZone(currentTz, syncFinishCallback)
         } else if (currentTz == null) {
