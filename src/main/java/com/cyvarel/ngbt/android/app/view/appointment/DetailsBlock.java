@@ -68,6 +68,7 @@ public class DetailsBlock extends LinearLayout {
         imageTxt = a.getString(6);
 
         dividerBg = a.getDrawable(5);
+        a.recycle();
 
         // inflation
         LayoutInflater i = LayoutInflater.from(getContext());
