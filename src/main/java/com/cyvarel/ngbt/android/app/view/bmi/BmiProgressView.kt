@@ -54,9 +54,8 @@ class BmiProgressView @JvmOverloads constructor(
             initWeight(healthyWeightView, healthyBMI - underweightBMI)
             initWeight(overWeightView, overweightBMI - healthyBMI)
             initWeight(obeseWeightView, obeseBMI - overweightBMI)
-            // The last segment spans from overweightBMI, not obeseBMI, so it overlaps the obese
-            // span.
-            initWeight(obese3ClassWeightView, finishBMI - overweightBMI)
+            // The last segment spans from obeseBMI to finishBMI.
+            initWeight(obese3ClassWeightView, finishBMI - obeseBMI)
             colorFullView.weightSum = weightSumBMI
 
             // Seek bars get the same scale as the colour strip so the thumb lines up with the
