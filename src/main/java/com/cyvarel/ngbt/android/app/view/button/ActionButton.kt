@@ -57,13 +57,20 @@ class ActionButton @JvmOverloads constructor(
 
     /**
      * Runs on every ACTION_UP reaching this layout, before children see the event, so the click
-     * fires even when a child would consume the touch. It only fires if a listener is set and the
-     * button is enabled.
+     * fires even when a child would consume the touch. It only fires if a listener is set, the
+     * button is enabled and the release is inside its bounds; the rest of the hierarchy then
+     * receives a cancel instead of the release, so the click is not performed a second time.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         if (ev.action == MotionEvent.ACTION_UP) {
-            if (hasOnClickListeners() && isEnabled) {
+            if (hasOnClickListeners() && isEnabled &&
+                ev.x >= 0 && ev.x < width && ev.y >= 0 && ev.y < height
+            ) {
                 callOnClick()
+                val cancel = MotionEvent.obtain(ev).apply { action = MotionEvent.ACTION_CANCEL }
+                super.dispatchTouchEvent(cancel)
+                cancel.recycle()
+                return true
             }
         }
         return super.dispatchTouchEvent(ev)
