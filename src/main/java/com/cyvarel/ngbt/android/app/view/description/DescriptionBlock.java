@@ -58,6 +58,7 @@ public class DescriptionBlock extends LinearLayout {
         descriptionBg = a.getDrawable(0);
         descriptionTxt = a.getString(1);
         descriptionTxtColor = a.getColorStateList(2);
+        a.recycle();
 
         // inflation
         inflate();
