@@ -38,7 +38,7 @@ class DayView @JvmOverloads constructor(
         // The background is set before tinting, because setTint applies to the drawable that is
         // current at that moment.
         setBackgroundResource(backgroundRes)
-        background.setTint(backgroundTint)
+        background.mutate().setTint(backgroundTint)
         setTextColor(txtColor)
         gravity = Gravity.CENTER
     }
