@@ -101,9 +101,11 @@ class DefaultGoalView @JvmOverloads constructor(
         val selection = mutableListOf<SaveProfilingGoalParameter>()
 
         // The days value goes first and the dropdown value second, and each is added only when it
-        // is not null.
-        findViewById<DaysSwitch>(R.id.daysView).getDaysSwitchParameter()?.let {
-            selection.add(it)
+        // is not null; the days value is also added only while the switch is shown.
+        if (findViewById<DaysSwitch>(R.id.daysView).isVisible) {
+            findViewById<DaysSwitch>(R.id.daysView).getDaysSwitchParameter()?.let {
+                selection.add(it)
+            }
         }
         findViewById<OptionsDropdown>(R.id.optionsDropdown).selectedParameter?.let {
             selection.add(it)
@@ -128,6 +130,7 @@ class DefaultGoalView @JvmOverloads constructor(
     private fun initDaysSwitcher(parameters: List<ProfilingGoalParameter>?, colorRes: Int?) {
         parameters?.firstOrNull { it.componentType == ProfilingGoalParameterComponentType.DAYS_SWITCH }
             ?.let {
+                findViewById<DaysSwitch>(R.id.daysView).visibility = View.VISIBLE
                 findViewById<DaysSwitch>(R.id.daysView).setDays(it, colorRes)
                 // The state is saved right after setDays, so it holds the default count and later
                 // clicks can be compared against it.
