@@ -33,6 +33,7 @@ class ValidationImageView @JvmOverloads constructor(
         context.obtainStyledAttributes(attrs, R.styleable.ValidationView) {
             isValidState = it.getBoolean(R.styleable.ValidationView_valid, true)
         }
+        refreshDrawableState()
     }
 
     /**
