@@ -76,6 +76,7 @@ public class ItemChecked
         line2Visibility = a.getInt(12, View.VISIBLE);
         // The info icon is hidden unless the attribute says otherwise.
         imgInfoVisibility = a.getInt(4, View.GONE);
+        a.recycle();
 
         // inflation
         inflate();
