@@ -65,6 +65,7 @@ class NutritionFactsItemView constructor(
     }
 
     var isEditEnabled: Boolean = false
+        get() = nutritionFactValue.isEnabled
         set(value) {
             field = value
             nutritionFactValue.isEnabled = value
