@@ -40,6 +40,8 @@ class CircularProgressBar @JvmOverloads constructor(
 
     private var animationProgress: Float = 0f
 
+    private var progressAnimator: ValueAnimator? = null
+
     var min: Int = DEFAULT_MIN
 
     var max: Int = DEFAULT_MAX
@@ -121,7 +123,8 @@ class CircularProgressBar @JvmOverloads constructor(
     ) {
          // Animates from the current drawn position, so a new call while another runs starts from
          // where the arc currently is.
-         ValueAnimator.ofFloat(animationProgress, getBoundedProgressValue(newProgress))
+         progressAnimator?.cancel()
+         progressAnimator = ValueAnimator.ofFloat(animationProgress, getBoundedProgressValue(newProgress))
                 .apply {
                     setDuration(duration)
                     addUpdateListener { updatedAnimator ->
@@ -162,7 +165,7 @@ class CircularProgressBar @JvmOverloads constructor(
         // initPaints later restores the stroke style and configured colors.
         progressBackgroundPaint.style = Paint.Style.FILL
         progressBackgroundPaint.color = color
-        setProgress(DEFAULT_MAX)
+        setProgress(max)
         invalidate()
     }
 
