@@ -24,14 +24,15 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
                formatter: SpinnerFormatter<out SpinnerItem<*>>?,
                item: SpinnerItem<*>?,
                hintItem: SpinnerItem<*>?) {
-        // The hint is prepended before the superclass sorts, so a comparator can move it away from
-        // HINT_POSITION; the hint stays at row 0 only when the comparator keeps it first.
+        // The items are sorted before the hint is prepended, so the hint stays at HINT_POSITION.
         if (hintItem != null) {
             val list = mutableListOf<SpinnerItem<*>>()
             list.add(hintItem)
-            list.addAll(collection)
+            @Suppress("UNCHECKED_CAST")
+            val sorted = if (comparator != null) collection.sortedWith(comparator as Comparator<SpinnerItem<*>>) else collection
+            list.addAll(sorted)
 
-            super.update(list, comparator, formatter, item)
+            super.update(list, null, formatter, item)
         } else {
             super.update(collection, comparator, formatter, item)
         }
