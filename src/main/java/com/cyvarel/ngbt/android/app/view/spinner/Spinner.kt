@@ -23,6 +23,7 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
     protected var item: Int = 0
     protected var dropDown: Int = 0
     protected var defName: CharSequence? = null
+    private var silentPosition = AdapterView.INVALID_POSITION
 
     init {
         init(attrs)
@@ -55,10 +56,12 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
             SpinnerArrayAdapter(context, textViewResourceId, mutableListOf(), this)
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
+        val notify = position != silentPosition
+        silentPosition = AdapterView.INVALID_POSITION
         (parent.getItemAtPosition(position) as SpinnerItem<*>).apply {
             selectedSpinnerItem = this
 
-            selectionChangedListener?.onItemSelected(this@Spinner, this, parent, view, position, id)
+            if (notify) selectionChangedListener?.onItemSelected(this@Spinner, this, parent, view, position, id)
         }
     }
 
@@ -128,6 +131,7 @@ open class Spinner(context: Context, attrs: AttributeSet?) :
                 // A non-silent update first calls setSelection with animation, then the plain
                 // call, so the listener still fires when the position is unchanged; silent mode
                 // makes only the plain call.
+                silentPosition = if (isSilent && i != selectedItemPosition) i else AdapterView.INVALID_POSITION
                 if (!isSilent) {
                     setSelection(i, true)
                 }
