@@ -71,7 +71,7 @@ open class SwitchBlock @JvmOverloads constructor(context: Context, attrs: Attrib
         // buttonsCount; a shorter array leaves the remaining buttons' visibility unchanged.
         val length = buttonVisibility.size
         var allVisible = true
-        var allHidden = true
+        var allHidden = length > 0
         var firstAvailable: Int = ABSENT
 
         for (i in 0 until length) {
