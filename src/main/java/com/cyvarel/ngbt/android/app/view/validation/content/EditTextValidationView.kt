@@ -112,7 +112,7 @@ open class EditTextValidationView @JvmOverloads constructor(context: Context, at
             // The typeface is always reset to the default, whatever the style or input type would
             // otherwise apply.
             it.typeface = Typeface.DEFAULT
-            it.setPadding(editPaddingStart, editPaddingTop, editPaddingEnd, editPaddingBottom)
+            it.setPaddingRelative(editPaddingStart, editPaddingTop, editPaddingEnd, editPaddingBottom)
 
             if (isEditEllipsizeEnabled) {
                 it.ellipsize = TextUtils.TruncateAt.END
