@@ -11,7 +11,7 @@ import java.util.ArrayList
 import java.util.Calendar
 
 /**
- * Places points by hour within a month, using the day count of the month the handler was built in.
+ * Places points by hour within a month, with labels for the days of the selected month.
  */
 class MonthLineChartHandler(private val context: Context): LineChartHandler {
 
@@ -43,7 +43,12 @@ class MonthLineChartHandler(private val context: Context): LineChartHandler {
         super.setXAxisLabels(xAxis, list)
     }
 
-    override fun getXValues(graphData: WeightGraphData): List<String> = xValues
+    override fun getXValues(graphData: WeightGraphData): List<String> {
+        // Rebuilt for the selected month, so a longer month than the current one keeps its last days.
+        xValues.clear()
+        initXValues(graphData.selectedDate)
+        return xValues
+    }
 
     // Index in hours since the first day of the selected month
     override fun getIndex(date: Calendar, selectedDate: Calendar): Int {
@@ -57,8 +62,6 @@ class MonthLineChartHandler(private val context: Context): LineChartHandler {
 
     // One label per hour of every day in the month
     private fun initXValues(calendar: Calendar) {
-        // The label list is built once from the current month's length, even when another month is
-        // selected later.
         for (i in 1..calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
             for(j in 0..23) {
                 xValues.add(context.getString(R.string.string_format_decimal, i))
