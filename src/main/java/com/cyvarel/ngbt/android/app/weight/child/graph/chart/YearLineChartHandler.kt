@@ -29,11 +29,8 @@ class YearLineChartHandler : LineChartHandler {
     }
 
     override fun getIndex(date: Calendar, selectedDate: Calendar): Int {
-        // Works on a clone so the caller's selectedDate keeps its day, and the result counts days
-        // from the first day of that year.
-        val dailyDate = selectedDate.clone() as Calendar
-        dailyDate[Calendar.DAY_OF_YEAR] = 1
-        return DateUtils.daysBetween(dailyDate, date)
+        // Maps the date onto the 31-slots-per-month layout of xValues.
+        return date[Calendar.MONTH] * 31 + date[Calendar.DAY_OF_MONTH] - 1
     }
 
     private fun initXValues() {
