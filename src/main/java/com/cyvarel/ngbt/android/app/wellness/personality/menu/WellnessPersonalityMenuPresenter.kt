@@ -36,7 +36,7 @@ class WellnessPersonalityMenuPresenter @Inject constructor(application: Applicat
     private var surveys: List<SurveyEntity>? = null
 
     // Tile key of each survey type, in survey order
-    override fun getTileKeys(): List<String> = surveys?.sortedBy { it.order }?.map { survey -> surveyTypesMap.filterValues { it == survey.type }.keys.first() } ?: emptyList()
+    override fun getTileKeys(): List<String> = surveys?.sortedBy { it.order }?.mapNotNull { survey -> surveyTypesMap.filterValues { it == survey.type }.keys.firstOrNull() } ?: emptyList()
 
     override fun getTileColorSequence(): TileColorSequence = if (WhiteLabelUtils.isFFC()) FFCSurveysMenuTileColorSequence() else super.getTileColorSequence()
 
