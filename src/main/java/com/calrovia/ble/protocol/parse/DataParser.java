@@ -317,7 +317,11 @@ public class DataParser {
 					List<WeekDay> list = null;
 					if (repeat != 0) {
 						list = new ArrayList<WeekDay>();
-						list.add(toWeekDay(repeat));
+						for (int bit = 1; bit <= 64; bit <<= 1) {
+							if ((repeat & bit) != 0) {
+								list.add(toWeekDay(bit));
+							}
+						}
 					}
 					info.setRepeatDay(list);
 
