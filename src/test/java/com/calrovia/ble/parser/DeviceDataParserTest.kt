@@ -57,4 +57,12 @@ class DeviceDataParserTest {
     assertEquals(22.5, data.bodyFatRatio, 1e-9)
     assertEquals(1600.0, data.basalMetabolism, 1e-9)
   }
+
+  @Test
+  fun `an A3 append packet with no weight packet before it gives no record`() {
+    parser("02", ProtocolType.A3).parseDeviceData(bytes(0xE1, 0x00, 0x26, 0x02, 0x90, 0x01, 0x1F, 0x00, 0x40, 0x06),
+        GattUuids.WEIGHT_SCALE_APPEND_MEASUREMENT_UUID)
+
+    assertTrue(results.isEmpty())
+  }
 }
