@@ -69,6 +69,19 @@ class DeviceSettingsTest {
     assertEquals(emptyList<String>(), pedometer.commands())
   }
 
+  @Test
+  fun `two message reminders sent at once each hear their own success`() {
+    connectPedometer()
+    val other = SettingResults()
+
+    manager.updateMessageRemind(address, true, MessageType.SMS, listener)
+    manager.updateMessageRemind(address, false, MessageType.SMS, other)
+    BleTestSetup.runUntil { results.isNotEmpty() && other.results.isNotEmpty() }
+
+    assertEquals(listOf<Any>(address), results)
+    assertEquals(listOf<Any>(address), other.results)
+  }
+
   /** The app's path: search for a pedometer, then receive its data, until it is connected. */
   private fun connectPedometer(): PedometerStandIn {
     val pedometer = PedometerStandIn(address, "415A", true)
