@@ -130,6 +130,16 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `J63 after an e-mail change the user stays signed in`() {
+        val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
+        account.findViewById<EditTextValidationView>(R.id.email).setText("pat.ient@standin.example")
+        account.findViewById<Button>(R.id.saveAccountInfoButton).performClick()
+        val accounts = VhpApplication.getAppComponents().getAccountRepository()
+        AppRun.followUntil(account) { accounts.getEmail() == "pat.ient@standin.example" && Screens.fragments<AppointmentDialog>(account).any { it.view != null } }
+        assertEquals("pat.ient@standin.example" to true, accounts.getEmail() to accounts.isUserAuthorized())
+    }
+
+    @Test
     fun `J63 a photo picked in the gallery is uploaded and shows`() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
