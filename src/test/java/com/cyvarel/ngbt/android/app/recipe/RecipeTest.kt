@@ -1,5 +1,6 @@
 package com.cyvarel.ngbt.android.app.recipe
 
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
@@ -48,5 +50,16 @@ class RecipeTest {
         Screens.navigator().navigateToMyFoodDiary(recipe, Calendar.getInstance())
         val diary = AppRun.followUntil(recipe, most) { it is FoodDiaryActivity && ScreenDump.texts(it).any { text -> text.contains("Berry overnight oats") } }
         assertTrue(ScreenDump.texts(diary).toString(), ScreenDump.texts(diary).any { it.contains("Berry overnight oats") })
+    }
+
+    @Test
+    fun `a recipe keeps its content when the screen turns`() {
+        SavedLogin.save()
+        val screen = Robolectric.buildActivity(RecipeActivity::class.java, RecipeActivity.getIntent(RuntimeEnvironment.getApplication(), 301)).setup()
+        AppRun.followUntil(screen.get(), most) { screen.get().findViewById<TextView>(R.id.recipeNameText)?.text?.isNotEmpty() == true }
+        val turned = screen.recreate().get()
+        AppRun.followUntil(turned, most) { turned.findViewById<TextView>(R.id.recipeNameText)?.text?.isNotEmpty() == true }
+        assertEquals(View.VISIBLE, turned.findViewById<View>(R.id.recipeViewLayout).visibility)
+        assertEquals("Berry overnight oats", turned.findViewById<TextView>(R.id.recipeNameText).text.toString())
     }
 }
