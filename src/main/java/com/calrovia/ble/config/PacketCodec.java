@@ -1419,6 +1419,8 @@ public final class PacketCodec {
                 data[cursor + i] = (byte) alarmClock.getVibrationIntensity1();
                 cursor++;
                 data[cursor + i] = (byte) alarmClock.getVibrationIntensity2();
+            } else {
+                cursor += 7;
             }
         }
 
