@@ -83,4 +83,15 @@ class CallPushTest {
 
     assertEquals(listOf<Any>(7, 7), results)
   }
+
+  @Test
+  fun `a call push fails with 7 for a measure device whose protocol is not known`() {
+    val unknown = LsDeviceInfo().apply { macAddress = "C4:7C:8D:6A:00:44" }
+    manager.setMeasureDevice(listOf(unknown))
+
+    manager.pushCallMessage(unknown.macAddress, ringing, listener)
+    BleTestSetup.runUntil { results.isNotEmpty() }
+
+    assertEquals(listOf<Any>(7), results)
+  }
 }
