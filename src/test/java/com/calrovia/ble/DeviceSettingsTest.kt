@@ -57,6 +57,21 @@ class DeviceSettingsTest {
   }
 
   @Test
+  fun `an alarm clock after an empty slot reaches the pedometer in its own slot`() {
+    val pedometer = connectPedometer()
+    val alarm = PedometerAlarmClock().apply {
+      time = "07:30"
+      isEnableSwitch = true
+      vibrationMode = VibrationMode.CONTINUOUS_VIBRATION
+    }
+
+    manager.updatePedometerAlarmClock(address, true, listOf(null, alarm), listener)
+    BleTestSetup.runUntil { pedometer.commands().isNotEmpty() }
+
+    assertEquals("0101071e", pedometer.commands().last().substring(26, 34))
+  }
+
+  @Test
   fun `a setting fails with -2 before the library is initialized, 1 without an address, 7 for a device not connected, 8 for one its protocol can't take`() {
     object : LSDeviceSettingProfiles() {}.updateMessageRemind(address, true, MessageType.SMS, listener)
     manager.updateMessageRemind("", true, MessageType.SMS, listener)
