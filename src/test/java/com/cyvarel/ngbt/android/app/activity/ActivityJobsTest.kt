@@ -12,6 +12,8 @@ import android.widget.ToggleButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.activity.fitbit.today.TodayFitbitFragment
 import com.cyvarel.ngbt.android.app.activity.fitbit.week.WeekFitbitFragment
@@ -154,5 +156,19 @@ class ActivityJobsTest {
         val week = AppRun.followUntil(today) { it is FragmentActivity && listed<WeekFitbitFragment>(it) } as FragmentActivity
         val titles = rows(fragments<WeekFitbitFragment>(week).single()).map { it.findViewById<TextView>(R.id.title).text.toString() }
         assertTrue(titles.toString(), titles.isNotEmpty())
+    }
+
+    /** J43: a pull to refresh of My Fitbit's today page lists each card once. */
+    @Test
+    fun `a refreshed Fitbit page lists each card once`() {
+        val today = open({ navigator().navigateToTodayFitbit(RuntimeEnvironment.getApplication()) }) { listed<TodayFitbitFragment>(it) }
+        val page = fragments<TodayFitbitFragment>(today).single()
+        val cards = page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+        val count = cards.itemCount
+        val pull = page.requireView().findViewById<SwipeRefreshLayout>(R.id.contentView)
+        pull.isRefreshing = true
+        page.onRefresh()
+        AppRun.followUntil(today) { !pull.isRefreshing }
+        assertEquals(count, cards.itemCount)
     }
 }
