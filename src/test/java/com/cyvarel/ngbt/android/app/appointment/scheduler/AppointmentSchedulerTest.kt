@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.appointment.scheduler
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.FragmentActivity
@@ -161,5 +162,16 @@ class AppointmentSchedulerTest {
         val scheduler = AppRun.followUntil(home) { it is AppointmentSchedulerActivity && it.findViewById<View>(R.id.next) != null } as FragmentActivity
         next(scheduler) { step(scheduler) == 1 }
         assertEquals(1, step(scheduler))
+    }
+
+    /** Back from step 2 takes the stepper's progress bar back to empty. */
+    @Test
+    fun `back from step 2 empties the progress bar`() {
+        val scheduler = openScheduler()
+        next(scheduler) { step(scheduler) == 1 }
+        scheduler.findViewById<View>(R.id.back).performClick()
+        AppRun.followUntil(scheduler) { step(scheduler) == 0 }
+        AppRun.follow(scheduler, Duration.ofSeconds(1)) // the bar's animation
+        assertEquals(0, scheduler.findViewById<ProgressBar>(R.id.scheduleProgress).progress)
     }
 }
