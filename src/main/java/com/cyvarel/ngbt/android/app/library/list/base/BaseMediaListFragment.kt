@@ -476,9 +476,11 @@ abstract class BaseMediaListFragment :
     }
 
     private fun startDownloadService(downloadableFile: DownloadableFile) {
+        // Taken before the headers arrive, so leaving the screen meanwhile still starts the download.
+        val context = context?.applicationContext ?: return
         defaultHttpHeadersProvider.getDownloadHeaders { headers ->
             DownloadUtils.startDownloadService(
-                requireContext(),
+                context,
                 headers,
                 downloadableFile
             )
