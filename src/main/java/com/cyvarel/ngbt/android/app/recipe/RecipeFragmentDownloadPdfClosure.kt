@@ -23,10 +23,13 @@ internal class RecipeFragmentDownloadPdfClosure(private val fragment: RecipeFrag
                     fragment.requireActivity(), downloadableFile.name, mediaEntity.id?.toInt() ?: 0,
                     fragment.getString(R.string.pdf_intent_type))
         } else {
+            // Taken before the headers arrive, so leaving the screen meanwhile still starts the
+            // download.
+            val context = fragment.requireContext().applicationContext
             fragment.defaultHttpHeadersProvider
                     .getDownloadHeaders { headers: Map<String, String> ->
                         DownloadUtils.startDownloadService(
-                                fragment.requireContext(), headers, downloadableFile
+                                context, headers, downloadableFile
                         )
                     }
         }
