@@ -386,10 +386,12 @@ class AddAttachmentsPresenter @Inject constructor(
 
     private fun setNameAndSizeToEntity(uri: Uri, entity: AttachmentEntity) {
         context.contentResolver.getInfoData(uri) { cursor ->
-            val fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+            // A provider without a name column gives the URI's last path segment, as getFileName does.
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            val fileName = if (nameIndex >= 0) cursor.getString(nameIndex) else uri.lastPathSegment
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
             // An unknown size is stored as 0, so that file never trips a size limit.
-            val filesize = if (!cursor.isNull(sizeIndex)) {
+            val filesize = if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
                 cursor.getString(sizeIndex)
             } else {
                 "0"
