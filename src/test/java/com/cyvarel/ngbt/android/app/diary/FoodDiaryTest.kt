@@ -9,6 +9,7 @@ import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.diary.food.FoodDiaryFragment
 import com.cyvarel.ngbt.android.app.diary.food.adapter.FoodDiaryExpandableListAdapter
 import com.cyvarel.ngbt.android.app.diary.food.model.FoodItemViewModel
+import com.cyvarel.ngbt.android.app.diary.tab.FoodDiaryActivity
 import com.cyvarel.ngbt.android.app.enums.MealType
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -68,5 +70,23 @@ class FoodDiaryTest {
         DiarySteps.confirm(diary, diaryFragment)
         AppRun.followUntil(diary) { !total.text.contains("500") }
         assertEquals(false, total.text.contains("500"))
+    }
+
+    @Test
+    fun `the day picked in the diary stays when the screen is recreated`() {
+        SavedLogin.save()
+        val app = RuntimeEnvironment.getApplication()
+        val screen = Robolectric.buildActivity(FoodDiaryActivity::class.java, FoodDiaryActivity.getIntent(app, Calendar.getInstance())).setup()
+        val diary = { Screens.fragments<FoodDiaryFragment>(screen.get()).firstOrNull { it.view?.findViewById<TextView>(R.id.periodText)?.text?.isNotEmpty() == true } }
+        val day = { diary()?.requireView()?.findViewById<TextView>(R.id.periodText)?.text?.toString() }
+        AppRun.followUntil(screen.get()) { diary() != null }
+        val today = day()
+        diary()!!.requireView().findViewById<Button>(R.id.periodLeftButton).performClick()
+        val picked = day()
+        assertTrue("$today $picked", picked != today)
+
+        screen.recreate()
+        AppRun.followUntil(screen.get()) { day() == picked }
+        assertEquals(picked, day())
     }
 }
