@@ -55,8 +55,8 @@ class NewQuestionTest {
     fun stopServer() = server.stop()
 
     /** The system's document picker: serves the files of the app's cache folder by name. */
-    class PickedFiles : ContentProvider() {
-        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+    open class PickedFiles : ContentProvider() {
+        protected fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
         override fun onCreate() = true
         override fun getType(uri: Uri) = "application/pdf"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
@@ -65,6 +65,12 @@ class NewQuestionTest {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /** A picker that gives a file's size but no display name: the name is the URI's last segment. */
+    class UnnamedFiles : PickedFiles() {
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).length())) }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -80,14 +86,14 @@ class NewQuestionTest {
     private var tapped = 0L
 
     /** Taps the attach button and answers the document picker with the cache file of this name. */
-    private fun attach(question: FragmentActivity, name: String) {
+    private fun attach(question: FragmentActivity, name: String, picker: String = "standin.picker") {
         File(app.cacheDir, name).writeText("Blood test, March")
         AppRun.idleUntil { tapped == 0L || SystemClock.elapsedRealtime() - tapped >= 1000 }
         tapped = SystemClock.elapsedRealtime()
         question.findViewById<View>(R.id.addAttachmentButton).performClick()
         AppRun.idleUntil { shadowOf(question).peekNextStartedActivityForResult() != null }
         val pick = shadowOf(question).nextStartedActivityForResult
-        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://standin.picker/" + Uri.encode(name))))
+        shadowOf(question).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://$picker/" + Uri.encode(name))))
     }
 
     /** Opens the messenger, then its new question screen; returns both. */
@@ -106,6 +112,16 @@ class NewQuestionTest {
         AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == refused }
         assertEquals(refused, ShadowToast.getTextOfLatestToast())
         assertFalse(question.findViewById<View>(R.id.attachmentsLayout).isShown)
+    }
+
+    @Test
+    fun `a file whose picker gives no name is attached under its address's name`() {
+        Robolectric.setupContentProvider(UnnamedFiles::class.java, "standin.unnamed")
+        val (_, question) = newQuestion()
+        attach(question, "scan.pdf", "standin.unnamed")
+        val attachments = question.findViewById<RecyclerView>(R.id.attachmentsRecyclerView)
+        AppRun.followUntil(question) { rows(attachments).any { it.findViewById<View>(R.id.fileSize).isShown } }
+        assertEquals(listOf("scan.pdf"), rows(attachments).map { it.findViewById<TextView>(R.id.fileName).text.toString() })
     }
 
     @Test
