@@ -24,6 +24,8 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
+import java.io.IOException
+
 import javax.inject.Inject
 
 import okhttp3.ResponseBody
@@ -115,9 +117,10 @@ abstract class BaseDownloadService : JobIntentService() {
         LogUtils.d(TAG, "File size: ${responseBody.contentLength()}")
         handleDownloadCancellation {
             // The result is stored only when downloadingFile is already set; with a null field the
-            // file is still written but its URI is dropped.
+            // file is still written but its URI is dropped. A file that could not be saved fails
+            // the download.
             downloadingFile?.downloadedFileUri =
-                FileUtils.writeToSharedLocalFile(this, responseBody, file)
+                FileUtils.writeToSharedLocalFile(this, responseBody, file) ?: throw IOException("File saving failed")
         }
     }
 
