@@ -46,9 +46,11 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
         if (hintItem != null) {
             val list = mutableListOf<SpinnerItem<*>>()
             list.add(hintItem)
-            list.addAll(collection)
+            @Suppress("UNCHECKED_CAST")
+            val sorted = if (comparator != null) collection.sortedWith(comparator as Comparator<SpinnerItem<*>>) else collection
+            list.addAll(sorted)
 
-            super.updateSilent(list, comparator, formatter, item)
+            super.updateSilent(list, null, formatter, item)
         } else {
             super.updateSilent(collection, comparator, formatter, item)
         }
