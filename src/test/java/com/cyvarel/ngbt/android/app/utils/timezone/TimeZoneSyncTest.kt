@@ -2,6 +2,8 @@ package com.cyvarel.ngbt.android.app.utils.timezone
 
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.network.entity.Error4xxEntity
+import com.cyvarel.ngbt.android.app.network.entity.PatientSettings
+import com.cyvarel.ngbt.android.app.network.entity.SettingsEntity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import org.junit.After
@@ -24,14 +26,17 @@ class TimeZoneSyncTest {
         server.stop()
     }
 
-    private fun sync(): String {
+    /** Syncs with the backend's settings, or with [settings] when given. */
+    private fun sync(settings: PatientSettings? = null): String {
         val outcome = mutableListOf<String>()
-        VhpApplication.getAppComponents().getTimeZoneSynchronizator().checkCurrentTimeZoneChanged(object : TimeZoneSyncCallback {
+        val callback = object : TimeZoneSyncCallback {
             override fun onTimeZoneChanged() { outcome.add("changed") }
             override fun onTimeZoneNotChanged() { outcome.add("not changed") }
             override fun onError() { outcome.add("error") }
             override fun onAuthorizeError(error4xxEntity: Error4xxEntity) { outcome.add("refused") }
-        })
+        }
+        val synchronizator = VhpApplication.getAppComponents().getTimeZoneSynchronizator()
+        if (settings == null) synchronizator.checkCurrentTimeZoneChanged(callback) else synchronizator.checkCurrentTimeZoneChanged(settings, callback)
         AppRun.idleUntil { outcome.isNotEmpty() }
         return outcome.single()
     }
@@ -45,5 +50,12 @@ class TimeZoneSyncTest {
 
         assertEquals("changed", sync())
         assertEquals("not changed", sync())
+    }
+
+    @Test
+    fun `a user with no time zone yet in a zone the backend does not list gets an error`() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+
+        assertEquals("error", sync(PatientSettings().apply { settings = SettingsEntity(); timeZoneList = emptyList() }))
     }
 }
