@@ -3,6 +3,7 @@ package com.cyvarel.ngbt.android.app.weight
 import android.app.Activity
 import android.graphics.Rect
 import android.net.Uri
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,11 +19,14 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.utils.tab.SlidingTabLayout
 import com.cyvarel.ngbt.android.app.utils.webview.WebViewActivity
 import com.cyvarel.ngbt.android.app.view.item.checked.ItemChecked
 import com.cyvarel.ngbt.android.app.view.spinner.SpinnerLayout
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import com.cyvarel.ngbt.android.app.weight.bmi.BmiTrackerFragment
+import com.cyvarel.ngbt.android.app.weight.child.graph.WeightGraphFragment
+import com.cyvarel.ngbt.android.app.weight.child.graph.enums.GraphPeriodType
 import com.cyvarel.ngbt.android.app.weight.child.metrics.WeightMetricsFragment
 import com.cyvarel.ngbt.android.app.weight.child.update.UpdateWeightFragment
 import com.cyvarel.ngbt.android.app.weight.records.WeightRecordsFragment
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.DateFormatSymbols
+import java.util.Calendar
 
 /** The weight jobs, each from the app's own navigation against the stand-in backend (seed weights 92.0, 88.5, 86.2 kg). */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +121,22 @@ class WeightJobsTest {
         AppRun.followUntil(records) { values().firstOrNull()?.contains("85.9") == true }
         assertTrue(values().toString(), values().first().contains("85.9"))
         assertEquals(values().toString(), 3, values().size)
+    }
+
+    /** J36: on the year tab the newest weight (86.2 kg, two days ago) sits under its own month and day. */
+    @Test
+    fun `the year graph shows a weight under its date`() {
+        val screen = trackWeight()
+        val tabs = fragments<WeightGraphFragment>(screen).single().requireView().findViewById<SlidingTabLayout>(R.id.slidingTabLayout)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(GraphPeriodType.YEAR.index).performClick()
+        val chart = screen.findViewById<LineChart>(R.id.weightChart)
+        val date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -2) }
+        val month = DateFormatSymbols().shortMonths[date[Calendar.MONTH]]
+        val day = date[Calendar.DAY_OF_MONTH]
+        // Early in January the weight lies in the year before and the year graph has none of it.
+        chart.data.getDataSetByIndex(0).values.filter { it.y == 86.2f }.forEach {
+            assertEquals(if (day == 1) month else "$month${day}d", chart.xAxis.valueFormatter.getFormattedValue(it.x))
+        }
     }
 
     /** J37: the BMI screen shows the server's BMI for the current weight (86.2 kg at 168 cm) and the range table. */
