@@ -57,6 +57,21 @@ class DeviceSettingsTest {
   }
 
   @Test
+  fun `an alarm clock after an empty slot reaches the pedometer in its own slot`() {
+    val pedometer = connectPedometer()
+    val alarm = PedometerAlarmClock().apply {
+      time = "07:30"
+      isEnableSwitch = true
+      vibrationMode = VibrationMode.CONTINUOUS_VIBRATION
+    }
+
+    manager.updatePedometerAlarmClock(address, true, listOf(null, alarm), listener)
+    BleTestSetup.runUntil { pedometer.commands().isNotEmpty() }
+
+    assertEquals("0101071e", pedometer.commands().last().substring(26, 34))
+  }
+
+  @Test
   fun `a setting fails with -2 before the library is initialized, 1 without an address, 7 for a device not connected, 8 for one its protocol can't take`() {
     object : LSDeviceSettingProfiles() {}.updateMessageRemind(address, true, MessageType.SMS, listener)
     manager.updateMessageRemind("", true, MessageType.SMS, listener)
@@ -67,6 +82,19 @@ class DeviceSettingsTest {
 
     assertEquals(listOf<Any>(-2, 1, 7, 8), results)
     assertEquals(emptyList<String>(), pedometer.commands())
+  }
+
+  @Test
+  fun `two message reminders sent at once each hear their own success`() {
+    connectPedometer()
+    val other = SettingResults()
+
+    manager.updateMessageRemind(address, true, MessageType.SMS, listener)
+    manager.updateMessageRemind(address, false, MessageType.SMS, other)
+    BleTestSetup.runUntil { results.isNotEmpty() && other.results.isNotEmpty() }
+
+    assertEquals(listOf<Any>(address), results)
+    assertEquals(listOf<Any>(address), other.results)
   }
 
   /** The app's path: search for a pedometer, then receive its data, until it is connected. */

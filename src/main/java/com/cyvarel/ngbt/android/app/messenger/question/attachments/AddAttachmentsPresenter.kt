@@ -155,6 +155,7 @@ class AddAttachmentsPresenter @Inject constructor(
         val removeIndex = attachmentEntities.indexOf(entity)
         LogUtils.d(TAG, "removeAttachmentItem() removeIndex=$removeIndex currentIndex=$currentUploadIndex")
 
+        val removesCurrentUpload = currentUploadIndex == removeIndex
         // Correct current upload index when item has been removed
         when {
             // Removing the item being uploaded cancels its request and moves on. The index is
@@ -178,9 +179,12 @@ class AddAttachmentsPresenter @Inject constructor(
             deleteUploadedFile(entity.uploadId)
         }
         // Must stay after the index correction above, which reasons about positions before the
-        // shift. With a removed upload, uploadNext has already started uploadFiles on the shifted
-        // index, and removeAt runs before that request can report back.
+        // shift. With a removed upload, uploadNext runs after removeAt, so uploadFiles starts on
+        // the item that shifted into the index.
         attachmentEntities.removeAt(removeIndex)
+        if (removesCurrentUpload) {
+            uploadNext()
+        }
 
         view?.onAttachmentRemoved(removeIndex)
     }
@@ -194,7 +198,6 @@ class AddAttachmentsPresenter @Inject constructor(
             --currentUploadIndex // remove item, decrease current index
             LogUtils.d(TAG, "removeCurrentUploadingAttachmentItem() decrease current index: currentIndex=$currentUploadIndex")
         }
-        uploadNext()
     }
 
     private fun uploadFiles() {
@@ -383,17 +386,19 @@ class AddAttachmentsPresenter @Inject constructor(
 
     private fun setNameAndSizeToEntity(uri: Uri, entity: AttachmentEntity) {
         context.contentResolver.getInfoData(uri) { cursor ->
-            val fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+            // A provider without a name column gives the URI's last path segment, as getFileName does.
+            val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            val fileName = if (nameIndex >= 0) cursor.getString(nameIndex) else uri.lastPathSegment
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
             // An unknown size is stored as 0, so that file never trips a size limit.
-            val filesize = if (!cursor.isNull(sizeIndex)) {
+            val filesize = if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
                 cursor.getString(sizeIndex)
             } else {
                 "0"
             }
             entity.name = fileName
-            // Assumes the size fits in an Int; a longer value makes parseInt throw.
-            entity.size = Integer.parseInt(filesize)
+            // A size past the Int range is capped at Int.MAX_VALUE, so it still trips the size limits.
+            entity.size = filesize.toLong().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
         }
     }
 
@@ -407,10 +412,10 @@ class AddAttachmentsPresenter @Inject constructor(
                 entityName.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
             }
 
-            // Only a name with exactly one dot gives an extension. For example, "a.pdf" gives
-            // "pdf", but "a.b.pdf" gives nothing.
-            if (exArray.size == 2) {
-                extension = exArray[1]
+            // A name with at least one dot gives the part after the last dot. For example, "a.pdf"
+            // and "a.b.pdf" both give "pdf".
+            if (exArray.size >= 2) {
+                extension = exArray.last()
             }
         }
 
