@@ -21,7 +21,7 @@ import standin.scale.WeightScaleStandIn
 import java.time.Duration
 
 /**
- * J35's scale goes to sleep after each weight and drops the GATT connection (a clean disconnect, which
+ * The weight scale goes to sleep after each weight and drops the GATT connection (a clean disconnect, which
  * GattCallback counts as a failure): the library connects it again on a new GATT object and syncs the next weight.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -76,7 +76,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J50 a survey answered to its end is completed and shows its results`() {
+    fun `a survey answered to its end is completed and shows its results`() {
         val menu = open({ n, c -> n.navigateToWellnessPersonalityMenu(c) }, ::listed)
         find<WellnessPersonalityMenuFragment>(menu).presenter.onTileClick("EXERCISE_PERSONALITY")
         val survey = AppRun.followUntil(menu) { it.findViewById<RecyclerView>(R.id.answersRecyclerView) != null } as FragmentActivity
@@ -93,7 +93,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J50 once every survey is completed, a survey's tile offers to take it again`() {
+    fun `once every survey is completed, a survey's tile offers to take it again`() {
         SavedLogin.save()
         for (question in listOf(71, 81)) api.submitSurvey(UpdateQuestionAnswersBody(question, emptyList())).blockingGet()
         val menu = open({ n, c -> n.navigateToWellnessPersonalityMenu(c) }, ::listed)
@@ -104,7 +104,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J51 a checked health-background answer is saved`() {
+    fun `a checked health-background answer is saved`() {
         val screen = open({ n, c -> n.navigateToHealthBackground(c) }) { (it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? AnswersExpandableListAdapter)?.groups?.isNotEmpty() == true }
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue((list.adapter as AnswersExpandableListAdapter).groups.any { it.title == "General health" })
@@ -117,7 +117,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J63 an edited city and e-mail are saved to the account`() {
+    fun `an edited city and e-mail are saved to the account`() {
         val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
         account.findViewById<EditTextValidationView>(R.id.city).setText("Springfield")
         account.findViewById<EditTextValidationView>(R.id.email).setText("pat.ient@standin.example")
@@ -130,7 +130,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J63 a photo picked in the gallery is uploaded and shows`() {
+    fun `a photo picked in the gallery is uploaded and shows`() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(NewQuestionTest.PickedFiles::class.java, "standin.picker")
@@ -152,7 +152,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J64 the package lists its appointments and the additional ones`() {
+    fun `the package lists its appointments and the additional ones`() {
         // the home screen's load tells the app that the patient holds additional appointments, so My package opens its menu
         val overview = open({ n, c -> n.navigateToOverview(c) }) { Screens.fragments<OverviewFragment>(it).any { home -> Screens.loaded(home) && Screens.rows(home).isNotEmpty() } }
         Screens.navigator().navigateToMyAccountInfo(overview)
@@ -174,7 +174,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J65 a renewal request of the active package reaches the server and the store opens`() {
+    fun `a renewal request of the active package reaches the server and the store opens`() {
         val account = open({ n, c -> n.navigateToMyAccountInfo(c) }, ::listed)
         find<MyAccountInfoFragment>(account).presenter.onTileClick("PACKAGE_RENEWAL")
         val sent = account.getString(R.string.renew_package_request_sent)
@@ -188,7 +188,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `J66 turning text messages off is saved to the settings`() {
+    fun `turning text messages off is saved to the settings`() {
         val screen = open({ n, c -> n.navigateToSettings(c) }) { Screens.fragments<SettingsFragment>(it).any { settings -> settings.patientSettings != null } }
         find<SettingsFragment>(screen).onCheckedChanged(screen.findViewById(R.id.allowSms), false)
         fun allowed() = api.getPatientSettings().blockingGet().body()!!.settings!!.isAllowTextMessages

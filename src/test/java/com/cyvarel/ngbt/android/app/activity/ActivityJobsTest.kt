@@ -59,7 +59,7 @@ class ActivityJobsTest {
     /** The screen's list fragment of type L shows rows. */
     private inline fun <reified L : Fragment> listed(screen: FragmentActivity) = fragments<L>(screen).any { it.view != null && rows(it).isNotEmpty() }
 
-    /** J39: an exercise logged from the tracker reaches the server and lists; an edit replaces it; a delete removes it. */
+    /** An exercise logged from the tracker reaches the server and lists; an edit replaces it; a delete removes it. */
     @Test
     fun `log, edit and delete an exercise`() {
         val tracker = open({ navigator().navigateToActivityTracker(RuntimeEnvironment.getApplication()) }) { fragments<ActivityTrackerFragment>(it).any(Screens::loaded) }
@@ -96,7 +96,7 @@ class ActivityJobsTest {
         assertEquals(0, children().size)
     }
 
-    /** J40: from the step tracker menu, My Steps shows today's steps against the server's daily goal (8000). */
+    /** From the step tracker menu, My Steps shows today's steps against the server's daily goal (8000). */
     @Test
     fun `daily steps show against the goal`() {
         val menu = open({ navigator().navigateToStepTrackerMenu(RuntimeEnvironment.getApplication()) }) { listed<StepTrackerMenuFragment>(it) }
@@ -111,7 +111,7 @@ class ActivityJobsTest {
         assertTrue(steps.findViewById<TextView>(R.id.progressCenterText).text.toString().matches(Regex("\\d+\nsteps?")))
     }
 
-    /** J40: with no steps source set, My Steps asks for one; the phone's pedometer chosen there is what the server keeps. */
+    /** With no steps source set, My Steps asks for one; the phone's pedometer chosen there is what the server keeps. */
     @Test
     fun `the steps source chosen on My Steps reaches the server`() {
         val context = RuntimeEnvironment.getApplication()
@@ -132,7 +132,7 @@ class ActivityJobsTest {
         assertEquals(StepsSourceType.MOBILE_PEDOMETER, stepsSource())
     }
 
-    /** J43: My Fitbit's today and week pages list what the server holds for the patient. */
+    /** My Fitbit's today and week pages list what the server holds for the patient. */
     @Test
     fun `today's and the week's Fitbit data show`() {
         val today = open({

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 import java.util.Calendar
 
-/** J30 and J24: a fluid logged from the diary reaches the backend and the day's total, not the day before; deleting it empties the total. */
+/** A fluid logged from the diary reaches the backend and the day's total, not the day before; deleting it empties the total. */
 @RunWith(RobolectricTestRunner::class)
 // a phone-sized screen: the diary shows every meal group and hydration at once
 @Config(qualifiers = "w360dp-h640dp")

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.backend.StandInServer
 import java.util.Calendar
 
-/** J27: a planned food is logged with its servings from the add-food screen, seen in its details, then edited from the diary. */
+/** A planned food is logged with its servings from the add-food screen, seen in its details, then edited from the diary. */
 @RunWith(RobolectricTestRunner::class)
 class LogFoodTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

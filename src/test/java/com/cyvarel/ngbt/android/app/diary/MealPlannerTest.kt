@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 
-/** J32: the day's meal plan shows, goes whole into the diary, and switches to the next plan, whose recipe opens. */
+/** The day's meal plan shows, goes whole into the diary, and switches to the next plan, whose recipe opens. */
 @RunWith(RobolectricTestRunner::class)
 // a phone-sized screen: every meal of the plan is laid out in the page's scrolling list
 @Config(qualifiers = "w360dp-h640dp")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.backend.StandInServer
 import java.util.Calendar
 
-/** J31: a food's nutrition facts from the add-food screen, then the day's detailed stats from the diary's Stats tab once it is logged. */
+/** A food's nutrition facts from the add-food screen, then the day's detailed stats from the diary's Stats tab once it is logged. */
 @RunWith(RobolectricTestRunner::class)
 class NutritionFactsTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

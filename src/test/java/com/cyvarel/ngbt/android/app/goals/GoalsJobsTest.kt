@@ -69,7 +69,7 @@ class GoalsJobsTest {
 
     private fun texts(views: List<View>, id: Int) = views.mapNotNull { it.findViewById<TextView>(id)?.takeIf { v -> v.isShown }?.text?.toString() }
 
-    /** J45: the hub lists the active goal under its survey type; lifetime progress shows its share of days. */
+    /** The hub lists the active goal under its survey type; lifetime progress shows its share of days. */
     @Test
     fun `the goals hub lists the active goals and their lifetime progress`() {
         val screen = myGoals()
@@ -95,7 +95,7 @@ class GoalsJobsTest {
 
     private fun hubGoals() = texts(rows(fragments<MyGoalsFragment>(myGoals()).single()), R.id.name)
 
-    /** J46: another goal of the type is saved with its default target and shows on the hub; deactivated, it leaves it. */
+    /** Another goal of the type is saved with its default target and shows on the hub; deactivated, it leaves it. */
     @Test
     fun `a goal is activated from the goal list, then deactivated`() {
         val (list, goals) = eatingGoals()
@@ -114,7 +114,7 @@ class GoalsJobsTest {
         assertEquals(listOf("Eat breakfast"), hubGoals())
     }
 
-    /** J46: a goal of one's own is written in the custom goal editor and shows on the hub under personal insights. */
+    /** A goal of one's own is written in the custom goal editor and shows on the hub under personal insights. */
     @Test
     fun `a custom goal is created`() {
         val (list, goals) = eatingGoals()
@@ -133,7 +133,7 @@ class GoalsJobsTest {
         assertTrue(texts(rows(hub), R.id.name).toString(), "Walk the dog" in texts(rows(hub), R.id.name))
     }
 
-    /** J46's rule: the last active goal can't be deactivated; the screen says so and the goal stays. */
+    /** The last active goal can't be deactivated; the screen says so and the goal stays. */
     @Test
     fun `the last active goal is not deactivated`() {
         val (list, goals) = eatingGoals()
@@ -144,7 +144,7 @@ class GoalsJobsTest {
         assertEquals(listOf("Eat breakfast"), hubGoals())
     }
 
-    /** J47: the goal's statement reads with its target; days ticked for this week reach the server and come back as the goal's logged days. */
+    /** The goal's statement reads with its target; days ticked for this week reach the server and come back as the goal's logged days. */
     @Test
     fun `days tracked for an active goal are saved for the week`() {
         val screen = myGoals()
@@ -161,7 +161,7 @@ class GoalsJobsTest {
         assertEquals(3, fragments<TrackActiveGoalsFragment>(reopened).single().requireView().findViewById<TrackGoalProgressView>(R.id.trackGoalProgressView).progress)
     }
 
-    /** J47: a phase goal answered for today is saved and comes back answered. */
+    /** A phase goal answered for today is saved and comes back answered. */
     @Test
     fun `a phase goal answered for a day is saved`() {
         SavedLogin.save()
@@ -177,7 +177,7 @@ class GoalsJobsTest {
         assertTrue(fragments<EatingRightGoalTrackingFragment>(again).first().requireView().findViewById<RadioButton>(R.id.positiveButton).isChecked)
     }
 
-    /** J48: the phase screen shows the current phase; restarting phase one is stored and shown. */
+    /** The phase screen shows the current phase; restarting phase one is stored and shown. */
     @Test
     fun `the programme phase is shown and restarted`() {
         SavedLogin.save()

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The rule J46 rests on: at most three goals may be active, so a fourth can't be activated. */
+/** At most three goals may be active, so a fourth can't be activated. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilingGoalsLimitTest {
 

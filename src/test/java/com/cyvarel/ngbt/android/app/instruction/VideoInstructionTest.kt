@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 
-/** J22: the overview's menu opens the app's video instruction that the server holds. */
+/** The overview's menu opens the app's video instruction that the server holds. */
 @RunWith(RobolectricTestRunner::class)
 class VideoInstructionTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

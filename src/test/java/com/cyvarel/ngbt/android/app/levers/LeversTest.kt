@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.util.Calendar
 
-/** J49: track the levers for a date, see the answer on the lever's own screen and in the progress report; choose the primary levers. */
+/** Track the levers for a date, see the answer on the lever's own screen and in the progress report; choose the primary levers. */
 @RunWith(RobolectricTestRunner::class)
 class LeversTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

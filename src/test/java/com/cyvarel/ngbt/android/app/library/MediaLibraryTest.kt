@@ -48,7 +48,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** J53, J54, J55: the media library opened from its menu, as the overview's MEDIA_LIBRARY tile opens it. */
+/** The media library opened from its menu, as the overview's MEDIA_LIBRARY tile opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowRootBeer::class], qualifiers = "h1600dp")
 class MediaLibraryTest {

@@ -26,7 +26,7 @@ class BiometricLoginTest {
     @After
     fun stopServer() = server.stop()
 
-    /** J04: with stored credentials and an enrolled fingerprint, the prompt's success fills them in and signs in. */
+    /** With stored credentials and an enrolled fingerprint, the prompt's success fills them in and signs in. */
     @Test
     fun `sign in with biometrics`() {
         SavedLogin.save()

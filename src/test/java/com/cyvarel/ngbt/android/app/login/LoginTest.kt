@@ -39,7 +39,7 @@ class LoginTest {
     fun stopServer() = server.stop()
 
     /**
-     * J03: the fields say what they take and the password shows masked; a wrong password is refused with the
+     * The fields say what they take and the password shows masked; a wrong password is refused with the
      * attempts left; the right one, sent with the keyboard's action key, opens the overview.
      */
     @Test
@@ -64,7 +64,7 @@ class LoginTest {
         assertEquals(OVERVIEW, shadowOf(app).nextStartedActivity.component?.className)
     }
 
-    /** J05: signing in while another device holds a session forces that session out. */
+    /** Signing in while another device holds a session forces that session out. */
     @Test
     fun `one session per user`() {
         val otherDevice = OkHttpClient()
@@ -82,7 +82,7 @@ class LoginTest {
         assertEquals(401, otherDevice.newCall(stale).execute().code)
     }
 
-    /** J12: contact support writes an e-mail to the support address the backend gives. */
+    /** Contact support writes an e-mail to the support address the backend gives. */
     @Test
     fun `contact support`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
@@ -95,7 +95,7 @@ class LoginTest {
         assertEquals("support@standin.example", mail.data?.schemeSpecificPart)
     }
 
-    /** J13: an account of another white label is sent to that label's app, with its message and store link. */
+    /** An account of another white label is sent to that label's app, with its message and store link. */
     @Test
     fun `sent to the right white-label app`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
@@ -108,7 +108,7 @@ class LoginTest {
         assertEquals("market://details?id=modulife.standin.example", shadowOf(app).nextStartedActivity.data.toString())
     }
 
-    /** J17: the privacy policy opens from the login screen with the text the backend holds. */
+    /** The privacy policy opens from the login screen with the text the backend holds. */
     @Test
     fun `read the privacy policy before login`() {
         val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
@@ -120,7 +120,7 @@ class LoginTest {
         assertEquals(true, shown.data.contains("Your data stays with your care team."))
     }
 
-    /** J17 after login: the settings open the privacy policy in the main language the user chose there. */
+    /** After login, the settings open the privacy policy in the main language the user chose there. */
     @Test
     fun `read the privacy policy after login in the chosen language`() {
         SavedLogin.save()

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J11: logging out from the overview menu ends the session and opens the login screen. */
+/** Logging out from the overview menu ends the session and opens the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowRootBeer::class])
 class LogoutTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J56: the backend's conversations are listed and searched, a favourite shows in the favourites tab, a reply reaches the conversation. */
+/** The backend's conversations are listed and searched, a favourite shows in the favourites tab, a reply reaches the conversation. */
 @RunWith(RobolectricTestRunner::class)
 class MessengerTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import standin.backend.StandInServer
 
-/** J44: link MyZone with its login, see the latest workout and the weekly progress the server holds, then unlink it in the settings. */
+/** Link MyZone with its login, see the latest workout and the weekly progress the server holds, then unlink it in the settings. */
 @RunWith(RobolectricTestRunner::class)
 class MyzoneTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

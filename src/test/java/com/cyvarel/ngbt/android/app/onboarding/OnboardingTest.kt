@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J08: the onboarding tour: its preview, then the pages that switch on their own, then the overview. */
+/** The onboarding tour: its preview, then the pages that switch on their own, then the overview. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

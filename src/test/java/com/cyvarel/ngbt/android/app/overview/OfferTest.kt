@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
 
-/** J21: after the overview loads, it offers the survey the backend holds untaken, else the phone pedometer; the user accepts. */
+/** After the overview loads, it offers the survey the backend holds untaken, else the phone pedometer; the user accepts. */
 @RunWith(RobolectricTestRunner::class)
 class OfferTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 
-/** J19: the home dashboard lists its tiles, with the counters the backend holds. */
+/** The home dashboard lists its tiles, with the counters the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class OverviewTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

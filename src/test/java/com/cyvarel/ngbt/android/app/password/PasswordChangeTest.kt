@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 
-/** J10: a signed-in user changes the password; the backend then takes the new one. */
+/** A signed-in user changes the password; the backend then takes the new one. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChangeTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J09: a forgotten password is reset with the code the backend e-mails, and the new one signs in. */
+/** A forgotten password is reset with the code the backend e-mails, and the new one signs in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import standin.backend.StandInServer
 
-/** J41 (the phone pedometer restarts at boot and counts the step sensor) and J42 (the hourly upload). */
+/** The phone pedometer restarts at boot and counts the step sensor, and its steps are uploaded hourly. */
 @RunWith(RobolectricTestRunner::class)
 class PedometerJobsTest {
   private val context = RuntimeEnvironment.getApplication() as VhpApplication

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J69: the signed-in user is stored encrypted with a key of the key store; only the id stays plain.
+ * The signed-in user is stored encrypted with a key of the key store; only the id stays plain.
  */
 @RunWith(RobolectricTestRunner::class)
 class EncryptedPreferenceTest {

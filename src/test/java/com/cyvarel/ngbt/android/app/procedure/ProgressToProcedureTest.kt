@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 
-/** J52: the progress-to-procedure checklist; a ticked answer reaches the server and the overall progress follows it. */
+/** The progress-to-procedure checklist; a ticked answer reaches the server and the overall progress follows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ProgressToProcedureTest {

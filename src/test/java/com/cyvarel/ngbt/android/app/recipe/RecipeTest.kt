@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.util.Calendar
 
-/** J33: a recipe opens with its content and goes into the diary through the add-food screen. */
+/** A recipe opens with its content and goes into the diary through the add-food screen. */
 @RunWith(RobolectricTestRunner::class)
 class RecipeTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -40,7 +40,7 @@ class RegistrationTest {
     @After
     fun stopServer() = server.stop()
 
-    /** J06: the invitation code and a new password open the account, the invitation's name and e-mail come back, the terms are accepted,
+    /** The invitation code and a new password open the account, the invitation's name and e-mail come back, the terms are accepted,
      *  step four's form (birthday, height, weight, phone, procedure) finishes the sign-up, and the stand-in holds the new user. */
     @Test
     fun `sign up with an invitation code`() {
@@ -67,7 +67,7 @@ class RegistrationTest {
         assertEquals("1990-03-15 172.0 88.5 procedure 2", "${SimpleDateFormat("yyyy-MM-dd").format(patient.dateOfBirth!!)} ${patient.heightCentimeters} ${patient.currentWeight} procedure ${patient.procedureId?.key}")
     }
 
-    /** J06's first step: an invitation code that is already used is refused (the backend gives no error code, so the common text shows) and sign-up stays on it. */
+    /** Sign-up's first step: an invitation code that is already used is refused (the backend gives no error code, so the common text shows) and sign-up stays on it. */
     @Test
     fun `a used invitation code is refused`() {
         Screens.navigator().navigateRegistrationStep1(RuntimeEnvironment.getApplication(), "INVITE-1024")
@@ -82,7 +82,7 @@ class RegistrationTest {
         Screens.fragments<RegistrationStep1Fragment>(registration).single()
     }
 
-    /** J06's step four: finishing with the form left empty is refused with the required fields named, and sign-up stays on it. */
+    /** Sign-up's step four: finishing with the form left empty is refused with the required fields named, and sign-up stays on it. */
     @Test
     fun `step four names the required fields left empty`() {
         val registration = toStepFour()

@@ -24,7 +24,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
 import standin.backend.StandInServer
 
 /**
- * J15: the server screen's remote list comes from the stand-in backend, the choice is saved, and
+ * The server screen's remote list comes from the stand-in backend, the choice is saved, and
  * the next request goes to the chosen server and its API version.
  */
 @RunWith(RobolectricTestRunner::class)

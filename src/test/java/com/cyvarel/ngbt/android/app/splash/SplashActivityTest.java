@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowBuild;
 import standin.backend.StandInServer;
 import standin.branch.LinkDataRemoteInterface;
 
-/** J01 (launch and routing by login state, root check) and J02 (opening the app from a Branch link). */
+/** Launch and routing by login state with the root check, and opening the app from a Branch link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowRootBeer.class)
 public class SplashActivityTest {

@@ -24,7 +24,7 @@ class TermsTest {
     @After
     fun stopServer() = server.stop()
 
-    /** J16: told that the terms changed, the user reads the terms the backend holds and accepts them; the overview opens. */
+    /** Told that the terms changed, the user reads the terms the backend holds and accepts them; the overview opens. */
     @Test
     fun `confirm new terms`() {
         SavedLogin.save()

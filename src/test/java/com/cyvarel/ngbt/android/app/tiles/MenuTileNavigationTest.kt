@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J23: the overview's tiles and the profile menu's tiles open their screens through the navigator. */
+/** The overview's tiles and the profile menu's tiles open their screens through the navigator. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTileNavigationTest {
 

@@ -51,7 +51,7 @@ import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.Date
 
-/** J60 and J59: my events, opened as the UPCOMING_EVENTS tile opens them, against the stand-in backend. */
+/** My events, opened as the UPCOMING_EVENTS tile opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class UpcomingEventsTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -37,7 +37,7 @@ import standin.backend.StandInServer
 import standin.scale.GattScaleStandIn
 import standin.scale.WeightScaleStandIn
 
-/** J35: a weigh-in on a Bluetooth scale from the weight screen reaches the screen and the backend, on both scale paths. */
+/** A weigh-in on a Bluetooth scale from the weight screen reaches the screen and the backend, on both scale paths. */
 @RunWith(RobolectricTestRunner::class)
 class WeighInTest {
   private val context = RuntimeEnvironment.getApplication()

@@ -62,7 +62,7 @@ class WeightJobsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    /** J34: with US units chosen on the settings screen, a weight in pounds typed on the track weight screen reaches the server and comes back as the
+    /** With US units chosen on the settings screen, a weight in pounds typed on the track weight screen reaches the server and comes back as the
      *  current weight; one outside the 20 to 700 a weight takes in kilograms or pounds isn't taken. */
     @Test
     fun `a weight logged by hand becomes the current weight`() {
@@ -89,7 +89,7 @@ class WeightJobsTest {
         assertEquals("320 lbs", currentWeight(screen))
     }
 
-    /** J36: the metrics and graph show the server's weights; the records page lists them and an edit is saved. */
+    /** The metrics and graph show the server's weights; the records page lists them and an edit is saved. */
     @Test
     fun `the weight metrics, graph and records show and edit the server's weights`() {
         val screen = trackWeight()
@@ -117,7 +117,7 @@ class WeightJobsTest {
         assertEquals(values().toString(), 3, values().size)
     }
 
-    /** J37: the BMI screen shows the server's BMI for the current weight (86.2 kg at 168 cm) and the range table. */
+    /** The BMI screen shows the server's BMI for the current weight (86.2 kg at 168 cm) and the range table. */
     @Test
     fun `the BMI screen shows the current BMI and its ranges`() {
         SavedLogin.save()
@@ -130,7 +130,7 @@ class WeightJobsTest {
         assertTrue(screen.findViewById<RecyclerView>(R.id.bmiRangeRecyclerView).adapter!!.itemCount > 0)
     }
 
-    /** J38: turning on Fitbit weights passes Fitbit's consent page, then the server keeps the upload switched on. */
+    /** Turning on Fitbit weights passes Fitbit's consent page, then the server keeps the upload switched on. */
     @Test
     fun `Fitbit weights are switched on after the consent page`() {
         val screen = trackWeight()

@@ -41,7 +41,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
 
-/** J61: an individual appointment booked in the scheduler's three steps, opened from my events' scheduled list. */
+/** An individual appointment booked in the scheduler's three steps, opened from my events' scheduled list. */
 @RunWith(RobolectricTestRunner::class)
 class AppointmentSchedulerTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

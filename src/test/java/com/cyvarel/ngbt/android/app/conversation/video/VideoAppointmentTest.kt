@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
 
-/** J62: a video appointment its consultant has started is joined from my events; chat goes both ways; the consultant ends it or turns it into a phone call. */
+/** A video appointment its consultant has started is joined from my events; chat goes both ways; the consultant ends it or turns it into a phone call. */
 @RunWith(RobolectricTestRunner::class)
 // a phone-sized screen: below the video and its description, the chat gets room for its rows
 @Config(qualifiers = "w411dp-h891dp")

@@ -27,7 +27,7 @@ import standin.backend.StandInServer
 import java.time.Duration
 
 /**
- * J26: the scan button opens the scanner; the code it reads is searched in the catalogue and its food opens to be added.
+ * The scan button opens the scanner; the code it reads is searched in the catalogue and its food opens to be added.
  * The camera and the native decoder are the device's: the scanner library's classes run instrumented (their native
  * calls do nothing) and the decoded result is handed to the app as the library hands it.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J28: a custom food is created from the custom tab, listed there, and deleted. */
+/** A custom food is created from the custom tab, listed there, and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class CustomFoodTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J25 and J29: a catalogue search finds a food, favouriting it (in the list or on its add-food screen) puts it on the favourites tab, unfavouriting takes it off. */
+/** A catalogue search finds a food, favouriting it (in the list or on its add-food screen) puts it on the favourites tab, unfavouriting takes it off. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFoodTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -75,7 +75,7 @@ class SearchFoodTest {
         AppRun.followUntil(search, most) { foods(favorites).isNotEmpty() }
         assertTrue(foods(favorites).map { it.type }.toString(), foods(favorites).none { it.foodEntry != null })
 
-        // found again, its add-food screen's menu favourites it (issue 29, item 10)
+        // found again, its add-food screen's menu favourites it
         recent.onSearchInCatalogClick("Ban")
         AppRun.followUntil(search, most) { foods(recent).any { it.foodEntry?.foodName == "Banana" && it !== banana } }
         recent.onItemClick(foods(recent).single { it.foodEntry?.foodName == "Banana" })

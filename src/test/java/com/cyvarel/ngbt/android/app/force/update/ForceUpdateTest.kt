@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.time.Duration
 
-/** J18: when the stores offer a newer major version, the login screen asks for the update with no way past it (the store page of the app's id); on the overview the user is logged out to it. */
+/** When the stores offer a newer major version, the login screen asks for the update with no way past it (the store page of the app's id); on the overview the user is logged out to it. */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The force-update rules (J18) for this build, version 4.6.4.657. */
+/** The force-update rules for this build, version 4.6.4.657. */
 @RunWith(RobolectricTestRunner::class)
 class VersionCheckerTest {
     private val settings = SettingsPreference(RuntimeEnvironment.getApplication(), JacksonJsonMapper(ObjectMapper()))

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.net.URL
 
-/** J58: a message's attachments are listed from the backend, and one is opened by downloading it from the address the backend gives. */
+/** A message's attachments are listed from the backend, and one is opened by downloading it from the address the backend gives. */
 @RunWith(RobolectricTestRunner::class)
 class MessageAttachmentsTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

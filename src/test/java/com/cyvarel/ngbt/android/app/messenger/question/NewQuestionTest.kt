@@ -46,7 +46,7 @@ import standin.backend.StandInServer
 import java.io.File
 import java.net.URL
 
-/** J57: a question with an attached file goes to the role picked on the new-question screen and shows in the messenger, the file as it was attached. */
+/** A question with an attached file goes to the role picked on the new-question screen and shows in the messenger, the file as it was attached. */
 @RunWith(RobolectricTestRunner::class)
 class NewQuestionTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 
-/** J20: an expired package puts the renewal page in place of the home screen; its request reaches the backend and is confirmed. */
+/** An expired package puts the renewal page in place of the home screen; its request reaches the backend and is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class AccessDeniedTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

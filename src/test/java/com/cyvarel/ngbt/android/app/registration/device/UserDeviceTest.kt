@@ -33,7 +33,7 @@ class UserDeviceTest {
     @After
     fun stopServer() = server.stop()
 
-    /** J07: during sign-up the patient picks a scale; the choice reaches the backend, and finishing leads on to the overview. */
+    /** During sign-up the patient picks a scale; the choice reaches the backend, and finishing leads on to the overview. */
     @Test
     fun `set up devices during sign-up`() {
         SavedLogin.save()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import standin.backend.StandInServer;
 
-/** J14: the system binds the app's authenticator service and gets the signed-in account's token. */
+/** The system binds the app's authenticator service and gets the signed-in account's token. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountAuthenticatorTest {
   private final StandInServer server = StandInServer.start(StandInServer.DEFAULT_PORT);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * J68: a file downloaded by the system's download manager is reported when done, and then opened in
+ * A file downloaded by the system's download manager is reported when done, and then opened in
  * another app.
  */
 @RunWith(RobolectricTestRunner::class)

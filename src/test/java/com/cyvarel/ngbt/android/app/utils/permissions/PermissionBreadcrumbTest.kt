@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * J70: what the app logs also goes to the crash reports as breadcrumbs (LogUtils), here the answer
+ * What the app logs also goes to the crash reports as breadcrumbs (LogUtils), here the answer
  * to a permission request.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.backend.StandInServer
 import java.util.TimeZone
 
-/** J67: the device's time zone is sent to the backend once; a second sync finds it unchanged. */
+/** The device's time zone is sent to the backend once; a second sync finds it unchanged. */
 @RunWith(RobolectricTestRunner::class)
 class TimeZoneSyncTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)

@@ -27,7 +27,7 @@ import standin.backend.StandInServer
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J43: linking Fitbit from the step tracker goes through Fitbit's consent page and back, then opens My Fitbit; the device settings revoke it. */
+/** Linking Fitbit from the step tracker goes through Fitbit's consent page and back, then opens My Fitbit; the device settings revoke it. */
 @RunWith(RobolectricTestRunner::class)
 class FitbitLinkTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
