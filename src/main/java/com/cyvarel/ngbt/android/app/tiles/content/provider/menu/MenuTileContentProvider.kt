@@ -40,42 +40,42 @@ constructor() : BaseTileContentProvider<TileContent>() {
             tileKey = "UPCOMING_EVENTS"
             titleResId = R.string.live_events
             imageResId = R.drawable.tile_live_events
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenMyEventsMenuClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "MESSENGER"
             titleResId = R.string.messenger
             imageResId = R.drawable.tile_messenger
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenMessengerClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "MEDIA_LIBRARY"
             titleResId = R.string.overview_tile_media_library
             imageResId = R.drawable.tile_media_library
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure3x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenMediaLibraryMenuClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "FOOD_DIARY_AND_MEAL_PLANNER"
             titleResId = R.string.food_diary_and_planner_title
             imageResId = R.drawable.tile_food_diary
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure4x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenFoodDiaryAndPlannerMenuClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "WELLNESS_TRACKER"
             titleResId = R.string.wellness_tracker
             imageResId = R.drawable.tile_wellness_tracker
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure5x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenWellnessTrackerMenuClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "PROFILE"
             titleResId = R.string.my_profile
             imageResId = R.drawable.tile_my_profile
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure6x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenMyProfileClosure)
         })
 
         addContent(TileContent().apply {
@@ -88,7 +88,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             tileKey = "NUTRITION_MENU"
             titleResId = R.string.media_library_nutrition_menu_title
             imageResId = R.drawable.tile_nutrition_menu
-            navigation = navigation(MenuTileContentProviderAddContentsOverviewClosure8x1)
+            navigation = navigation(MenuTileContentProviderAddContentsOverviewOpenMediaLibraryNutritionMenuClosure)
         })
 
         addContent(TileContent().apply {
@@ -222,14 +222,14 @@ constructor() : BaseTileContentProvider<TileContent>() {
             iconResId = R.drawable.tile_icon_food_diary
             colorType =
                 if (WhiteLabelUtils.isModulife() || WhiteLabelUtils.isFertilligence()) TileColorType.SOLID_COLOR else TileColorType.COLORED_IMAGE
-            navigation = navigation(MenuTileContentProviderAddContentsFoodDiaryAndMelaPlannerClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsFoodDiaryAndMelaPlannerOpenTodaysFoodDiaryClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "MEAL_PLANNER"
             titleResId = R.string.meal_planner_title
             iconResId = R.drawable.tile_icon_meal_planner
-            navigation = navigation(MenuTileContentProviderAddContentsFoodDiaryAndMelaPlannerClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsFoodDiaryAndMelaPlannerOpenMealPlannerClosure)
         })
     }
 
@@ -238,7 +238,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             tileKey = "MY_ZONE"
             titleResId = R.string.my_zone_title
             imageResId = R.drawable.tile_my_zone
-            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerOpenMyzoneClosure)
        })
 
         addContent(TileContent().apply {
@@ -248,7 +248,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_activity_tracker
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerOpenActivityTrackerClosure)
         })
 
         addContent(TileContent().apply {
@@ -258,7 +258,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_step_tracker
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerClosure3x1)
+            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerOpenStepTrackerMenuClosure)
         })
 
         addContent(TileContent().apply {
@@ -268,7 +268,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_weight_tracker
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerClosure4x1)
+            navigation = navigation(MenuTileContentProviderAddContentsWellnessTrackerOpenWeightTrackerMenuClosure)
         })
     }
 
@@ -279,7 +279,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             iconResId = R.drawable.tile_icon_my_fitbit
             imageResId = R.drawable.tile_my_fitbit
             colorType = if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsStepTrackerClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsStepTrackerOpenFitbitMenuClosure)
         })
 
         addContent(TileContent().apply {
@@ -288,7 +288,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             iconResId = R.drawable.tile_icon_steps
             imageResId = R.drawable.tile_steps
             colorType = if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsStepTrackerClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsStepTrackerOpenStepsClosure)
         })
     }
 
@@ -300,7 +300,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_track_weight
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsWeightTrackerClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsWeightTrackerOpenTrackWeightClosure)
         })
 
         addContent(TileContent().apply {
@@ -310,7 +310,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_bmi
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsWeightTrackerClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsWeightTrackerOpenBmiClosure)
         })
     }
 
@@ -321,7 +321,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             iconResId = R.drawable.tile_icon_fitbit_today
             imageResId = R.drawable.tile_fitbit_today
             colorType = if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyFitbitClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyFitbitOpenTodayFitbitClosure)
         })
 
         addContent(TileContent().apply {
@@ -330,7 +330,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             iconResId = R.drawable.tile_icon_fitbit_weekly
             imageResId = R.drawable.tile_fitbit_weekly
             colorType = if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyFitbitClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyFitbitOpenWeekFitbitClosure)
         })
     }
 
@@ -342,7 +342,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_wellness_personality
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyProfileClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyProfileOpenWellnessPersonalityMenuClosure)
         })
 
         addContent(TileContent().apply {
@@ -352,7 +352,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_goals
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyProfileClosure2x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyProfileOpenMyGoalsClosure)
         })
 
         addContent(TileContent().apply {
@@ -362,14 +362,14 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_health_background
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyProfileClosure3x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyProfileOpenHealthBackgroundClosure)
         })
 
         addContent(TileContent().apply {
             tileKey = "PHASE"
             titleResId = R.string.my_phase
             iconResId = R.drawable.tile_icon_my_phase
-            navigation = navigation(MenuTileContentProviderAddContentsMyProfileClosure4x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyProfileOpenMyPhaseClosure)
         })
 
         addContent(TileContent().apply {
@@ -379,7 +379,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_settings
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyProfileClosure5x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyProfileOpenMyAccountInfoClosure)
         })
 
         addContent(TileContent().apply {
@@ -388,7 +388,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             iconResId = R.drawable.tile_icon_program_to_procedure
             imageResId = R.drawable.tile_progress_to_procedure
             colorType = TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyProfileClosure6x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyProfileOpenProgressToProcedureClosure)
         })
     }
 
@@ -429,7 +429,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_my_account
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyAccountClosure1x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyAccountOpenAccountClosure)
         })
 
         addContent(TileContent().apply {
@@ -457,7 +457,7 @@ constructor() : BaseTileContentProvider<TileContent>() {
             imageResId = R.drawable.tile_devices_and_settings
             colorType =
                 if (WhiteLabelUtils.isFFC()) TileColorType.COLORED_IMAGE else TileColorType.SOLID_COLOR
-            navigation = navigation(MenuTileContentProviderAddContentsMyAccountClosure4x1)
+            navigation = navigation(MenuTileContentProviderAddContentsMyAccountOpenSettingsClosure)
         })
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object MenuTileContentProviderAddContentsMyAccountClosure4x1 :
+internal object MenuTileContentProviderAddContentsMyAccountOpenSettingsClosure :
         FunctionReferenceImpl(2, Navigator::class.java, "navigateToSettings", "navigateToSettings(Landroid/content/Context;)V", 0),
         Function2<Navigator, Context?, Any?> {
     override fun invoke(p1: Navigator, context: Context?) = p1.navigateToSettings(context)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyvarel.ngbt.android.app.navigation.Navigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal object MenuTileContentProviderAddContentsStepTrackerClosure2x1 :
+internal object MenuTileContentProviderAddContentsStepTrackerOpenStepsClosure :
         FunctionReferenceImpl(2, Navigator::class.java, "navigateToSteps", "navigateToSteps(Landroid/content/Context;)V", 0),
         Function2<Navigator, Context?, Any?> {
     override fun invoke(p1: Navigator, context: Context?) = p1.navigateToSteps(context)
