@@ -572,19 +572,19 @@ class VideoAppointmentFragment : BaseLceFragment<RelativeLayout, StreamingMetada
 
         init {
             startAppointmentBtnLayout.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderClosure(this))
-            stubContainer.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderClosure2(this))
+            stubContainer.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderShowControlsOnStubClickClosure(this))
             switchUiControlsVisibility(false)
-            btnStartCall.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderClosure3(this))
+            btnStartCall.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderStartCallClosure(this))
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                publisherContainer.addOnLayoutChangeListener(VideoAppointmentFragmentVideoAppointmentViewHolderClosure4(this))
+                publisherContainer.addOnLayoutChangeListener(VideoAppointmentFragmentVideoAppointmentViewHolderReloadPublisherOnLayoutChangeClosure(this))
             }
 
             val changeVideoStateButtons =
                     listOf(btnEndCall, subscriberContainer, btnVideoOff, btnMutePublisher, notificationText, btnScreenRotate)
 
             changeVideoStateButtons.forEach {
-                it.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderSpecialInlinedForEachLambda1(this))
+                it.setOnClickListener(VideoAppointmentFragmentVideoAppointmentViewHolderCallControlsClickClosure(this))
             }
         }
 

@@ -2,7 +2,7 @@ package com.cyvarel.ngbt.android.app.conversation.video
 
 import android.view.View
 
-internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure2(
+internal class VideoAppointmentFragmentVideoAppointmentViewHolderShowControlsOnStubClickClosure(
     private val holder: VideoAppointmentFragment.VideoAppointmentViewHolder)
     : View.OnClickListener
 {

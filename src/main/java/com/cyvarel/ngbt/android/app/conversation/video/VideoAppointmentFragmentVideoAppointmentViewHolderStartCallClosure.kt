@@ -4,7 +4,7 @@ import android.view.View
 
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentFormatType
 
-internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure3(
+internal class VideoAppointmentFragmentVideoAppointmentViewHolderStartCallClosure(
     private val holder: VideoAppointmentFragment.VideoAppointmentViewHolder)
     : View.OnClickListener
 {

@@ -2,7 +2,7 @@ package com.cyvarel.ngbt.android.app.conversation.video
 
 import android.view.View
 
-internal class VideoAppointmentFragmentVideoAppointmentViewHolderClosure4(
+internal class VideoAppointmentFragmentVideoAppointmentViewHolderReloadPublisherOnLayoutChangeClosure(
     private val holder: VideoAppointmentFragment.VideoAppointmentViewHolder)
     : View.OnLayoutChangeListener
 {
