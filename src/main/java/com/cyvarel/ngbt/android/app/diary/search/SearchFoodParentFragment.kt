@@ -171,7 +171,7 @@ class SearchFoodParentFragment : BaseMvpFragment<SearchFoodParentView, SearchFoo
             navigator.navigateToAddCustomFoodActivityForResult(activity)
             clearSearchView()
         }
-        val barcodeIconClickListener = SearchFoodParentFragmentInitClickListenersClosure2(this)
+        val barcodeIconClickListener = SearchFoodParentFragmentInitClickListenersBarcodeIconClosure(this)
         view!!.findViewById<ImageView>(R.id.barcodeIcon).setOnSingleClickListener { barcodeIconClickListener(it) }
         view!!.findViewById<LinearLayout>(R.id.nutritionixContainer).setOnSingleClickListener {
             navigator.navigateToWebPage(context, getString(R.string.nutritionix_url))

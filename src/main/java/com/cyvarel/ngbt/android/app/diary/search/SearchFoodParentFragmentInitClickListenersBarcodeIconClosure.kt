@@ -5,14 +5,14 @@ import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.utils.permissions.PermissionCode
 import com.cyvarel.ngbt.android.app.utils.permissions.PermissionUtils
 
-class SearchFoodParentFragmentInitClickListenersClosure2(val fragment : SearchFoodParentFragment)
+class SearchFoodParentFragmentInitClickListenersBarcodeIconClosure(val fragment : SearchFoodParentFragment)
     : (View) -> Unit {
     override fun invoke(v: View) {
         // Barcode scanning needs the camera permission first
         PermissionUtils.checkPermissions(
             fragment.activity,
             PermissionCode.CAMERA,
-            SearchFoodParentFragmentInitClickListenersClosure2x1(this),
+            SearchFoodParentFragmentInitClickListenersOpenBarcodeScannerClosure(this),
             R.string.barcode_permission_failed
         )
     }
