@@ -114,8 +114,8 @@ class FertilligenceOverviewFragment : BaseLceFragment<SwipeRefreshLayout, List<L
 
     private fun initCalendarBar() {
         calendarBarFragment = CalendarBarFragment().apply {
-            maxDate = FertilligenceOverviewFragmentInitCalendarBarClosure1x1
-            minDate = FertilligenceOverviewFragmentInitCalendarBarClosure1x2
+            maxDate = FertilligenceOverviewFragmentInitCalendarBarMaxDateTodayClosure
+            minDate = FertilligenceOverviewFragmentInitCalendarBarNoMinDateClosure
             datePatternType = DatePatternType.MONTH_DATE_WITH_COMMA
             backgroundColor = R.color.white
         }

@@ -1,5 +1,5 @@
 package com.cyvarel.ngbt.android.app.overview.fertilligence
 
-internal object FertilligenceOverviewFragmentInitCalendarBarClosure1x2 : () -> Nothing? {
+internal object FertilligenceOverviewFragmentInitCalendarBarNoMinDateClosure : () -> Nothing? {
     override fun invoke() = null
 }

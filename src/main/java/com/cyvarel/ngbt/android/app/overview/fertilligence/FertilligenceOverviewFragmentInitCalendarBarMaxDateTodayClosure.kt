@@ -2,6 +2,6 @@ package com.cyvarel.ngbt.android.app.overview.fertilligence
 
 import java.util.Calendar
 
-internal object FertilligenceOverviewFragmentInitCalendarBarClosure1x1 : () -> Calendar {
+internal object FertilligenceOverviewFragmentInitCalendarBarMaxDateTodayClosure : () -> Calendar {
     override fun invoke() = Calendar.getInstance()
 }
