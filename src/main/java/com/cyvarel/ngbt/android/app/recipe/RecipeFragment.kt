@@ -191,7 +191,7 @@ class RecipeFragment : BaseLceFragment<RelativeLayout, MediaItemEntity, RecipeVi
         if (pdfFile != null) {
             setPdf(pdfFile)
         } else {
-            checkDownloadPermissions(RecipeFragmentDownloadPdfToViewerClosure2(this@RecipeFragment, downloadableFile))
+            checkDownloadPermissions(RecipeFragmentDownloadPdfToViewerClosure(this@RecipeFragment, downloadableFile))
         }
     }
 
