@@ -271,7 +271,7 @@ class PersonalInformationFragment : BaseRegistrationChildFragment() {
     private fun showOtherGenderFertilityDialog() {
         val fertilityDialog = GenderFertilityDialog()
         fertilityDialog.dismissListener = (
-            PersonalInformationFragmentShowOtherGenderFertilityDialogInlinedAlsoLambda1(fertilityDialog, this)
+            PersonalInformationFragmentShowOtherGenderFertilityDialogDismissListener(fertilityDialog, this)
         )
         fertilityDialog.show(childFragmentManager, null)
     }

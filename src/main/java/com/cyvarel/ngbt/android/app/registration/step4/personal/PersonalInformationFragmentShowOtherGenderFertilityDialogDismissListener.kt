@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import com.cyvarel.ngbt.android.app.dialog.GenderFertilityDialog
 import com.cyvarel.ngbt.android.app.network.entity.Gender
 
-internal class PersonalInformationFragmentShowOtherGenderFertilityDialogInlinedAlsoLambda1(private val dialog: GenderFertilityDialog,
+internal class PersonalInformationFragmentShowOtherGenderFertilityDialogDismissListener(private val dialog: GenderFertilityDialog,
                                                                                           private val fragment: PersonalInformationFragment) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialogInterface: DialogInterface?) {
