@@ -1,7 +1,0 @@
-package com.cyvarel.ngbt.android.app.overview.fertilligence
-
-import java.util.Calendar
-
-internal object FertilligenceOverviewFragmentInitCalendarBarClosure1x1 : () -> Calendar {
-    override fun invoke() = Calendar.getInstance()
-}

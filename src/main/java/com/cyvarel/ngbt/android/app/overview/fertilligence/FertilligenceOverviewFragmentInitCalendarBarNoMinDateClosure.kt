@@ -1,0 +1,5 @@
+package com.cyvarel.ngbt.android.app.overview.fertilligence
+
+internal object FertilligenceOverviewFragmentInitCalendarBarNoMinDateClosure : () -> Nothing? {
+    override fun invoke() = null
+}
