@@ -218,6 +218,17 @@ public class DataParser {
 		}
 	}
 
+	/** Each set bit of the repeat byte is one day, Monday being bit 1. */
+	private static List<WeekDay> toWeekDays(int repeat) {
+		List<WeekDay> list = new ArrayList<WeekDay>();
+		for (int bit = 1; bit <= 64; bit <<= 1) {
+			if ((repeat & bit) != 0) {
+				list.add(toWeekDay(bit));
+			}
+		}
+		return list;
+	}
+
 	private static WeekDay toWeekDay(int code) {
 		switch (code) {
 		case 1:
@@ -261,12 +272,7 @@ public class DataParser {
 					int repeat = toInt(dataArray[i][3]);
 					List<WeekDay> list = null;
 					if (repeat != 0) {
-						list = new ArrayList<WeekDay>();
-						for (int bit = 1; bit <= 64; bit <<= 1) {
-							if ((repeat & bit) != 0) {
-								list.add(toWeekDay(bit));
-							}
-						}
+						list = toWeekDays(repeat);
 					}
 					item.setRepeatDay(list);
 					item.setVibrationMode(toVibrationMode(toInt(dataArray[i][4])));
@@ -316,12 +322,7 @@ public class DataParser {
 					int repeat = toInt(dataArray[i][4]);
 					List<WeekDay> list = null;
 					if (repeat != 0) {
-						list = new ArrayList<WeekDay>();
-						for (int bit = 1; bit <= 64; bit <<= 1) {
-							if ((repeat & bit) != 0) {
-								list.add(toWeekDay(bit));
-							}
-						}
+						list = toWeekDays(repeat);
 					}
 					info.setRepeatDay(list);
 
