@@ -24,15 +24,8 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
                formatter: SpinnerFormatter<out SpinnerItem<*>>?,
                item: SpinnerItem<*>?,
                hintItem: SpinnerItem<*>?) {
-        // The items are sorted before the hint is prepended, so the hint stays at HINT_POSITION.
         if (hintItem != null) {
-            val list = mutableListOf<SpinnerItem<*>>()
-            list.add(hintItem)
-            @Suppress("UNCHECKED_CAST")
-            val sorted = if (comparator != null) collection.sortedWith(comparator as Comparator<SpinnerItem<*>>) else collection
-            list.addAll(sorted)
-
-            super.update(list, null, formatter, item)
+            super.update(hintFirst(hintItem, collection, comparator), null, formatter, item)
         } else {
             super.update(collection, comparator, formatter, item)
         }
@@ -44,16 +37,22 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
                      item: SpinnerItem<*>?,
                      hintItem: SpinnerItem<*>?) {
         if (hintItem != null) {
-            val list = mutableListOf<SpinnerItem<*>>()
-            list.add(hintItem)
-            @Suppress("UNCHECKED_CAST")
-            val sorted = if (comparator != null) collection.sortedWith(comparator as Comparator<SpinnerItem<*>>) else collection
-            list.addAll(sorted)
-
-            super.updateSilent(list, null, formatter, item)
+            super.updateSilent(hintFirst(hintItem, collection, comparator), null, formatter, item)
         } else {
             super.updateSilent(collection, comparator, formatter, item)
         }
+    }
+
+    /** The hint, then the items sorted by the comparator, so the hint stays at HINT_POSITION. */
+    private fun hintFirst(hintItem: SpinnerItem<*>,
+                          collection: Collection<SpinnerItem<*>>,
+                          comparator: Comparator<out SpinnerItem<*>>?): List<SpinnerItem<*>> {
+        val list = mutableListOf<SpinnerItem<*>>()
+        list.add(hintItem)
+        @Suppress("UNCHECKED_CAST")
+        val sorted = if (comparator != null) collection.sortedWith(comparator as Comparator<SpinnerItem<*>>) else collection
+        list.addAll(sorted)
+        return list
     }
 
     /**
