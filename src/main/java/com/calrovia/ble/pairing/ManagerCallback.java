@@ -113,8 +113,8 @@ class ManagerCallback extends ProcessResultCallback {
             DeviceSession session = manager.getDeviceSession(deviceMac);
             if (session != null) {
                 session.close();
-                manager.pendingDevices.remove(deviceMac);
             }
+            manager.pendingDevices.remove(deviceMac);
         }
         if (manager.pendingDevices == null || manager.pendingDevices.size() == 0) {
             manager.updatePairEndedProcess(ManagerStatus.FREE, "on paired results");

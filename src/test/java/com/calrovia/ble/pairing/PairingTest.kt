@@ -5,6 +5,7 @@ import com.calrovia.ble.LsBleManager
 import com.calrovia.ble.PairCallback
 import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.WeightUserInfo
+import com.calrovia.ble.bean.constant.DeviceConfigInfoType
 import com.calrovia.ble.bean.constant.ProtocolType
 import com.calrovia.ble.bean.constant.SexType
 import com.calrovia.ble.bluetooth.BluetoothStateMonitor
@@ -126,6 +127,19 @@ class PairingTest {
     (DeviceRegistry.getInstance().getDeviceSession(other) as PairingController).cancel()
     assertEquals(listOf(4), pairResults)
     assertNull(DeviceRegistry.getInstance().getDeviceSession(other))
+  }
+
+  @Test
+  fun `a config change result for a device whose session is closed already frees the device for another pairing`() {
+    val manager = PairingManager()
+    val other = "C4:7C:8D:6A:00:33"
+    assertTrue(manager.pair(RuntimeEnvironment.getApplication(), LsDeviceInfo().apply { macAddress = other }, false, callback))
+    DeviceRegistry.getInstance().getDeviceSession(other).closeWorker()
+    DeviceRegistry.getInstance().remove(other)
+
+    manager.resultCallback.notifyDeviceConfigChanged(other, DeviceConfigInfoType.CLEAR_USER_RECORDS, 0)
+
+    assertEquals(emptyList<String>(), manager.pendingDevices)
   }
 
   @Test
