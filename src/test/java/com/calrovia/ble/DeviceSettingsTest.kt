@@ -6,8 +6,10 @@ import com.calrovia.ble.bean.constant.DeviceType
 import com.calrovia.ble.bean.constant.MessageType
 import com.calrovia.ble.bean.constant.VibrationMode
 import com.calrovia.ble.bean.constant.WeekDay
+import com.calrovia.ble.config.proto.PacketUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,28 @@ class DeviceSettingsTest {
     BleTestSetup.runUntil { pedometer.commands().isNotEmpty() }
 
     assertEquals("0101071e", pedometer.commands().last().substring(26, 34))
+  }
+
+  @Test
+  fun `an alarm clock without a vibration mode reaches the pedometer with continuous vibration`() {
+    val pedometer = connectPedometer()
+    val alarm = PedometerAlarmClock().apply {
+      time = "07:30"
+      isEnableSwitch = true
+      vibrationDuration = 10
+    }
+
+    manager.updatePedometerAlarmClock(address, true, listOf(alarm), listener)
+    BleTestSetup.runUntil { results.isNotEmpty() }
+
+    assertEquals(listOf<Any>(address), results)
+    // slot 0: index, switch, hour, minute, days, vibration mode 0 (continuous), duration 10
+    assertEquals("0001071e00000a", pedometer.commands().last().substring(8, 22))
+  }
+
+  @Test
+  fun `the alarm packets of an empty alarm list are none`() {
+    assertNull(PacketUtils.alarmPackets(true, emptyList()))
   }
 
   @Test

@@ -5,6 +5,7 @@ import com.a.a.i;
 import com.calrovia.ble.config.PacketCodec;
 import com.calrovia.ble.bean.PedometerAlarmClock;
 import com.calrovia.ble.bean.constant.PacketProfile;
+import com.calrovia.ble.bean.constant.VibrationMode;
 import com.calrovia.ble.call.ByteFormatter;
 import com.calrovia.ble.call.ProfileUtils;
 
@@ -379,9 +380,12 @@ public class PacketUtils {
         if (!isMuti) {
             return queryPackets();
         }
-        // buildAlarmPayload returns null for a null or empty list, and toString on it then throws
-        // a NullPointerException.
+        // buildAlarmPayload returns null for a null or empty list: there are no packets then, as
+        // PacketCodec.buildAlarmClockCommand gives no command for it.
         StringBuffer strbuffer = buildAlarmPayload("91", alarmClockArray);
+        if (strbuffer == null) {
+            return null;
+        }
 
         RemindRequestBuilder remindBuilder = RemindRequest.newBuilder();
         remindBuilder.setHeader(RemindHeader.getDefaultInstance());
@@ -516,7 +520,9 @@ public class PacketUtils {
             bytesIndex ++;
             bytes[bytesIndex + i] = PacketCodec.encodeWeekDays(clock.getRepeatDay());
             bytesIndex ++;
-            bytes[bytesIndex + i] = Integer.valueOf(clock.getVibrationMode().getValue()).byteValue();
+            // A null mode defaults to continuous vibration, as in PacketCodec.buildAlarmClockCommand.
+            VibrationMode vibrationMode = clock.getVibrationMode() == null ? VibrationMode.CONTINUOUS_VIBRATION : clock.getVibrationMode();
+            bytes[bytesIndex + i] = Integer.valueOf(vibrationMode.getValue()).byteValue();
             bytesIndex ++;
             // Vibration duration is capped at 60.
             bytes[bytesIndex + i] = Integer.valueOf(clock.getVibrationDuration() > 60 ?  60: clock.getVibrationDuration()).byteValue();
