@@ -189,6 +189,10 @@ public class PacketAssembler  extends BaseParser{
 	 * @return
 	 */
 	private boolean isUserInfoData(PacketData packet){
+		// a first packet too short for a command has an empty header: it carries no user info
+		if(packet.getHeader().isEmpty()){
+			return false;
+		}
 		int header=  Integer.parseInt(packet.getHeader(), 16);
 		return  (header>0x2000 && header<0x2FFF);
 	};

@@ -1,5 +1,6 @@
 package com.calrovia.ble.parser
 
+import com.calrovia.ble.b.a.PacketData
 import com.calrovia.ble.bean.LsDeviceInfo
 import com.calrovia.ble.bean.WeightData_A2
 import com.calrovia.ble.bean.WeightData_A3
@@ -64,5 +65,19 @@ class DeviceDataParserTest {
         GattUuids.WEIGHT_SCALE_APPEND_MEASUREMENT_UUID)
 
     assertTrue(results.isEmpty())
+  }
+
+  @Test
+  fun `a frame of one packet with a one-byte content reaches the listener as measure data`() {
+    val frames = mutableListOf<String>()
+    PacketAssembler("C4:7C:8D:6A:00:01", object : ParseListener {
+      override fun onResult(macAddress: String, result: Any) {}
+
+      override fun onMeasureData(macAddress: String, packet: PacketData) {
+        frames.add(packet.data)
+      }
+    }).receiveData(GattUuids.WEIGHT_SCALE_MEASUREMENT_UUID, bytes(0x10, 0x01, 0x05))
+
+    assertEquals(listOf("05"), frames)
   }
 }
