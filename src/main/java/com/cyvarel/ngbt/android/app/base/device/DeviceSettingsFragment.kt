@@ -437,13 +437,11 @@ open class DeviceSettingsFragment<CV : View, V : DeviceSettingsView, P : DeviceS
     private fun isScalesChanged(settings: SettingsEntity): Boolean {
         val selectedScalesItemType = selectedScalesItem?.type
         return with(settings) {
-            // A change counts only when a real type is picked that differs from the stored one and
-            // neither side is UNDEFINED. While the stored type is UNDEFINED, picking a scale never
-            // counts as a change here.
+            // A change counts only when a real type is picked that differs from the stored one. The
+            // UNDEFINED hint row is no pick, but a scale picked while UNDEFINED is stored counts.
             selectedScalesItemType != null
                     && selectedScalesItemType !== scalesType
                     && selectedScalesItemType !== ScalesType.UNDEFINED
-                    && scalesType !== ScalesType.UNDEFINED
         }
     }
 

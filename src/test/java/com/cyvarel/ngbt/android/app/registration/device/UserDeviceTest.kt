@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.base.device.DeviceSettingsFragment
+import com.cyvarel.ngbt.android.app.network.entity.ScalesType
+import com.cyvarel.ngbt.android.app.settings.ScalesSpinnerItem
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
@@ -61,5 +63,22 @@ class UserDeviceTest {
 
         devices.findViewById<Button>(R.id.finishButton).performClick()
         assertEquals("OverviewActivity", AppRun.followUntil(devices) { it.javaClass.simpleName == "OverviewActivity" }.javaClass.simpleName)
+    }
+
+    /** A patient with no scale stored yet sees the hint first and picks a scale below it; the choice reaches the backend. */
+    @Test
+    fun `a patient with no scale stored picks one`() {
+        SavedLogin.save()
+        val api = VhpApplication.getAppComponents().getApiService()
+        api.updatePatientSettings(api.getPatientSettings().blockingGet().body()!!.settings!!.apply { scalesType = ScalesType.UNDEFINED }).blockingGet()
+        Screens.navigator().navigateToUserDevice(RuntimeEnvironment.getApplication())
+        val devices = AppRun.followUntil(null) { it is FragmentActivity && fragments<DeviceSettingsFragment<*, *, *>>(it).any { screen -> screen.patientSettings != null } }
+
+        val scales = devices.findViewById<SpinnerLayout>(R.id.scalesSpinner).spinner
+        assertEquals(ScalesType.UNDEFINED, (scales.getItemAtPosition(0) as ScalesSpinnerItem).type)
+        scales.setSelection(4)
+        fun stored() = api.getPatientSettings().blockingGet().body()!!.settings!!.scalesType
+        AppRun.idleUntil { stored() == ScalesType.WEIGHT_GURUS }
+        assertEquals(ScalesType.WEIGHT_GURUS, stored())
     }
 }
