@@ -257,10 +257,10 @@ class HealthBackgroundPresenter @Inject constructor(application: Application, na
 
     private fun addAnswerFromRadioItems(items: List<AnswerItemViewModel>,
                                         answers: MutableList<UpdateAnswerEntity>) {
-        // Radio questions send exactly one answer, the checked option. first() throws
-        // NoSuchElementException when no option is checked, so this relies on
-        // checkGroupsAndItemsValid having passed for required questions.
-        val answerItemViewModel = items.first { it.answerType != AnswerType.HEADER && it.isChecked }
+        // Radio questions send at most one answer, the checked option. A question left with no
+        // option checked, which checkGroupsAndItemsValid allows only when it is not required,
+        // sends none.
+        val answerItemViewModel = items.firstOrNull { it.answerType != AnswerType.HEADER && it.isChecked } ?: return
         answers.add(convertToUpdateAnswerEntity(answerItemViewModel))
     }
 

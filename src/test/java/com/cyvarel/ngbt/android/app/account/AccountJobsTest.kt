@@ -117,6 +117,25 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `an optional single-choice question may be saved open, then answered`() {
+        val screen = open({ n, c -> n.navigateToHealthBackground(c) }) { (it.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? AnswersExpandableListAdapter)?.groups?.isNotEmpty() == true }
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        fun saved(id: Int) = api.getHealthBackgroundAnswers(Language.English).blockingGet().body()!!.categories
+            .flatMap { it.questions }.flatMap { it.possibleAnswers }.single { it.id == id }.answer
+        row<AnswerItemViewModel>(list) { it.title == "Diabetes" }!!.performClick()
+        screen.findViewById<Button>(R.id.saveButton).performClick()
+        AppRun.idleUntil { saved(1) != null }
+        assertEquals(null, saved(5))
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppRun.follow(screen, Duration.ofSeconds(1)) // the save button takes no second tap within a second
+        row<AnswerItemViewModel>(list) { it.title == "No" }!!.performClick()
+        screen.findViewById<Button>(R.id.saveButton).performClick()
+        AppRun.idleUntil { saved(5) != null }
+        assertEquals(5, saved(5)?.optionId)
+    }
+
+    @Test
     fun `an edited city and e-mail are saved to the account`() {
         val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
         account.findViewById<EditTextValidationView>(R.id.city).setText("Springfield")
