@@ -15,6 +15,7 @@ import com.cyvarel.ngbt.android.app.goals.mygoals.MyGoalsFragment
 import com.cyvarel.ngbt.android.app.goals.profiling.ProfilingGoalsFragment
 import com.cyvarel.ngbt.android.app.goals.profiling.active.track.TrackActiveGoalsFragment
 import com.cyvarel.ngbt.android.app.goals.progress.GoalsProgressFragment
+import com.cyvarel.ngbt.android.app.goals.model.ActiveProfilingGoal
 import com.cyvarel.ngbt.android.app.goals.model.PhaseManagementGoalType
 import com.cyvarel.ngbt.android.app.goals.tracking.child.EatingRightGoalTrackingFragment
 import com.cyvarel.ngbt.android.app.phase.MyPhaseFragment
@@ -24,6 +25,7 @@ import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
+import com.cyvarel.ngbt.android.app.view.goals.CustomGoalView
 import com.cyvarel.ngbt.android.app.view.goals.GoalCreationView
 import com.cyvarel.ngbt.android.app.view.goaltracking.TrackGoalProgressView
 import org.junit.After
@@ -131,6 +133,15 @@ class GoalsJobsTest {
         rows(hub).first { it.findViewById<TextView>(R.id.title)?.text == hub.getString(R.string.personal_insights) }.performClick()
         AppRun.followUntil(screen) { "Walk the dog" in texts(rows(hub), R.id.name) }
         assertTrue(texts(rows(hub), R.id.name).toString(), "Walk the dog" in texts(rows(hub), R.id.name))
+    }
+
+    /** A custom goal that comes without a days choice loads its texts and keeps no days. */
+    @Test
+    fun `a custom goal without a days choice loads without days`() {
+        val view = CustomGoalView(app)
+        view.setActiveCustomGoal(ActiveProfilingGoal(goalId = 7, shortName = "Walk the dog", statement = "I will walk the dog.", parameters = emptyList()))
+        assertEquals("Walk the dog", view.getProfilingGoalBody().title)
+        assertEquals(null, view.getProfilingGoalBody().parameters)
     }
 
     /** The last active goal can't be deactivated; the screen says so and the goal stays. */

@@ -91,9 +91,8 @@ class CustomGoalView @JvmOverloads constructor(
             initialGoalState[INSIGHT] != goalInsight.value)
 
     private fun configureDaysView(parameters: List<ProfilingGoalParameter>?, type: SurveyType?) {
-        // If parameters is non-null but has no DAYS_SWITCH entry, first throws
-        // NoSuchElementException. If parameters is null, the days view is left unchanged.
-        val daysSwitch = parameters?.first {
+        // If parameters is null or has no DAYS_SWITCH entry, the days view is left unchanged.
+        val daysSwitch = parameters?.firstOrNull {
             it.componentType == ProfilingGoalParameterComponentType.DAYS_SWITCH
         }
         if (daysSwitch != null) {
