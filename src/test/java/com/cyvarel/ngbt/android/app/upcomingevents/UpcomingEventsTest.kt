@@ -7,11 +7,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.calendar.description.CalendarDescriptionFragment
 import com.cyvarel.ngbt.android.app.calendar.events.CalendarEventsFragment
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
+import com.cyvarel.ngbt.android.app.events.CalendarFilterEvent
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.network.entity.BookAppointmentBody
 import com.cyvarel.ngbt.android.app.network.entity.DurationType
@@ -29,6 +31,7 @@ import com.cyvarel.ngbt.android.app.upcomingevents.reschedule.RescheduleActivity
 import com.cyvarel.ngbt.android.app.upcomingevents.reschedule.RescheduleEventFragment
 import com.cyvarel.ngbt.android.app.upcomingevents.list.available.AvailableEventsListFragment
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
+import de.greenrobot.event.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +128,22 @@ class UpcomingEventsTest {
         AppRun.followUntil(calendar) { fragments<AppointmentDialog>(calendar).any { it.view != null } }
 
         assertEquals(1, rows(fragments<ScheduledEventsListFragment>(myEvents(R.string.scheduled_events)).single()).count { title(it) == "Healthy snacking" })
+    }
+
+    /** Opens the calendar filtered by [language] and selects the seed's "Healthy snacking" day; returns how many classes it lists. */
+    private fun classesOnDayFilteredBy(language: Language): Int {
+        EventBus.getDefault().postSticky(CalendarFilterEvent(emptyList(), emptyList(), listOf(language)))
+        val available = myEvents(R.string.available_events)
+        shadowOf(available).clickMenuItem(R.id.openCalendar)
+        val calendar = AppRun.followUntil(available) { it is FragmentActivity && fragments<CalendarEventsFragment>(it).any { f -> f.view?.findViewById<View>(R.id.filterAppliedBlock)?.isShown == true } } as FragmentActivity
+        val fragment = fragments<CalendarEventsFragment>(calendar).single()
+        fragment.onCalendarDateSelected(Date.from(Instant.now().truncatedTo(ChronoUnit.DAYS).plus(2, ChronoUnit.DAYS).plus(18, ChronoUnit.HOURS)))
+        return fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount
+    }
+
+    @Test
+    fun `a calendar filter lists a selected day's classes only when they match it`() {
+        assertEquals(listOf(1, 0), listOf(Language.English, Language.Greek).map(::classesOnDayFilteredBy))
     }
 
     @Test

@@ -269,7 +269,7 @@ class CalendarEventsFragment :
     }
 
     private fun getCurrentEventList(): List<UpcomingEventEntity> {
-        return if (presenter.isFilterApplied().not()) {
+        return if (presenter.isFilterApplied()) {
             presenter.filteredEventList
         } else {
             eventList

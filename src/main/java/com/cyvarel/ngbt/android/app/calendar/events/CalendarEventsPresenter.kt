@@ -21,6 +21,7 @@ class CalendarEventsPresenter @Inject constructor(application: Application, navi
                                                   private val requestExecutor: RequestExecutor, private val apiService: ApiService) : BaseLcePresenter<CalendarEventsView>(application, navigator, preferenceProvider) {
 
     val filteredEventList = mutableListOf<UpcomingEventEntity>()
+    private var filterApplied = false
     private var disposable: Disposable? = null
 
     fun loadData(pullToRefresh: Boolean, isLoadMore: Boolean, startDate: Date, endDate: Date) {
@@ -62,6 +63,7 @@ class CalendarEventsPresenter @Inject constructor(application: Application, navi
     fun filterEventList(eventList: List<UpcomingEventEntity>, filterEvent: CalendarFilterEvent?): List<UpcomingEventEntity> {
         var filteredList: List<UpcomingEventEntity> = eventList
         filteredEventList.clear()
+        filterApplied = filterEvent != null
         filterEvent?.run {
             for (event: UpcomingEventEntity in eventList) {
                 if (isEntityMatches(event, filterEvent)) filteredEventList.add(event)
@@ -122,8 +124,7 @@ class CalendarEventsPresenter @Inject constructor(application: Application, navi
     }
 
     /**
-     * True whenever the last filter produced no matches, and also after a null filter, because the
-     * list is cleared in both cases.
+     * True when the last filterEventList call had a filter, whether or not it matched any events.
      */
-    fun isFilterApplied(): Boolean = filteredEventList.isEmpty()
+    fun isFilterApplied(): Boolean = filterApplied
 }
