@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.backend.StandInServer
 import java.time.Duration
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -118,6 +119,22 @@ class LoginTest {
         assertEquals("PrivacyPolicyActivity", policy.javaClass.simpleName)
         val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
         assertEquals(true, shown.data.contains("Your data stays with your care team."))
+    }
+
+    /** Before login, the privacy policy comes in the phone's language. */
+    @Test
+    fun `read the privacy policy before login in the phone's language`() {
+        val phone = Locale.getDefault()
+        Locale.setDefault(Locale("el", "GR"))
+        try {
+            val login = AppRun.launch(LoginActivity.getIntent(app), Duration.ofSeconds(1))
+            login.findViewById<TextView>(R.id.privacyPolicy).performClick()
+            val policy = AppRun.followUntil(login) { policyShown(it) }
+            val shown = shadowOf(policy.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadDataWithBaseURL
+            assertTrue(shown.data, shown.data.contains("Τα δεδομένα σας μένουν στην ομάδα φροντίδας σας."))
+        } finally {
+            Locale.setDefault(phone)
+        }
     }
 
     /** After login, the settings open the privacy policy in the main language the user chose there. */

@@ -21,7 +21,7 @@ enum class Language(
      * Hebrew uses "iw", not "ar"-style two-letter ISO; lookups must pass "iw".
      */
     Hebrew(R.string.hebrew, "iw"),
-    Greek(R.string.greek, "gr");
+    Greek(R.string.greek, "el");
 
     override fun getUiName(context: Context): String {
         return context.getString(stringId)
