@@ -39,6 +39,7 @@ import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens
 import com.cyvarel.ngbt.android.app.tiles.model.item.TileItem
 import com.cyvarel.ngbt.android.app.utils.PhotoUtils
+import com.cyvarel.ngbt.android.app.view.spinner.SpinnerBlock
 import com.cyvarel.ngbt.android.app.view.validation.content.EditTextValidationView
 import com.cyvarel.ngbt.android.app.wellness.personality.menu.WellnessPersonalityMenuFragment
 import com.cyvarel.ngbt.android.app.wellness.personality.survey.results.SurveyResultsFragment
@@ -127,6 +128,14 @@ class AccountJobsTest {
         assertEquals(account.getString(R.string.account_update_success_title), title())
         val settings = api.getPatientSettings().blockingGet().body()!!.settings!!
         assertEquals("Springfield" to "pat.ient@standin.example", settings.city to settings.email)
+    }
+
+    @Test
+    fun `the account's country list offers its first country`() {
+        val account = open({ n, c -> n.navigateToAccount(c) }) { it.findViewById<EditTextValidationView>(R.id.city)?.text?.isNotEmpty() == true }
+        val countries = account.findViewById<SpinnerBlock>(R.id.countrySpinner).spinner
+        val first = countries.adapter.getDropDownView(0, null, countries) as TextView
+        assertEquals(View.VISIBLE to "United States", first.visibility to first.text.toString())
     }
 
     @Test

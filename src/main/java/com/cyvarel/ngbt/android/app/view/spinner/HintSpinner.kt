@@ -24,6 +24,7 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
                formatter: SpinnerFormatter<out SpinnerItem<*>>?,
                item: SpinnerItem<*>?,
                hintItem: SpinnerItem<*>?) {
+        (arrayAdapter as? HintSpinnerArrayAdapter)?.hintItem = hintItem
         if (hintItem != null) {
             super.update(hintFirst(hintItem, collection, comparator), null, formatter, item)
         } else {
@@ -36,6 +37,7 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
                      formatter: SpinnerFormatter<out SpinnerItem<*>>?,
                      item: SpinnerItem<*>?,
                      hintItem: SpinnerItem<*>?) {
+        (arrayAdapter as? HintSpinnerArrayAdapter)?.hintItem = hintItem
         if (hintItem != null) {
             super.updateSilent(hintFirst(hintItem, collection, comparator), null, formatter, item)
         } else {
@@ -68,8 +70,8 @@ open class HintSpinner<T : SpinnerItem<*>>(context: Context, attrs: AttributeSet
 
     companion object {
         /**
-         * Both adapters assume the hint occupies this row; it holds only when a hint item was
-         * passed to update.
+         * The row update puts a hint item in; HintSpinnerArrayAdapter treats the row as the hint
+         * only while it holds that item.
          */
         const val HINT_POSITION = 0
     }

@@ -13,20 +13,23 @@ class HintSpinnerArrayAdapter(context: Context,
                               objects: MutableList<SpinnerItem<*>>,
                               spinner: Spinner) : SpinnerArrayAdapter(context, resource, objects, spinner) {
 
+    /** The hint item that update put at HINT_POSITION, or null when the items came without one. */
+    var hintItem: SpinnerItem<*>? = null
+
     /**
-     * Row 0 is tinted with the hint colour even when no hint item was added, so the first real
-     * item would look like a hint.
+     * Row 0 is tinted with the hint colour only while it holds the hint item, so a first real item
+     * looks like the others.
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
         super.getView(position, convertView, parent).also { view ->
-            if (view is TextView && position == HintSpinner.HINT_POSITION) {
+            if (view is TextView && isHint(position)) {
                 view.setTextColor(ContextCompat.getColor(context, R.color.edit_text_hint))
             }
         }
 
     // The hint row is hidden from the drop-down list
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
-        if (position == HintSpinner.HINT_POSITION) {
+        if (isHint(position)) {
             // A zero-height, GONE view keeps the hint row in the list while taking no space in the
             // drop-down.
             TextViewRtl(context).run {
@@ -39,4 +42,6 @@ class HintSpinnerArrayAdapter(context: Context,
             // reused for a visible row.
             super.getDropDownView(position, null, parent)
         }
+
+    private fun isHint(position: Int) = position == HintSpinner.HINT_POSITION && getItem(position) === hintItem
 }
