@@ -57,8 +57,7 @@ public class DetailsBlock extends LinearLayout {
         lineTxtArr[1] = a.getString(8);
         lineTxtArr[2] = a.getString(9);
         lineTxtArr[3] = a.getString(10);
-        // Lines four and five both read index 10, so they start with the same text.
-        lineTxtArr[4] = a.getString(10);
+        lineTxtArr[4] = a.getString(11);
 
         drawableLeft = a.getDrawable(2);
         drawableTop = a.getDrawable(0);

@@ -24,6 +24,7 @@ import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
+import com.cyvarel.ngbt.android.app.view.appointment.DetailsBlock
 import com.cyvarel.ngbt.android.app.view.validation.content.PhoneValidationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -162,6 +163,14 @@ class AppointmentSchedulerTest {
         val scheduler = AppRun.followUntil(home) { it is AppointmentSchedulerActivity && it.findViewById<View>(R.id.next) != null } as FragmentActivity
         next(scheduler) { step(scheduler) == 1 }
         assertEquals(1, step(scheduler))
+    }
+
+    /** The confirmation step's details block shows each line's own text from the layout. */
+    @Test
+    fun `the details block shows each line's own text from the layout`() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.blockLine4, "Four").addAttribute(R.attr.blockLine5, "Five").build()
+        val block = DetailsBlock(Robolectric.buildActivity(Activity::class.java).setup().get(), attrs)
+        assertEquals("Four" to "Five", block.findViewById<TextView>(R.id.line4).text.toString() to block.findViewById<TextView>(R.id.line5).text.toString())
     }
 
     /** Back from step 2 takes the stepper's progress bar back to empty. */
