@@ -37,7 +37,7 @@ constructor() : BaseCategoryTileContentProvider() {
         tileContent.tileKey = VIDEO
         tileContent.titleResId = R.string.appointments_category_video
         tileContent.imageResId = R.drawable.tile_appointments_video
-        tileContent.defaultPreviewId = R.drawable.ic_phone_call
+        tileContent.defaultPreviewId = R.drawable.ic_video
         tileContent.folderId = APPOINTMENTS_VIDEO
         addContent(tileContent)
     }
@@ -47,7 +47,7 @@ constructor() : BaseCategoryTileContentProvider() {
         tileContent.tileKey = PHONE
         tileContent.titleResId = R.string.appointments_category_phone
         tileContent.imageResId = R.drawable.tile_appointments_phone
-        tileContent.defaultPreviewId = R.drawable.ic_video
+        tileContent.defaultPreviewId = R.drawable.ic_phone_call
         tileContent.folderId = APPOINTMENTS_PHONE
         addContent(tileContent)
     }
