@@ -1,10 +1,11 @@
 // Stand-in for the OpenTok Android SDK (com.opentok.android:opentok-android-sdk 2.15.3 is served, but it runs on the
-// unserved opentok-android-sdk-v3 with native code): BaseVideoRenderer, the view a stream would be drawn in (black here: no video
-// is decoded) and its style settings.
+// unserved opentok-android-sdk-v3 with native code): BaseVideoRenderer, the view a stream would be drawn in (a SurfaceView, as the SDK's;
+// black here: no video is decoded) and its style settings.
 package com.opentok.android;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.SurfaceView;
 import android.view.View;
 
 import java.util.HashMap;
@@ -19,7 +20,7 @@ public class BaseVideoRenderer {
     private final Map<String, String> styles = new HashMap<>();
 
     BaseVideoRenderer(Context context) {
-        view = new View(context);
+        view = new SurfaceView(context);
         view.setBackgroundColor(Color.BLACK);
     }
 

@@ -38,8 +38,8 @@ object PhotoUtils {
 
   @JvmStatic
   fun loadFullUserPhoto(imageView: ImageView, id: String?) {
-    // Passes isCircle false, so the full photo is loaded round-free but still resized to 150 px.
-    loadUserPhoto(imageView, id, false, null)
+    // Round-free and with isFullSize, so the photo is not resized to 150 px.
+    loadPhoto(imageView, getUserPhotoUrl(imageView.context, id), isFullSize = true)
   }
 
   @JvmStatic

@@ -1,10 +1,12 @@
 package com.cyvarel.ngbt.android.app.conversation.video
 
 import android.Manifest
+import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.cyvarel.ngbt.android.app.R
@@ -13,12 +15,15 @@ import com.cyvarel.ngbt.android.app.network.entity.AppointmentStatusType
 import com.cyvarel.ngbt.android.app.network.entity.AppointmentType
 import com.cyvarel.ngbt.android.app.conversation.chat.ChatFragment
 import com.cyvarel.ngbt.android.app.dialog.AppointmentDialog
+import com.cyvarel.ngbt.android.app.dialog.communication.SelectCommunicationDialog
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.fragments
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
 import com.cyvarel.ngbt.android.app.start.Screens.rows
 import com.cyvarel.ngbt.android.app.upcomingevents.list.scheduled.ScheduledEventsListFragment
+import com.cyvarel.ngbt.android.app.utils.RequestBodyUtils
+import com.bumptech.glide.request.Request
 import com.opentok.android.Connection
 import com.opentok.android.Session
 import io.reactivex.schedulers.Schedulers
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.StandInServer
+import java.io.File
 
 /** A video appointment its consultant has started is joined from my events; chat goes both ways; the consultant ends it or turns it into a phone call. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,6 +128,26 @@ class VideoAppointmentTest {
         AppRun.followUntil(video) { status() == AppointmentStatusType.COMPLETED }
         assertEquals(AppointmentStatusType.COMPLETED, status())
         assertTrue(video.isFinishing)
+    }
+
+    @Test
+    fun `turning my video off shows my photo at the size of its view`() {
+        val photoFile = File(app.cacheDir, "me.png")
+        photoFile.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        VhpApplication.getAppComponents().getApiService().updatePhoto(RequestBodyUtils.createImageRequestBody(photoFile)).subscribeOn(Schedulers.io()).blockingGet()
+        val consultant = Consultant("session-$appointmentId")
+        val video = join()
+        AppRun.followUntil(video) { consultant.joined > 0 }
+        // the consultant calls; answering it starts my video
+        consultant.session.sendSignal("callstart", null)
+        AppRun.followUntil(video) { fragments<SelectCommunicationDialog>(video).any { it.view != null } }
+        fragments<SelectCommunicationDialog>(video).single().requireView().findViewById<View>(R.id.startButton).performClick()
+        val photo = video.findViewById<ImageView>(R.id.videoImageView)
+        AppRun.followUntil(video) { video.findViewById<View>(R.id.videoOffBtn).isShown }
+        video.findViewById<View>(R.id.videoOffBtn).performClick()
+        // Glide keeps its request on the view; once it is complete, the photo is shown
+        AppRun.followUntil(video) { photo.isShown && (photo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isComplete == true }
+        assertEquals(photo.width to photo.height, photo.drawable.intrinsicWidth to photo.drawable.intrinsicHeight)
     }
 
     @Test
