@@ -1,6 +1,11 @@
 package com.cyvarel.ngbt.android.app.onboarding
 
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.cyvarel.ngbt.android.app.R
@@ -8,13 +13,17 @@ import com.cyvarel.ngbt.android.app.overview.OverviewActivity
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
 import com.cyvarel.ngbt.android.app.start.Screens.navigator
+import com.cyvarel.ngbt.android.app.view.image.CircleImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import standin.backend.StandInServer
 import java.time.Duration
 
@@ -43,5 +52,28 @@ class OnboardingTest {
         val overview = AppRun.followUntil(tour) { it is OverviewActivity }
         assertTrue(tour.isFinishing)
         assertEquals(OverviewActivity::class.java, overview.javaClass)
+    }
+
+    /** A feature page's circle, laid out in an activity at the given size. */
+    private fun circle(size: Int): CircleImageView {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val circle = CircleImageView(activity)
+        activity.setContentView(circle, ViewGroup.LayoutParams(size, size))
+        shadowOf(Looper.getMainLooper()).idle()
+        return circle
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the rings are drawn into the background's pixels
+    fun `a feature circle shows the colours set after its layout`() {
+        val circle = circle(100)
+        val pixel = { x: Int, y: Int -> (circle.background as BitmapDrawable).bitmap.getPixel(x, y) }
+        circle.setBorderColors(listOf(Color.RED))
+        shadowOf(Looper.getMainLooper()).idle()
+        // the ring lies along the edge, the fill within it
+        assertEquals(Color.RED, pixel(50, 5))
+        circle.setBackgroundColor(Color.BLUE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Color.BLUE, pixel(50, 50))
     }
 }

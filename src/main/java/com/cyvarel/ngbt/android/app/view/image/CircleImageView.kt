@@ -69,12 +69,13 @@ class CircleImageView @JvmOverloads constructor(
     }
 
     /**
-     * Zero is ignored, so once a colour is set it cannot be cleared this way; the fill is only
-     * applied at the next layout.
+     * Zero is ignored, so once a colour is set it cannot be cleared this way; a layout is
+     * requested so that the fill is drawn.
      */
     override fun setBackgroundColor(color: Int) {
         if (color != 0) {
             bgColor = color
+            requestLayout()
         }
     }
 
@@ -94,7 +95,7 @@ class CircleImageView @JvmOverloads constructor(
             hasBorder = true
             borderColors.clear()
             borderColors.addAll(colors)
-            invalidate()
+            requestLayout()
         }
     }
 
