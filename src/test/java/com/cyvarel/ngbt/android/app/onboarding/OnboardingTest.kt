@@ -76,4 +76,10 @@ class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Color.BLUE, pixel(50, 50))
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `a feature circle laid out with no size shows nothing`() {
+        assertEquals(null, circle(0).background)
+    }
 }

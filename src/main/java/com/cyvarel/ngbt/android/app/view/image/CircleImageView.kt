@@ -64,8 +64,11 @@ class CircleImageView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // The background bitmap is rebuilt on every layout, since it must match the current width
-        // and height.
-        background = circleBackgroundDrawable
+        // and height; createBitmap rejects a zero size, so a view laid out without one keeps its
+        // background.
+        if (width > 0 && height > 0) {
+            background = circleBackgroundDrawable
+        }
     }
 
     /**
