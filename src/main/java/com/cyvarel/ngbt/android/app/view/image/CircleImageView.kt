@@ -64,17 +64,21 @@ class CircleImageView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // The background bitmap is rebuilt on every layout, since it must match the current width
-        // and height.
-        background = circleBackgroundDrawable
+        // and height; createBitmap rejects a zero size, so a view laid out without one keeps its
+        // background.
+        if (width > 0 && height > 0) {
+            background = circleBackgroundDrawable
+        }
     }
 
     /**
-     * Zero is ignored, so once a colour is set it cannot be cleared this way; the fill is only
-     * applied at the next layout.
+     * Zero is ignored, so once a colour is set it cannot be cleared this way; a layout is
+     * requested so that the fill is drawn.
      */
     override fun setBackgroundColor(color: Int) {
         if (color != 0) {
             bgColor = color
+            requestLayout()
         }
     }
 
@@ -94,7 +98,7 @@ class CircleImageView @JvmOverloads constructor(
             hasBorder = true
             borderColors.clear()
             borderColors.addAll(colors)
-            invalidate()
+            requestLayout()
         }
     }
 
