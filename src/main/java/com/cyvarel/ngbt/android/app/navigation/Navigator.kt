@@ -293,10 +293,10 @@ class Navigator @Inject constructor(private val settingsPreference: SettingsPref
     // endregion
 
     // region Media library, video
-    /** The library of [mediaType] (a MediaType). */
-    fun navigateToMediaLibrary(context: Context?, mediaType: Serializable) = start(context) {
+    /** The library of [mediaType] (a MediaType), opened at [mediaTagsEntity] (a MediaTagsEntity) when one is given. */
+    fun navigateToMediaLibrary(context: Context?, mediaType: Serializable, mediaTagsEntity: Serializable? = null) = start(context) {
         screen(it, "library.MediaLibraryActivity", "library.MediaLibraryParentFragment",
-            bundleOf("MEDIA_TYPE_EXTRA_KEY" to mediaType, "MEDIA_TAGS_ENTITY_EXTRA_KEY" to null))
+            bundleOf("MEDIA_TYPE_EXTRA_KEY" to mediaType, "MEDIA_TAGS_ENTITY_EXTRA_KEY" to mediaTagsEntity))
     }
 
     fun navigateToMediaFilterForResult(activity: Activity?, mediaType: Serializable, folderId: Int) = startForResult(activity, ActivityRequestCode.MEDIA_LIBRARY_FILTER) {

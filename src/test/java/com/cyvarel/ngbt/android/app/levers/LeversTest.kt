@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.levers
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.SeekBar
@@ -10,7 +11,9 @@ import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.app.VhpApplication
 import com.cyvarel.ngbt.android.app.levers.progress.LeversProgressReportFragment
 import com.cyvarel.ngbt.android.app.levers.tracking.all.AllLeversTrackingFragment
+import com.cyvarel.ngbt.android.app.library.list.LifestyleListFragment
 import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
+import com.cyvarel.ngbt.android.app.network.entity.media.MediaTagsEntity
 import com.cyvarel.ngbt.android.app.priorities.LeversPrioritiesFragment
 import com.cyvarel.ngbt.android.app.start.AppRun
 import com.cyvarel.ngbt.android.app.start.SavedLogin
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.StandInServer
 import java.util.Calendar
 
-/** Track the levers for a date, see the answer on the lever's own screen and in the progress report; choose the primary levers. */
+/** Track the levers for a date, see the answer on the lever's own screen and in the progress report; choose the primary levers; open the library at a lever's tag. */
 @RunWith(RobolectricTestRunner::class)
 class LeversTest {
     private val server = StandInServer.start(StandInServer.DEFAULT_PORT)
@@ -62,6 +65,19 @@ class LeversTest {
         val report = open({ navigator().navigateToLeverProgressReport(it) }) { listed<LeversProgressReportFragment>(it) }
         val progress = rows(fragments<LeversProgressReportFragment>(report).single()).map { it.findViewById<SeekBar>(R.id.leverProgress).progress }
         assertEquals(listOf(100, 0, 0), progress)
+    }
+
+    @Test
+    fun `the mood lever opens the library at its tag`() {
+        SavedLogin.save()
+        val mood = open({ navigator().navigateToLeverTracking(it, LeverType.MOOD, Calendar.getInstance()) }) {
+            it.findViewById<ViewGroup>(R.id.navigationContainer)?.childCount == 1 && !Screens.progressShown()
+        }
+        mood.findViewById<ViewGroup>(R.id.navigationContainer).getChildAt(0).performClick()
+        // The seed's mood tag is Mood (31): the library's lifestyle list opens filtered by it.
+        val library = AppRun.followUntil(mood) { it is FragmentActivity && fragments<LifestyleListFragment>(it).isNotEmpty() } as FragmentActivity
+        val tag = fragments<LifestyleListFragment>(library).single().requireArguments().getSerializable(MediaTagsEntity.EXTRA_KEY) as MediaTagsEntity
+        assertEquals("Mood", tag.name)
     }
 
     @Test

@@ -101,7 +101,7 @@ class LeverTrackingFragment : BaseLceFragment<View, LeverTrackingEntity, LeverTr
     }
 
     override fun onLibraryTagFounded(mediaType: MediaType, mediaTagsEntity: MediaTagsEntity) {
-        navigator.navigateToMediaLibrary(activity, mediaType)
+        navigator.navigateToMediaLibrary(activity, mediaType, mediaTagsEntity)
     }
 
     override fun showLibraryTagSearchError() {
