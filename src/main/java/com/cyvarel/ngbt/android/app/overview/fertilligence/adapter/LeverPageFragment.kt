@@ -16,17 +16,17 @@ class LeverPageFragment : Fragment() {
   private var leverClickListener: LeverClickListener? = null
 
   /**
-   * Lazy, so it must first be read after the view exists; requireView() throws before onCreateView
-   * returns. The four slots fix the most levers a page can show.
+   * Looked up in the current view on each read, so a view the pager recreates gets set up too;
+   * requireView() throws before onCreateView returns. The four slots fix the most levers a page can
+   * show.
    */
-  private val leverViews: List<CircleLeverView> by lazy {
-    listOf(
+  private val leverViews: List<CircleLeverView>
+    get() = listOf(
         requireView().findViewById(R.id.leverViewTopLeft),
         requireView().findViewById(R.id.leverViewTopRight),
         requireView().findViewById(R.id.leverViewBottomLeft),
         requireView().findViewById(R.id.leverViewBottomRight)
     )
-  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
