@@ -86,4 +86,11 @@ class OverviewTest {
         dashboard.onBackPressed()
         showsLevers(dashboard)
     }
+
+    @Test
+    fun `the levers show again after the dashboard is recreated`() {
+        val dashboard = leversDashboard()
+        dashboard.recreate()
+        showsLevers(dashboard.get())
+    }
 }

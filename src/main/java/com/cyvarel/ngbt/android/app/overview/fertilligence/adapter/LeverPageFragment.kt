@@ -7,11 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cyvarel.ngbt.android.app.R
 import com.cyvarel.ngbt.android.app.extensions.setOnSingleClickListener
+import com.cyvarel.ngbt.android.app.extensions.toBundle
 import com.cyvarel.ngbt.android.app.view.levers.CircleLeverView
 
 class LeverPageFragment : Fragment() {
 
-  private var leversPageModel: LeversPageModel? = null
+  /** Kept in the arguments, so a page the system recreates still has its levers. */
+  private val leversPageModel: LeversPageModel?
+    get() = arguments?.getSerializable(LEVERS_PAGE_MODEL_EXTRA_KEY) as? LeversPageModel
 
   private var leverClickListener: LeverClickListener? = null
 
@@ -64,7 +67,8 @@ class LeverPageFragment : Fragment() {
           // getOrNull guards the case where the model has fewer types than there are lever views.
           val leverType = it.leverTypes.getOrNull(leverView.tag as Int)
           if (leverType != null) {
-            leverClickListener?.onLeverClicked(leverType)
+            // A page the system recreates has no listener of its own; its parent dashboard is one.
+            (leverClickListener ?: parentFragment as? LeverClickListener)?.onLeverClicked(leverType)
           }
         }
       }
@@ -73,16 +77,15 @@ class LeverPageFragment : Fragment() {
   }
 
   companion object {
+    private const val LEVERS_PAGE_MODEL_EXTRA_KEY = "LEVERS_PAGE_MODEL_EXTRA_KEY"
+
     @JvmStatic
     fun newInstance(
       leversPageModel: LeversPageModel,
       leverClickListener: LeverClickListener?
     ): LeverPageFragment {
-      // The model and listener are held in fields, not arguments, so a fragment recreated by the
-      // system after process death has neither: all levers show as invisible and clicks do
-      // nothing.
       return LeverPageFragment().apply {
-        this.leversPageModel = leversPageModel
+        arguments = leversPageModel.toBundle(LEVERS_PAGE_MODEL_EXTRA_KEY)
         this.leverClickListener = leverClickListener
       }
     }

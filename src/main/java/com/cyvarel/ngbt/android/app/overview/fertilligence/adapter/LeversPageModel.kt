@@ -1,6 +1,7 @@
 package com.cyvarel.ngbt.android.app.overview.fertilligence.adapter
 
 import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
+import java.io.Serializable
 
 /**
  * Each page holds up to four lever types, mapped in order to top-left, top-right, bottom-left,
@@ -8,4 +9,4 @@ import com.cyvarel.ngbt.android.app.network.entity.levers.LeverType
  */
 data class LeversPageModel(
   val leverTypes: MutableList<LeverType> = mutableListOf()
-)
+) : Serializable
