@@ -139,6 +139,18 @@ class WeightJobsTest {
         }
     }
 
+    /** A graph whose view is made anew (its page left and taken up again) still draws: the year tab fills the new chart. */
+    @Test
+    fun `the graph draws again once its view is made anew`() {
+        val screen = trackWeight()
+        val graph = fragments<WeightGraphFragment>(screen).single()
+        graph.parentFragmentManager.beginTransaction().detach(graph).commitNow()
+        graph.parentFragmentManager.beginTransaction().attach(graph).commitNow()
+        val tabs = graph.requireView().findViewById<SlidingTabLayout>(R.id.slidingTabLayout)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(GraphPeriodType.YEAR.index).performClick()
+        assertTrue(graph.requireView().findViewById<LineChart>(R.id.weightChart).data != null)
+    }
+
     /** The BMI screen shows the server's BMI for the current weight (86.2 kg at 168 cm) and the range table. */
     @Test
     fun `the BMI screen shows the current BMI and its ranges`() {

@@ -21,18 +21,17 @@ class WeightGraphFragment : BaseMvpFragment<WeightGraphView, WeightGraphPresente
 
     private var viewHolder: BaseTabViewHolder? = null
     /**
-     * Built on first use, after the view exists; requireView() throws if this is touched before
-     * onCreateViewHolder's view or after it is destroyed.
+     * Built for each view in onViewCreated, so a view made anew draws on its own chart; touching it
+     * before the first view exists throws.
      */
-    private val lineChartManager: LineChartManager by lazy {
-        LineChartManager(requireContext(), requireView().findViewById(R.id.weightChart))
-    }
+    private lateinit var lineChartManager: LineChartManager
 
     override fun createPresenter(): WeightGraphPresenter = VhpApplication.appComponents.presenterWeightGraph()
 
     override fun getLayoutRes() = R.layout.fragment_weight_graph
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        lineChartManager = LineChartManager(requireContext(), view.findViewById(R.id.weightChart))
         super.onViewCreated(view, savedInstanceState)
 
         initViews()
